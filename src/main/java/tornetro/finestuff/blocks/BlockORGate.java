@@ -1,0 +1,69 @@
+package tornetro.finestuff.blocks;
+
+import tornetro.finestuff.tiles.TileLogicGate;
+import tornetro.finestuff.tiles.TileORGate;
+import tornetro.satako.Tools;
+
+import java.util.ArrayList;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+
+public class BlockORGate extends BlockLogicGate {
+    @Override
+    boolean checkInputs(World world, BlockPos pos) {
+        TileLogicGate andGate = (TileLogicGate) world.func_175625_s(pos);
+        EnumFacing facing = world.func_180495_p(pos).func_177229_b(DIRECTION);
+        ArrayList<EnumFacing> otherDirections = Tools.getSideDirections(facing);
+        for (EnumFacing otherDirection : otherDirections) {
+            boolean sideenabled = andGate.enabledInputs.get(otherDirection);
+            if (sideenabled){
+                IBlockState sidestaet = world.func_180495_p(pos.func_177972_a(otherDirection));
+                if (sidestaet.func_185911_a(world,pos.func_177972_a(otherDirection),otherDirection)>0){
+                    andGate.emitting_signal = true;
+                    return true;
+                }
+            }
+        }
+        andGate.emitting_signal = false;
+        return false;
+    }
+
+    @Override
+    public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
+    {
+        // The input toggle runs only when the parent does not handle the click.
+        boolean s = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
+        if (!s){
+            TileORGate tileORGate = (TileORGate)worldIn.func_175625_s(pos);
+            // Assumes the map already holds an entry for the clicked face; a missing one would
+            // fail on unboxing.
+            tileORGate.enabledInputs.put(facing,!tileORGate.enabledInputs.get(facing));
+            checkInputs(worldIn,pos);
+            worldIn.func_175685_c(pos,this,false);
+        }
+        return true;
+    }
+
+    @Nullable
+    @Override
+    public TileEntity createTileEntity(World world, IBlockState state) {
+        return new TileORGate();
+    }
+
+    @Override
+    public int func_180656_a(IBlockState blockState, IBlockAccess blockAccess, BlockPos pos, EnumFacing side) {
+        TileORGate orGate = (TileORGate)blockAccess.func_175625_s(pos);
+        // Emits full power (15) only on the side given by the opposite of DIRECTION, and 0 on
+        // every other side.
+        return side == blockState.func_177229_b(DIRECTION).func_176734_d() && orGate.emitting_signal ? 15 : 0;
+    }
+}

@@ -1,0 +1,15 @@
+package tornetro.finestuff.enchantments;
+
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnumEnchantmentType;
+import net.minecraft.inventory.EntityEquipmentSlot;
+
+/**
+ * Helmet enchantment that adds no behaviour of its own in this class.
+ */
+public class PreventEndermanTeleport extends Enchantment
+{
+    public PreventEndermanTeleport() {
+        super(Rarity.UNCOMMON, EnumEnchantmentType.ARMOR_HEAD, new EntityEquipmentSlot[]{EntityEquipmentSlot.HEAD});
+    }
+}

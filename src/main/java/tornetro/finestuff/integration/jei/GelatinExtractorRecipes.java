@@ -1,0 +1,41 @@
+package tornetro.finestuff.integration.jei;
+
+import tornetro.finestuff.FT;
+
+import mezz.jei.api.gui.IGuiItemStackGroup;
+import mezz.jei.api.gui.IRecipeLayout;
+import mezz.jei.api.ingredients.IIngredients;
+
+public class GelatinExtractorRecipes extends BaseRecipeCategory<GelatinExtractorRecipe> {
+    public GelatinExtractorRecipes() {
+        // Needs FineTechnology.iGuiHelper to be set already, so this can only be built after
+        // registerCategories assigns it.
+        super(FineTechnology.iGuiHelper.createBlankDrawable(100, 20));
+    }
+    
+    @Override
+    public String getUid() {
+        return FineTechnology.GELATINEXTRACTORID;
+    }
+    
+    @Override
+    public String getTitle() {
+        return FT.slimeGenerator.func_149732_F();
+    }
+    
+    @Override
+    public void setRecipe(IRecipeLayout recipeLayout, GelatinExtractorRecipe recipeWrapper, IIngredients ingredients) {
+        IGuiItemStackGroup itemStackGroup = recipeLayout.getItemStacks();
+        // Slot 0 is the input at (1,1) and slot 1 the output at (82,1), near the right end of the
+        // 100-pixel background.
+        itemStackGroup.init(0, true, 1, 1);
+        itemStackGroup.init(1, false, 82, 1);
+        itemStackGroup.set(0, recipeWrapper.input);
+        itemStackGroup.set(1, recipeWrapper.output);
+    }
+    
+    @Override
+    public String getModName(){
+        return "fine_technology";
+    }
+}

@@ -1,0 +1,71 @@
+package tornetro.finestuff.network;
+
+import tornetro.finestuff.FT;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.math.Vec3d;
+import net.minecraft.util.text.TextComponentString;
+import net.minecraftforge.fml.common.network.ByteBufUtils;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class ModifyTeleportationChannels implements IMessage {
+
+    private boolean create;
+    private String channelName;
+    private int dimension;
+    private Vec3d destination;
+
+    public ModifyTeleportationChannels() {
+    }
+
+    public ModifyTeleportationChannels(boolean makeChannel, String name, int dimension_, Vec3d destination_) {
+        create = makeChannel;
+        channelName = name;
+        dimension = dimension_;
+        destination = destination_;
+    }
+    @Override
+    public void fromBytes(ByteBuf buf) {
+        create = buf.readBoolean();
+        channelName = ByteBufUtils.readUTF8String(buf);
+        if (create) {
+            dimension = buf.readInt();
+            destination = new Vec3d(buf.readDouble(), buf.readDouble(), buf.readDouble());
+        }
+
+    }
+
+    @Override
+    public void toBytes(ByteBuf buf) {
+
+        buf.writeBoolean(create);
+        ByteBufUtils.writeUTF8String(buf, channelName);
+        if (create) {
+            buf.writeInt(dimension);
+            buf.writeDouble(destination.field_72450_a);
+            buf.writeDouble(destination.field_72448_b);
+            buf.writeDouble(destination.field_72449_c);
+        }
+    }
+
+    public static class Handler implements IMessageHandler<ModifyTeleportationChannels, IMessage> {
+
+        @Override
+        public IMessage onMessage(ModifyTeleportationChannels message, MessageContext ctx) {
+
+            if (message.create) {
+                FT.proxy.createTeleportationChannel(message.channelName, message.dimension, message.destination);
+                EntityPlayer player = ctx.getServerHandler().field_147369_b;
+                player.func_145747_a(new TextComponentString("Channel set"));
+            } else {
+                FT.proxy.removeTeleportationChannel(message.channelName);
+            }
+
+            return null;
+        }
+    }
+}

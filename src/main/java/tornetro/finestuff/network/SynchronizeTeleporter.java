@@ -1,0 +1,95 @@
+package tornetro.finestuff.network;
+
+import tornetro.finestuff.tiles.TileTeleportCenter;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.fml.common.network.ByteBufUtils;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class SynchronizeTeleporter implements IMessage
+{
+	private BlockPos location;
+	private BlockPos destination;
+	private String channel;
+	private String collisionChannel;
+	private EnumFacing.Axis axis;
+	private Vec3d colliderDestionation;
+
+	public SynchronizeTeleporter()
+	{
+
+	}
+
+	public SynchronizeTeleporter(TileTeleportCenter teleportCenter, BlockPos destination)
+	{
+		this.channel = teleportCenter.channel;
+		this.axis = teleportCenter.layout;
+		this.location = teleportCenter.func_174877_v();
+		this.colliderDestionation = teleportCenter.collidersDestination;
+		this.collisionChannel = teleportCenter.colliderChannel;
+		
+		this.destination = destination;
+	}
+
+	@Override
+	public void fromBytes(ByteBuf buf)
+	{
+		axis = EnumFacing.Axis.values()[buf.readByte()];
+		channel = ByteBufUtils.readUTF8String(buf);
+		location = BlockPos.func_177969_a(buf.readLong());
+		collisionChannel = ByteBufUtils.readUTF8String(buf);
+		destination = BlockPos.func_177969_a(buf.readLong());
+		if (buf.isReadable()) colliderDestionation = new Vec3d(buf.readDouble(), buf.readDouble(), buf.readDouble());
+	}
+
+	@Override
+	public void toBytes(ByteBuf buf)
+	{
+		buf.writeByte(axis.ordinal());
+		ByteBufUtils.writeUTF8String(buf, channel);
+		buf.writeLong(location.func_177986_g());
+		ByteBufUtils.writeUTF8String(buf, collisionChannel);
+		buf.writeLong(destination.func_177986_g());
+		if (colliderDestionation != null)
+		{
+			buf.writeDouble(colliderDestionation.field_72450_a);
+			buf.writeDouble(colliderDestionation.field_72448_b);
+			buf.writeDouble(colliderDestionation.field_72449_c);
+		}
+	}
+
+	public static class Handler implements IMessageHandler<SynchronizeTeleporter, IMessage>
+	{
+
+		@Override
+		public IMessage onMessage(final SynchronizeTeleporter message, final MessageContext ctx)
+		{
+			final WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
+
+			worldServer.func_152344_a(() ->
+			{
+				final TileEntity tileEntity = worldServer.func_175625_s(message.location);
+
+				if (tileEntity instanceof TileTeleportCenter)
+				{
+					((TileTeleportCenter) tileEntity).channel = message.channel;
+					((TileTeleportCenter) tileEntity).layout = message.axis;
+					((TileTeleportCenter) tileEntity).collidersDestination = message.colliderDestionation;
+					((TileTeleportCenter) tileEntity).colliderChannel = message.collisionChannel;
+					((TileTeleportCenter) tileEntity).linkedTeleporter = message.destination;
+					tileEntity.func_70296_d();
+				}
+			});
+
+			return null;
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package tornetro.finestuff.renderers;
+
+import tornetro.finestuff.basics.TileEntityRenderer;
+import tornetro.finestuff.blocks.BlockLogicGate;
+import tornetro.finestuff.tiles.TileRandomizer;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.renderer.BufferBuilder;
+import net.minecraft.util.EnumFacing;
+
+/**
+ * Same side-coloring as the OR gate, skipping the output face.
+ */
+public class RandomizerRenderer extends TileEntityRenderer<TileRandomizer> {
+    @Override
+    public void func_192841_a(TileRandomizer te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+        super.func_192841_a(te, x, y, z, partialTicks, destroyStage, alpha);
+
+        // This opens the quad buffer. endQuadDrawing below must always run after it.
+        BufferBuilder bufferBuilder = prepareForQuadDrawing();
+        IBlockState blockState = func_178459_a().func_180495_p(te.func_174877_v());
+
+        EnumFacing facing = blockState.func_177229_b(BlockLogicGate.DIRECTION);
+
+        for(EnumFacing enumFacing : EnumFacing.values()) {
+            if(facing != enumFacing) {
+                // A side with no map entry makes the unboxing throw.
+                boolean side = te.enabledInputs.get(enumFacing);
+                if (side) {
+                    addQuad(ORGateRenderer.enabledColor, bufferBuilder, x, y, z, enumFacing, 1, 0, 1);
+                } else {
+                    addQuad(ORGateRenderer.disabledColor, bufferBuilder, x, y, z, enumFacing, 1, 0, 1);
+                }
+            }
+        }
+
+        endQuadDrawing();
+    }
+}

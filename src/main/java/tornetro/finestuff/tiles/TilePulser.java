@@ -1,0 +1,22 @@
+package tornetro.finestuff.tiles;
+
+import tornetro.finestuff.FT;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.resources.I18n;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TextComponentString;
+
+/**
+ * Logic gate tile whose display name comes from the pulse former block's translation key.
+ */
+public class TilePulser extends TileLogicGate
+{
+	@Nullable
+	public ITextComponent func_145748_c_()
+	{
+		return new TextComponentString(I18n.func_135052_a(FT.pulse_former.func_149739_a() + ".name"));
+	}
+
+}
