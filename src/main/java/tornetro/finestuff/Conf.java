@@ -1,0 +1,9 @@
+package tornetro.finestuff;
+
+/**
+ * Settings read outside of FT.
+ */
+public class Conf
+{
+	public static boolean disableCombiner = false;
+}

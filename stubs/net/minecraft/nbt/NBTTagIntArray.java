@@ -1,0 +1,53 @@
+// Stand-in for Minecraft 1.12.2: an NBT tag holding a int array.
+package net.minecraft.nbt;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.Arrays;
+
+public class NBTTagIntArray extends NBTBase {
+	private int[] data;
+
+	public NBTTagIntArray(int[] data) {
+		this.data = data;
+	}
+
+	void func_74734_a(DataOutput output) throws IOException {
+		output.writeInt(data.length);
+		for (int v : data) output.writeInt(v);
+	}
+
+	void func_152446_a(DataInput input, int depth) throws IOException {
+		data = new int[input.readInt()];
+		for (int i = 0; i < data.length; i++) data[i] = input.readInt();
+	}
+
+	public byte func_74732_a() {
+		return 11;
+	}
+
+	public NBTBase func_74737_b() {
+		return new NBTTagIntArray(data.clone());
+	}
+
+	public boolean func_82582_d() {
+		return data.length == 0;
+	}
+
+	public int[] func_150302_c() {
+		return data;
+	}
+
+	public boolean equals(Object o) {
+		return o instanceof NBTTagIntArray && Arrays.equals(((NBTTagIntArray) o).data, data);
+	}
+
+	public int hashCode() {
+		return Arrays.hashCode(data);
+	}
+
+	public String toString() {
+		return Arrays.toString(data);
+	}
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.12.2: tells a client the data of one tile entity.
+package net.minecraft.network.play.server;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.INetHandlerPlayClient;
+import net.minecraft.util.math.BlockPos;
+
+public class SPacketUpdateTileEntity implements Packet<INetHandlerPlayClient> {
+	private BlockPos field_179824_a;
+	private int field_148859_d;
+	private NBTTagCompound field_148860_e;
+
+	public SPacketUpdateTileEntity() {
+	}
+
+	public SPacketUpdateTileEntity(BlockPos blockPosIn, int metadataIn, NBTTagCompound compoundIn) {
+		this.field_179824_a = blockPosIn;
+		this.field_148859_d = metadataIn;
+		this.field_148860_e = compoundIn;
+	}
+
+	public BlockPos func_179823_a() {
+		return field_179824_a;
+	}
+
+	public int func_148853_f() {
+		return field_148859_d;
+	}
+
+	public NBTTagCompound func_148857_g() {
+		return field_148860_e;
+	}
+}

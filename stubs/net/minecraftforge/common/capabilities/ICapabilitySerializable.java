@@ -1,0 +1,9 @@
+// Stand-in for Forge 1.12.2: a capability provider that saves to and loads from NBT.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraft.nbt.NBTBase;
+import net.minecraftforge.common.util.INBTSerializable;
+
+public interface ICapabilitySerializable<T extends NBTBase> extends ICapabilityProvider, INBTSerializable<T>
+{
+}

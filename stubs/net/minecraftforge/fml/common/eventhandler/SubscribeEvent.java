@@ -1,0 +1,16 @@
+// Stand-in for Forge 1.12.2: marks an event listener method.
+package net.minecraftforge.fml.common.eventhandler;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent
+{
+	EventPriority priority() default EventPriority.NORMAL;
+
+	boolean receiveCanceled() default false;
+}
