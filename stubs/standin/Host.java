@@ -12,6 +12,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
@@ -24,22 +25,36 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.renderer.block.model.BakedQuad;
+import net.minecraft.client.renderer.block.model.IBakedModel;
+import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
+import net.minecraft.client.renderer.block.model.ItemOverrideList;
+import net.minecraft.client.renderer.block.model.ModelManager;
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
+import net.minecraft.client.renderer.block.model.SimpleBakedModel;
+import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.network.EnumPacketDirection;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.registry.RegistrySimple;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.FakePlayer;
+import net.minecraftforge.client.event.ModelBakeEvent;
+import net.minecraftforge.client.event.TextureStitchEvent;
+import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.terraingen.DecorateBiomeEvent;
 import net.minecraftforge.event.terraingen.TerrainGen;
@@ -96,6 +111,10 @@ public final class Host
 		if (loaded)
 			return;
 		loaded = true;
+		// the game logs at INFO to the console; log4j-api's simple logger does that here
+		System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
+		System.setProperty("org.apache.logging.log4j.simplelog.level", "INFO");
+		System.setProperty("org.apache.logging.log4j.simplelog.logFile", "system.out");
 		Side oldSide = FMLCommonHandler.instance().standinSetEffectiveSide(Side.CLIENT);
 		try
 		{
@@ -125,6 +144,7 @@ public final class Host
 			fireRegister("items", ForgeRegistries.ITEMS);
 			fireRegister("enchantments", ForgeRegistries.ENCHANTMENTS);
 			fireRegister("soundevents", ForgeRegistries.SOUND_EVENTS);
+			CraftingManager.func_193377_a();
 			fireRegister("recipes", ForgeRegistries.RECIPES);
 			fireRegister("entities", ForgeRegistries.ENTITIES);
 			fireRegister("potions", ForgeRegistries.POTIONS);
@@ -132,6 +152,7 @@ public final class Host
 			File configDir = new File(gameDir, "config");
 			configDir.mkdirs();
 			fireLifecycle(new FMLPreInitializationEvent(configDir, modId));
+			loadResources();
 			fireLifecycle(new FMLInitializationEvent());
 			fireLifecycle(new FMLPostInitializationEvent());
 		}
@@ -151,11 +172,15 @@ public final class Host
 			mc.func_147108_a(null);
 		server = new MinecraftServer();
 		serverWorld = new WorldServer(server, 0);
+		for (Integer dim : DimensionManager.getIDs())
+			DimensionManager.setWorld(dim, null, server);
 		DimensionManager.setWorld(0, serverWorld, server);
 		clientWorld = new WorldClient(serverWorld);
 		serverPlayer = new EntityPlayerMP(server, serverWorld, PROFILE, new PlayerInteractionManager(serverWorld));
 		serverHandler = new NetHandlerPlayServer(server, new NetworkManager(EnumPacketDirection.SERVERBOUND), serverPlayer);
 		clientPlayer = new EntityPlayerSP(clientWorld, PROFILE);
+		// the join packet gives the client player the server player's entity id
+		clientPlayer.func_145769_d(serverPlayer.func_145782_y());
 		clientHandler = new NetHandlerPlayClient(mc);
 		mc.field_71439_g = clientPlayer;
 		mc.field_71441_e = clientWorld;
@@ -259,6 +284,22 @@ public final class Host
 	}
 
 	// ---- loading ----
+
+	/** The block atlas and the baked models, as the game's resource loading leaves them between pre-init and init. */
+	public static TextureMap textureMap;
+	public static RegistrySimple<ModelResourceLocation, IBakedModel> models;
+
+	/** What the game's resource loading does after pre-init: the block atlas is stitched, then a model is baked for every item model location and the bake event lets mods change them. */
+	private static void loadResources()
+	{
+		textureMap = new TextureMap("textures");
+		MinecraftForge.EVENT_BUS.post(new TextureStitchEvent.Pre(textureMap));
+		MinecraftForge.EVENT_BUS.post(new TextureStitchEvent.Post(textureMap));
+		models = new RegistrySimple<ModelResourceLocation, IBakedModel>();
+		for (ModelResourceLocation location : ModelLoader.standinModels())
+			models.func_82595_a(location, new SimpleBakedModel(new ArrayList<BakedQuad>(), new HashMap<EnumFacing, List<BakedQuad>>(), true, false, textureMap.func_174944_f(), ItemCameraTransforms.field_178357_a, ItemOverrideList.field_188022_a));
+		MinecraftForge.EVENT_BUS.post(new ModelBakeEvent(new ModelManager(textureMap), models, null));
+	}
 
 	private static void loadVanilla()
 	{

@@ -282,15 +282,19 @@ public class Tools {
 	}
 
 	public static void drawString(String s, int x, int y, Color color) {
+		Minecraft.func_71410_x().field_71466_p.func_78276_b(s, x, y, color.getRGB());
 	}
 
 	public static void drawStringWithShadow(String s, int x, int y, Color color) {
+		Minecraft.func_71410_x().field_71466_p.func_175063_a(s, x, y, color.getRGB());
 	}
 
 	public static void drawCenteredString(String s, int centerX, int y, Color color) {
+		drawString(s, centerX - calculateStringWidth(s) / 2, y, color);
 	}
 
 	public static void drawCenteredStringWithShadow(String s, int centerX, int y, Color color) {
+		drawStringWithShadow(s, centerX - calculateStringWidth(s) / 2, y, color);
 	}
 
 	public static void drawHorizontalLine(int x1, int x2, int y, Color color) {

@@ -50,6 +50,16 @@ public class BlockFire extends Block {
 		worldIn.func_175684_a(pos, this, this.func_149738_a(worldIn) + worldIn.field_73012_v.nextInt(10));
 	}
 
+	/** canPlaceBlockAt: on a solid top or beside something that burns. */
+	@Override
+	public boolean func_176196_c(World worldIn, BlockPos pos) {
+		if (!super.func_176196_c(worldIn, pos)) return false;
+		if (worldIn.func_180495_p(pos.func_177977_b()).func_185896_q()) return true;
+		for (net.minecraft.util.EnumFacing f : net.minecraft.util.EnumFacing.field_82609_l)
+			if (worldIn.func_180495_p(pos.func_177972_a(f)).func_185904_a().func_76228_b()) return true;
+		return false;
+	}
+
 	/** Whether rain may put this fire out here. */
 	protected boolean func_176537_d(World worldIn, BlockPos pos) {
 		return false;

@@ -224,6 +224,22 @@ public abstract class Entity implements ICapabilityProvider, INBTSerializable<NB
 			this.field_70181_x = 0.0D;
 		if (oz != z)
 			this.field_70179_y = 0.0D;
+		this.func_145775_I();
+	}
+
+	/** doBlockCollisions: every block the entity's box is inside is told (onEntityCollidedWithBlock). */
+	protected void func_145775_I()
+	{
+		if (field_70170_p == null)
+			return;
+		AxisAlignedBB bb = field_70121_D;
+		BlockPos min = new BlockPos(bb.field_72340_a + 0.001D, bb.field_72338_b + 0.001D, bb.field_72339_c + 0.001D);
+		BlockPos max = new BlockPos(bb.field_72336_d - 0.001D, bb.field_72337_e - 0.001D, bb.field_72334_f - 0.001D);
+		for (BlockPos pos : BlockPos.func_177980_a(min, max))
+		{
+			IBlockState state = field_70170_p.func_180495_p(pos);
+			state.func_177230_c().func_180634_a(field_70170_p, pos, state, this);
+		}
 	}
 
 	private void collectBlockBoxes(AxisAlignedBB bb, double x, double y, double z, List<AxisAlignedBB> out)

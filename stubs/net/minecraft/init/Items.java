@@ -49,8 +49,8 @@ public class Items {
 	public static final Item field_151090_cj = record("mellohi");
 	public static final Item field_151088_cl = record("strad");
 	public static final Item field_151085_cm = record("ward");
-	public static final Item field_151086_cn = record("11");
-	public static final Item field_151084_co = record("wait");
+	public static final Item field_151086_cn = record("wait");
+	public static final Item field_151084_co = record("11");
 
 	static {
 		// item forms of the vanilla blocks, as the game registers an ItemBlock for each

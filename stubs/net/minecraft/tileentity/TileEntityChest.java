@@ -1,15 +1,21 @@
 // Stand-in for Minecraft 1.12.2: the chest tile, a 27-slot inventory saved to NBT.
 package net.minecraft.tileentity;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.items.CapabilityItemHandler;
+import net.minecraftforge.items.wrapper.InvWrapper;
 
 public class TileEntityChest extends TileEntity implements IInventory {
 	private NonNullList<ItemStack> field_145985_p = NonNullList.<ItemStack>func_191197_a(27, ItemStack.field_190927_a);
@@ -24,6 +30,20 @@ public class TileEntityChest extends TileEntity implements IInventory {
 
 	public int func_70302_i_() {
 		return 27;
+	}
+
+	/** Forge gives the chest's slots as an item handler on every side. */
+	@Override
+	public boolean hasCapability(Capability<?> capability, @Nullable EnumFacing facing) {
+		return capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY || super.hasCapability(capability, facing);
+	}
+
+	@Override
+	@Nullable
+	@SuppressWarnings("unchecked")
+	public <T> T getCapability(Capability<T> capability, @Nullable EnumFacing facing) {
+		if (capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY) return (T) new InvWrapper(this);
+		return super.getCapability(capability, facing);
 	}
 
 	public boolean func_191420_l() {
@@ -113,6 +133,7 @@ public class TileEntityChest extends TileEntity implements IInventory {
 			if (slot < this.field_145985_p.size()) this.field_145985_p.set(slot, new ItemStack(entry));
 		}
 		if (compound.func_150297_b("CustomName", 8)) this.customName = compound.func_74779_i("CustomName");
+		if (compound.func_150297_b("LootTable", 8)) this.func_189404_a(new ResourceLocation(compound.func_74779_i("LootTable")), compound.func_74763_f("LootTableSeed"));
 	}
 
 	public NBTTagCompound func_189515_b(NBTTagCompound compound) {
@@ -128,6 +149,11 @@ public class TileEntityChest extends TileEntity implements IInventory {
 			}
 		}
 		compound.func_74782_a("Items", list);
+		// a chest whose loot is not rolled yet keeps its loot table (filled when first opened in the game)
+		if (this.field_184284_m != null) {
+			compound.func_74778_a("LootTable", this.field_184284_m.toString());
+			compound.func_74772_a("LootTableSeed", this.field_184285_n);
+		}
 		if (this.func_145818_k_()) compound.func_74778_a("CustomName", this.customName);
 		return compound;
 	}

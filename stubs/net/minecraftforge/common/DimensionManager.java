@@ -81,11 +81,14 @@ public class DimensionManager
 			worlds.remove(id);
 	}
 
-	// No world generation here: a dimension is only available once the host has set its world.
+	// No world generation here: the dimension's world is opened empty on the running server.
 	public static void initDimension(int dim)
 	{
 		if (!dimensions.containsKey(dim))
 			throw new IllegalArgumentException(String.format("Provider type for dimension %d does not exist!", dim));
+		MinecraftServer server = net.minecraftforge.fml.common.FMLCommonHandler.instance().getMinecraftServerInstance();
+		if (server != null && !worlds.containsKey(dim))
+			setWorld(dim, new WorldServer(server, dim), server);
 	}
 
 	@Nullable

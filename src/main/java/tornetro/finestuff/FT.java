@@ -1,7 +1,16 @@
 package tornetro.finestuff;
 
 import tornetro.finestuff.blocks.BlockBreaker;
+import tornetro.finestuff.blocks.BlockANDGate;
+import tornetro.finestuff.blocks.BlockBlockDetector;
+import tornetro.finestuff.blocks.BlockPulseFormer;
+import tornetro.finestuff.blocks.BlockRandomizer;
+import tornetro.finestuff.blocks.BlockSlidingDoor;
+import tornetro.finestuff.blocks.BlockSlotDetector;
+import tornetro.finestuff.blocks.BlockAccumulator;
 import tornetro.finestuff.blocks.BlockCombiner;
+import tornetro.finestuff.blocks.BlockDisenchanter;
+import tornetro.finestuff.blocks.BlockEXPStorage;
 import tornetro.finestuff.blocks.BlockEnergyCable;
 import tornetro.finestuff.blocks.BlockEnergyDetector;
 import tornetro.finestuff.blocks.BlockFlame;
@@ -10,19 +19,26 @@ import tornetro.finestuff.blocks.BlockHostilizer;
 import tornetro.finestuff.blocks.BlockHybridHolder;
 import tornetro.finestuff.blocks.BlockInventoryScanner;
 import tornetro.finestuff.blocks.BlockItemCounter;
+import tornetro.finestuff.blocks.BlockItemPipe;
 import tornetro.finestuff.blocks.BlockLightGate;
 import tornetro.finestuff.blocks.BlockMagmaMelter;
 import tornetro.finestuff.blocks.BlockNANDGate;
 import tornetro.finestuff.blocks.BlockORGate;
+import tornetro.finestuff.blocks.BlockPaperMill;
+import tornetro.finestuff.blocks.BlockPlayerSimulator;
+import tornetro.finestuff.blocks.BlockRemoteActivator;
 import tornetro.finestuff.blocks.BlockRepeater;
 import tornetro.finestuff.blocks.BlockSequencer;
+import tornetro.finestuff.blocks.BlockShredder;
 import tornetro.finestuff.blocks.BlockSignalCable2;
 import tornetro.finestuff.blocks.BlockSignalCounter;
+import tornetro.finestuff.blocks.BlockSlimeGenerator;
 import tornetro.finestuff.blocks.BlockSpawner;
 import tornetro.finestuff.blocks.BlockStrongChest;
 import tornetro.finestuff.blocks.BlockSwitch;
 import tornetro.finestuff.blocks.BlockTileBooster;
 import tornetro.finestuff.blocks.BlockTransporter;
+import tornetro.finestuff.blocks.BlockTranslocator;
 import tornetro.finestuff.blocks.BlockXORGate;
 import tornetro.finestuff.basics.BlockFine;
 import tornetro.finestuff.basics.ItemBlockWithMetadata;
@@ -156,7 +172,8 @@ public class FT
 	public static Block breaker, blockTransporter, holder, hybridholder, strongChest, blockswitch, lightGate, energyCable, signalCable,
 			energyDetector, itemCounter, hostilizer, tileBooster, combiner, magmaMelter, spawner, flame, betterStone, or_gate, nand_gate,
 			xor_gate, fine_repeater, sequencer, signalCounter, inventoryScanner, and_gate, pulse_former, detector, translocator,
-			blockRemoteController, caneMill, paperMill, slimeGenerator, generator, cover;
+			blockRemoteController, caneMill, paperMill, slimeGenerator, generator, cover, playerSimulator, expStorage, itemPipe, disenchanter,
+			randomizer, slotDetector, slidingDoor;
 
 	//Items
 	public static Item bagasse, gelatine, linkProvider, fineTool, launcher, locator, drainer, igniter, blockManipulator, trader, fineBag,
@@ -194,11 +211,22 @@ public class FT
 		fine_repeater = 		registerBlock(new BlockRepeater(), "fine_repeater", r, TileFineRepeater.class);
 		sequencer = 			registerBlock(new BlockSequencer(), "sequencer", r, TileSequencer.class);
 		signalCounter = 		registerBlock(new BlockSignalCounter(), "signal_counter", r, TileSignalCounter.class);
+		and_gate = 				registerBlock(new BlockANDGate(), "and_gate", r, TileANDGate.class);
+		pulse_former = 			registerBlock(new BlockPulseFormer(), "pulse_former", r, TilePulser.class);
+		randomizer = 			registerBlock(new BlockRandomizer(), "randomizer", r, TileRandomizer.class);
+		detector = 				registerBlock(new BlockBlockDetector(), "block_detector", r, TileBlockDetector.class);
+		slotDetector = 			registerBlock(new BlockSlotDetector(), "slot_detector", r, TileSlotDetector.class);
+		slidingDoor = 			registerBlock(new BlockSlidingDoor(), "sliding_door", r, TileSlidingDoor.class);
 		//Machines
 		energyCable = 			registerBlock(new BlockEnergyCable(), "energy_cable", r, TileEnergyCable.class);
 		tileBooster = 			registerBlock(new BlockTileBooster(), "tile_booster", r, TileBooster.class);
 		combiner = 				registerBlock(new BlockCombiner(), "combiner", r, TileCombiner.class);
 		magmaMelter = 			registerBlock(new BlockMagmaMelter(), "magma_melter", r, TileMagmaMelter.class);
+		caneMill = 				registerBlock(new BlockShredder(), "cane_mill", r, TileShredder.class);
+		paperMill = 			registerBlock(new BlockPaperMill(), "paper_mill", r, TilePaperMill.class);
+		slimeGenerator = 		registerBlock(new BlockSlimeGenerator(), "slime_generator", r, TileSlimeGenerator.class);
+		generator = 			registerBlock(new BlockAccumulator(), "generator", r, TileAccumulator.class);
+		disenchanter = 			registerBlock(new BlockDisenchanter(), "disenchanter", r, TileDisenchanter.class);
 		//Breaker, transport and control
 		breaker = 				registerBlock(new BlockBreaker(), "breaker", r, TileBreaker.class);
 		blockTransporter = 		registerBlock(new BlockTransporter(), "transporter", r, TileTransporter.class);
@@ -206,8 +234,13 @@ public class FT
 		hybridholder = 			registerBlock(new BlockHybridHolder(), "hybrid_holder", r, TileHybridHolder.class);
 		hostilizer = 			registerBlock(new BlockHostilizer(), "hostilizer", r, TileHostilizer.class);
 		spawner = 				registerBlock(new BlockSpawner(), "spawner", r, null);
+		blockRemoteController = registerBlock(new BlockRemoteActivator(), "remote_controller", r, TileRemoteActivator.class);
+		playerSimulator = 		registerBlock(new BlockPlayerSimulator(), "player_simulator", r, TilePlayerSimulator.class);
+		expStorage = 			registerBlock(new BlockEXPStorage(), "exp_storage", r, TileEXPStorage.class);
 		//Storage and transport
 		strongChest = 			registerBlock(new BlockStrongChest(), "strong_chest", r, TileStrongChest.class);
+		translocator = 			registerBlock(new BlockTranslocator(), "translocator", r, TileTranslocator.class);
+		itemPipe = 				registerBlock(new BlockItemPipe(), "item_pipe", r, TileItemPipe.class);
 		//Tools
 		flame = 				registerBlock(new BlockFlame(), "flame", r, null);
 		//Other
@@ -231,11 +264,23 @@ public class FT
 		registerBlockItem(new ItemBlock(fine_repeater), reg);
 		registerBlockItem(new ItemBlock(sequencer), reg);
 		registerBlockItem(new ItemBlock(signalCounter), reg);
+		registerBlockItem(new ItemBlock(and_gate), reg);
+		registerBlockItem(new ItemBlock(pulse_former), reg);
+		registerBlockItem(new ItemBlock(randomizer), reg);
+		registerBlockItem(new ItemBlock(detector), reg);
+		registerBlockItem(new ItemBlock(slotDetector), reg);
+		doorItem = new ItemBlock(slidingDoor);
+		registerBlockItem((ItemBlock) doorItem, reg);
 		//Machines
 		registerBlockItem(new ItemBlock(energyCable), reg);
 		registerBlockItem(new ItemBlock(tileBooster), reg);
 		registerBlockItem(new ItemBlock(combiner), reg);
 		registerBlockItem(new ItemBlock(magmaMelter), reg);
+		registerBlockItem(new ItemBlock(caneMill), reg);
+		registerBlockItem(new ItemBlock(paperMill), reg);
+		registerBlockItem(new ItemBlock(slimeGenerator), reg);
+		registerBlockItem(new ItemBlock(generator), reg);
+		registerBlockItem(new ItemBlock(disenchanter), reg);
 		//Breaker, transport and control
 		registerBlockItem(new ItemBlock(breaker), reg);
 		registerBlockItem(new ItemBlock(blockTransporter), reg);
@@ -243,8 +288,13 @@ public class FT
 		registerBlockItem(new ItemBlock(hybridholder), reg);
 		registerBlockItem(new ItemBlock(hostilizer), reg);
 		registerBlockItem(new ItemBlock(spawner), reg);
+		registerBlockItem(new ItemBlock(blockRemoteController), reg);
+		registerBlockItem(new ItemBlock(playerSimulator), reg);
+		registerBlockItem(new ItemBlock(expStorage), reg);
 		//Storage and transport
 		registerBlockItem(new ItemStrongChest(strongChest), reg);
+		registerBlockItem(new ItemBlock(translocator), reg);
+		registerBlockItem(new ItemBlock(itemPipe), reg);
 		//Other
 		registerBlockItem(new ItemBlock(inventoryScanner), reg);
 		registerBlockItem(new ItemBlockWithMetadata(betterStone), reg);
@@ -254,9 +304,9 @@ public class FT
 		linkProvider = 				registerItem(new ItemFine(), "link_provider", reg);
 		fineTool = 					registerItem(new ItemFineTool(), "fine_tool", reg);
 		launcher = 					registerItem(new ItemLauncher(), "launcher", reg);
-		locator = 					registerItem(new ItemLocator(), "locator", reg);
-		drainer = 					registerItem(new ItemDrainer(), "drainer", reg);
-		igniter = 					registerItem(new ItemIgniter(), "igniter", reg);
+		locator = 					registerItem(new ItemLocator().func_77656_e(200), "locator", reg);
+		drainer = 					registerItem(new ItemDrainer().func_77656_e(500), "drainer", reg);
+		igniter = 					registerItem(new ItemIgniter().func_77656_e(64), "igniter", reg);
 		blockManipulator = 			registerItem(new ItemBlockManipulator(), "block_manipulator", reg);
 		trader = 					registerItem(new ItemTrader(), "trader", reg);
 		fineBag = 					registerItem(new ItemFineBag(), "fine_bag", reg);
@@ -297,7 +347,14 @@ public class FT
 	@Mod.EventHandler
 	public void preInit(FMLPreInitializationEvent event)
 	{
+		registerMessage(BlockDetectorInfo.Handler.class, BlockDetectorInfo.class, Side.SERVER);
+		registerMessage(BlockSideHit.Handler.class, BlockSideHit.class, Side.SERVER);
+		registerMessage(BreakerSettings.Handler.class, BreakerSettings.class, Side.SERVER);
+		registerMessage(BreakerStateChange.Handler.class, BreakerStateChange.class, Side.CLIENT);
+		registerMessage(BreakSounds.Handler.class, BreakSounds.class, Side.CLIENT);
+		registerMessage(BoosterLevel.Handler.class, BoosterLevel.class, Side.SERVER);
 		registerMessage(ConfigureItemPipe.Handler.class, ConfigureItemPipe.class, Side.SERVER);
+		registerMessage(ClearChannels.Handler.class, ClearChannels.class, Side.SERVER);
 		registerMessage(CrafterExtraction.Handler.class, CrafterExtraction.class, Side.SERVER);
 		registerMessage(CrafterSideMode.Handler.class, CrafterSideMode.class, Side.SERVER);
 		registerMessage(DebugToggle.Handler.class, DebugToggle.class, Side.SERVER);

@@ -10,7 +10,6 @@ import tornetro.finestuff.renderers.CrafterRenderer2;
 import tornetro.finestuff.renderers.FineRepeaterRenderer;
 import tornetro.finestuff.renderers.HolderRenderer;
 import tornetro.finestuff.renderers.HostilizerRenderer;
-import tornetro.finestuff.renderers.HybridHolderRenderer;
 import tornetro.finestuff.renderers.ItemPipeRenderer;
 import tornetro.finestuff.renderers.NANDGateRenderer;
 import tornetro.finestuff.renderers.ORGateRenderer;
@@ -78,7 +77,7 @@ public class FTClientProxy extends FTServerProxy{
 	}
 	public void onLoad() {
 		ClientRegistry.bindTileEntitySpecialRenderer(tornetro.finestuff.tiles.TileHolder.class, new HolderRenderer());
-		ClientRegistry.bindTileEntitySpecialRenderer(tornetro.finestuff.tiles.TileHybridHolder.class, new HybridHolderRenderer());
+		ClientRegistry.bindTileEntitySpecialRenderer(tornetro.finestuff.tiles.TileHybridHolder.class, new HolderRenderer());
 		ClientRegistry.bindTileEntitySpecialRenderer(tornetro.finestuff.tiles.TileStrongChest.class, new BoxRenderer());
 		ClientRegistry.bindTileEntitySpecialRenderer(tornetro.finestuff.tiles.TileTransporter.class, new TransporterRenderer());
 		ClientRegistry.bindTileEntitySpecialRenderer(tornetro.finestuff.tiles.TileTranslocator.class, new TranslocatorRenderer());

@@ -284,9 +284,8 @@ public class FTGUIHandler implements IGuiHandler {
 		case MAGMA_MELTER:
 			return new GuiMagmaMelter((TileMagmaMelter) tileEntity, player);
 		case PACKER:
-			// The client builds its own container over the same tile; the second argument is left
-			// null.
-			return new GuiCombiner(new ContainerCombiner((TileCombiner)tileEntity, player), null);
+			// The client builds its own container over the same tile.
+			return new GuiCombiner(new ContainerCombiner((TileCombiner)tileEntity, player), (TileCombiner)tileEntity);
 		case EXPSTORAGE:
 			return new GuiEXPStorage((TileEXPStorage)tileEntity,player);
 		case PLAYER_SIMULATOR:

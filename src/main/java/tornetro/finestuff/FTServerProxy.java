@@ -2,7 +2,10 @@ package tornetro.finestuff;
 
 import tornetro.finestuff.eventhandlers.CommonEvents;
 import tornetro.finestuff.eventhandlers.ServerEvents;
+import tornetro.finestuff.tiles.TileCombiner;
+import tornetro.satako.Tools;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -15,12 +18,17 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.item.crafting.Ingredient;
+import net.minecraft.item.crafting.ShapedRecipes;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.gen.ChunkGeneratorSettings;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.oredict.OreDictionary;
+import net.minecraftforge.oredict.ShapedOreRecipe;
 
 /**
  * Server-side proxy holding shared state and registration hooks; client-only hooks here are empty
@@ -112,6 +120,31 @@ public class FTServerProxy
 				List<ItemStack> ores = OreDictionary.getOres(oreName);
 				serverEvents.ores.addAll(ores);
 			}
+		}
+
+		// The combiner crafts from the registered recipes: every recipe, and the shaped 2x2 and
+		// 3x3 ones made of one single ingredient, keyed by their result.
+		TileCombiner.allRecipes = new ArrayList<>(ForgeRegistries.RECIPES.getValuesCollection());
+		TileCombiner.homogenousrecipes = new HashMap<>();
+		for(IRecipe recipe : TileCombiner.allRecipes)
+		{
+			if(!(recipe instanceof ShapedRecipes) && !(recipe instanceof ShapedOreRecipe))
+				continue;
+			ArrayList<ItemStack> ingredients = new ArrayList<>(9);
+			for(Ingredient ingredient : recipe.func_192400_c())
+			{
+				ItemStack[] stacks = ingredient.func_193365_a();
+				if(stacks.length == 0 || (!ingredients.isEmpty() && !Tools.areItemTypesEqual(ingredients.get(0), stacks[0])))
+				{
+					ingredients.clear();
+					break;
+				}
+				ItemStack one = stacks[0].func_77946_l();
+				one.func_190920_e(1);
+				ingredients.add(one);
+			}
+			if(ingredients.size() == 4 || ingredients.size() == 9)
+				TileCombiner.homogenousrecipes.put(recipe.func_77571_b(), ingredients);
 		}
 
 		MinecraftForge.EVENT_BUS.register(new CommonEvents());

@@ -29,9 +29,13 @@ public class FontRenderer
 		return this.func_175065_a(text, (float)x, (float)y, color, false);
 	}
 
+	/** Stand-in: the texts drawn so far (nothing is drawn on a screen). */
+	public final List<String> standinDrawn = new ArrayList<String>();
+
 	/** drawString */
 	public int func_175065_a(String text, float x, float y, int color, boolean dropShadow)
 	{
+		this.standinDrawn.add(text);
 		return (int)x + this.func_78256_a(text) + (dropShadow ? 1 : 0);
 	}
 

@@ -19,7 +19,9 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -102,6 +104,8 @@ public abstract class EntityPlayer extends EntityLivingBase
 				if (!e.field_70128_L)
 					e.func_70100_b_(this);
 		}
+		// standing still, the player still touches the blocks it is in, as its move each tick does
+		this.func_145775_I();
 	}
 
 	public void func_70664_aZ()
@@ -237,6 +241,15 @@ public abstract class EntityPlayer extends EntityLivingBase
 			return;
 		if (target.func_70097_a(DamageSource.func_76365_a(this), 1.0F))
 			EnchantmentHelper.func_151385_b(this, target);
+	}
+
+	/** interactOn: a right click on an entity; a held item acts on a living target (itemInteractionForEntity). (added by tools) */
+	public EnumActionResult func_190775_a(Entity entity, EnumHand hand)
+	{
+		ItemStack stack = this.func_184586_b(hand);
+		if (!stack.func_190926_b() && entity instanceof EntityLivingBase && stack.func_77973_b().func_111207_a(stack, this, (EntityLivingBase) entity, hand))
+			return EnumActionResult.SUCCESS;
+		return EnumActionResult.PASS;
 	}
 
 	@Override

@@ -3,6 +3,8 @@ package net.minecraft.item.crafting;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
@@ -11,6 +13,17 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public class CraftingManager {
+	/** Registers the vanilla recipes (a few of them: the ones the tries use), as the game's bootstrap loads them from their files (data 0). */
+	public static boolean func_193377_a() {
+		Ingredient ingot = Ingredient.func_193369_a(new ItemStack(Items.field_151042_j));
+		ForgeRegistries.RECIPES.register(new ShapedRecipes("", 3, 3, NonNullList.func_193580_a(Ingredient.field_193370_a, ingot, ingot, ingot, ingot, ingot, ingot, ingot, ingot, ingot),
+				new ItemStack(Blocks.field_150339_S)).setRegistryName(new ResourceLocation("minecraft", "iron_block")));
+		Ingredient reeds = Ingredient.func_193369_a(new ItemStack(Items.field_151120_aE));
+		ForgeRegistries.RECIPES.register(new ShapedRecipes("", 3, 1, NonNullList.func_193580_a(Ingredient.field_193370_a, reeds, reeds, reeds),
+				new ItemStack(Items.field_151121_aF, 3)).setRegistryName(new ResourceLocation("minecraft", "paper")));
+		return true;
+	}
+
 	public static ItemStack func_82787_a(InventoryCrafting craftMatrix, World worldIn) {
 		IRecipe recipe = func_192413_b(craftMatrix, worldIn);
 		return recipe == null ? ItemStack.field_190927_a : recipe.func_77572_b(craftMatrix);

@@ -1,13 +1,17 @@
-// Stand-in for Minecraft 1.12.2 + Forge: how a server player interacts with the world (here only the reach distance).
+// Stand-in for Minecraft 1.12.2 + Forge: how a server player interacts with the world (reach, left and right clicks).
 package net.minecraft.server.management;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
@@ -79,5 +83,36 @@ public class PlayerInteractionManager
 			}
 		}
 		return removed;
+	}
+
+	/** processRightClick: the held item used in the air; the stack it gives back goes into the hand. (added by tools) */
+	public EnumActionResult func_187250_a(EntityPlayer player, World worldIn, ItemStack stack, EnumHand hand)
+	{
+		if (stack.func_190926_b())
+		{
+			return EnumActionResult.PASS;
+		}
+		ActionResult<ItemStack> result = stack.func_77973_b().func_77659_a(worldIn, player, hand);
+		player.func_184611_a(hand, result.func_188398_b());
+		return result.func_188397_a();
+	}
+
+	/** processRightClickBlock: Forge's onItemUseFirst, then the block's activation (unless sneaking), then the item's use on the block. (added by tools) */
+	public EnumActionResult func_187251_a(EntityPlayer player, World worldIn, ItemStack stack, EnumHand hand, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ)
+	{
+		if (!stack.func_190926_b())
+		{
+			EnumActionResult first = stack.func_77973_b().onItemUseFirst(player, worldIn, pos, facing, hitX, hitY, hitZ, hand);
+			if (first != EnumActionResult.PASS)
+			{
+				return first;
+			}
+		}
+		IBlockState state = worldIn.func_180495_p(pos);
+		if (!player.func_70093_af() && state.func_177230_c().func_180639_a(worldIn, pos, state, player, hand, facing, hitX, hitY, hitZ))
+		{
+			return EnumActionResult.SUCCESS;
+		}
+		return stack.func_190926_b() ? EnumActionResult.PASS : stack.func_77973_b().func_180614_a(player, worldIn, pos, hand, facing, hitX, hitY, hitZ);
 	}
 }

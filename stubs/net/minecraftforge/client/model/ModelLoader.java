@@ -26,4 +26,16 @@ public final class ModelLoader
 	{
 		customMeshes.put(item, meshDefinition);
 	}
+
+	/** Stand-in host hook: the model location given to an item's metadata, or null. */
+	public static ModelResourceLocation standinModel(Item item, int metadata)
+	{
+		return customModels.get(item + "@" + metadata);
+	}
+
+	/** Stand-in host hook: every item model location given so far (the host bakes a model for each). */
+	public static java.util.Collection<ModelResourceLocation> standinModels()
+	{
+		return customModels.values();
+	}
 }

@@ -105,6 +105,7 @@ public class BlockRepeater extends BlockLogicGate {
 		// The tick always turns the output on; checkInputs is what clears it when no input is
 		// powered.
 		fineRepeater.emitting_signal=true;
+		checkInputs(worldIn, pos);
 		worldIn.func_175685_c(pos, this, false);
 		// Cleared last so the neighbour updates fired just above cannot schedule another tick for
 		// the same change.

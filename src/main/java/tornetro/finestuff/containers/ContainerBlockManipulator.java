@@ -1,6 +1,6 @@
 package tornetro.finestuff.containers;
 
-import tornetro.finestuff.itemhandlers.BlockManipulatorHandler;
+import tornetro.finestuff.itemhandlers.BreakerHandler;
 import tornetro.satako.Container2;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -12,14 +12,14 @@ public class ContainerBlockManipulator extends Container2
 {
 	public ItemStack manipulator;
     EntityPlayer entityPlayer;
-    BlockManipulatorHandler manipulatorHandler;
+    BreakerHandler manipulatorHandler;
     
     public static final String UPGRADES= "Upgrades";
 	
 	public ContainerBlockManipulator(EntityPlayer player)
 	{
 		manipulator = player.func_184614_ca();
-		manipulatorHandler = new BlockManipulatorHandler(2);
+		manipulatorHandler = new BreakerHandler(2, null);
 		// A stack without a tag compound gets an empty one, so func_75134_a always has somewhere
 		// to write UPGRADES.
 		if (manipulator.func_77978_p() != null) {

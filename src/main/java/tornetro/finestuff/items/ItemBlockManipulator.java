@@ -1,7 +1,7 @@
 package tornetro.finestuff.items;
 
 import tornetro.finestuff.eventhandlers.FTKeyboardHandler;
-import tornetro.finestuff.itemhandlers.BlockManipulatorHandler;
+import tornetro.finestuff.itemhandlers.BreakerHandler;
 import tornetro.satako.Tools;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class ItemBlockManipulator extends Item
 		ItemBlockManipulator.Mode mode = Mode.values()[compound.func_74765_d(MODE)];
 		
 		//Upgrades
-		BlockManipulatorHandler blockManipulatorHandler = new BlockManipulatorHandler(2);
+		BreakerHandler blockManipulatorHandler = new BreakerHandler(2, null);
 		// Upgrade discs are read from a fresh two-slot handler each use; nothing here writes them
 		// back.
 		blockManipulatorHandler.deserializeNBT(compound.func_74775_l("Upgrades"));

@@ -1,6 +1,6 @@
 package tornetro.finestuff.registration;
 
-import tornetro.finestuff.enchantments.Divergence;
+import tornetro.finestuff.enchantments.Bane;
 import tornetro.finestuff.enchantments.KeepOut;
 import tornetro.finestuff.enchantments.MagicResistance;
 import tornetro.finestuff.enchantments.MultiBreak;
@@ -56,7 +56,7 @@ public class FineEnchantments {
 
 		Enchantment penetration = new Penetration().func_77322_b(PENETRATION).setRegistryName("fine_technology", PENETRATION);
 		Enchantment magicResistance = new MagicResistance().func_77322_b(MAGIC_RESISTANCE).setRegistryName("fine_technology", MAGIC_RESISTANCE);
-		Enchantment divergence = new Divergence().func_77322_b("divergence").setRegistryName("fine_technology", "divergence");
+		Enchantment divergence = new Bane().func_77322_b("divergence").setRegistryName("fine_technology", "divergence");
 		// The id is "push_away", not a name matching the class. Renaming it to match would break
 		// existing saves.
 		keepOut = new KeepOut().func_77322_b("push_away").setRegistryName("fine_technology", "push_away");

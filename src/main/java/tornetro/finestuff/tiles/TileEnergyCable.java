@@ -70,7 +70,7 @@ public class TileEnergyCable extends GeneralTileEntity implements ITickable
 		}
 	}
 	
-	public void transferEnergy(EnumFacing[] toSides)
+	public void transferEnergy(EnumFacing... toSides)
 	{
 		// This flag blocks re-entry while cables call each other recursively, so a loop of cables
 		// can't recurse forever.

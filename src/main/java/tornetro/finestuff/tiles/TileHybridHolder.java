@@ -66,9 +66,9 @@ public class TileHybridHolder extends TileHolder {
         // Only the first unvisited hybrid neighbour is tried, and its result is returned even when
         // false; other neighbours are not tried afterwards.
         for (EnumFacing direction : ArrayUtils.removeElement(EnumFacing.field_82609_l, dontCheck)) {
-            // Looks on the opposite side of direction and passes that side as the new dontCheck,
+            // Looks on the side of direction and passes the opposite side as the new dontCheck,
             // so the neighbour skips the face touching this holder.
-            BlockPos sidepos = this.func_174877_v().func_177972_a(direction.func_176734_d());
+            BlockPos sidepos = this.func_174877_v().func_177972_a(direction);
             TileEntity sidentity = field_145850_b.func_175625_s(sidepos);
             if (sidentity instanceof TileHybridHolder) {
                 TileHybridHolder hybridHolder = (TileHybridHolder) sidentity;

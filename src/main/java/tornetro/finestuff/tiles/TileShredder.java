@@ -106,7 +106,7 @@ public class TileShredder extends GeneralTileEntity implements ITickable {
 			
 			if (!input.func_190926_b())
 			{
-				if (burntime > 0) {
+				if (burntime > 0 || progress == 0) {
 					// Progress 0 means the cycle is done; this tick only tries to match a recipe,
 					// and a full output keeps it waiting at 0.
 					if (progress == 0)
@@ -149,11 +149,9 @@ public class TileShredder extends GeneralTileEntity implements ITickable {
 											(!output2.func_190926_b() && ((output2.func_77973_b() != otherResult.func_77973_b()) || (otherResult.func_190916_E() + output2.func_190916_E() > otherResult.func_77976_d())))) continue;
 									
 									
-									// Bagasse is placed or grown in the main slot directly,
-									// bypassing the handler's insert rules; other main results go
-									// through insertItem.
-									if (mainResult.func_77973_b() == FT.bagasse) if (output1.func_190926_b()) shredderItemHandler.setStackInSlot(MAIN_OUPUT, mainResult); else output1.func_190917_f(mainResult.func_190916_E());
-									else shredderItemHandler.insertItem(MAIN_OUPUT, mainResult, false);
+									// The main result is placed or grown in the main slot directly,
+									// bypassing the handler's insert rules.
+									if (output1.func_190926_b()) shredderItemHandler.setStackInSlot(MAIN_OUPUT, mainResult); else output1.func_190917_f(mainResult.func_190916_E());
 									
 									// The second slot is set or grown directly, so it never goes
 									// through the handler's insert checks.

@@ -52,6 +52,9 @@ public class SimpleNetworkWrapper
 		return new ArrayList<String>(registrations);
 	}
 
+	/** Stand-in: every message handed to a handler so far (as read back from the bytes), for tests to see what went over the channel. */
+	public final List<IMessage> standinDelivered = new ArrayList<IMessage>();
+
 	public void sendToServer(IMessage message)
 	{
 		deliver(message, Side.SERVER);
@@ -108,6 +111,7 @@ public class SimpleNetworkWrapper
 		IMessage received = instantiate(message.getClass());
 		buf.readByte();
 		received.fromBytes(buf);
+		standinDelivered.add(received);
 		MessageContext ctx = new MessageContext(receiver == Side.SERVER ? standin.Host.serverHandler : standin.Host.clientHandler, receiver);
 		Side old = FMLCommonHandler.instance().standinSetEffectiveSide(receiver);
 		IMessage reply;

@@ -1,0 +1,7 @@
+package tornetro.finestuff.integration.projectilepreview;
+
+/**
+ * The launcher's entry in the preview mapping of FinePlugin.
+ */
+public class LauncherPreview {
+}

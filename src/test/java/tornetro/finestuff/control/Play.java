@@ -1,0 +1,95 @@
+package tornetro.finestuff.control;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.World;
+import standin.Host;
+
+/** What a player does in the stand-in world, shared by the control tests. */
+final class Play
+{
+	private Play()
+	{
+	}
+
+	static void fresh()
+	{
+		Host.load();
+		Host.newWorld();
+	}
+
+	/** The server player, standing at x y z and looking along yaw, places the block through its item at pos. */
+	static void place(Block block, BlockPos pos, double x, double y, double z, float yaw, boolean sneaking)
+	{
+		place(new ItemStack(block), pos, x, y, z, yaw, sneaking);
+	}
+
+	static void place(ItemStack stack, BlockPos pos, double x, double y, double z, float yaw, boolean sneaking)
+	{
+		EntityPlayer p = Host.serverPlayer;
+		p.func_70080_a(x, y, z, yaw, 0);
+		p.func_70095_a(sneaking);
+		p.func_184611_a(EnumHand.MAIN_HAND, stack);
+		stack.func_77973_b().func_180614_a(p, Host.serverWorld, pos, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
+		p.func_70095_a(false);
+	}
+
+	/** Right click on a block with what the player holds, as the game does on one side. */
+	static boolean click(EntityPlayer player, World world, BlockPos pos, ItemStack held)
+	{
+		return click(player, world, pos, held, EnumFacing.UP);
+	}
+
+	static boolean click(EntityPlayer player, World world, BlockPos pos, ItemStack held, EnumFacing face)
+	{
+		player.func_184611_a(EnumHand.MAIN_HAND, held);
+		IBlockState state = world.func_180495_p(pos);
+		return state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F);
+	}
+
+	static boolean clickServer(BlockPos pos)
+	{
+		return click(Host.serverPlayer, Host.serverWorld, pos, ItemStack.field_190927_a);
+	}
+
+	static GuiScreen screen()
+	{
+		return Minecraft.func_71410_x().field_71462_r;
+	}
+
+	static void closeScreen()
+	{
+		Minecraft.func_71410_x().func_147108_a(null);
+	}
+
+	static GuiButton button(String caption)
+	{
+		for (GuiButton b : screen().standinButtons())
+			if (caption.equals(b.field_146126_j))
+				return b;
+		throw new AssertionError("no button " + caption);
+	}
+
+	static String chat(EntityPlayer player)
+	{
+		StringBuilder sb = new StringBuilder();
+		for (ITextComponent c : player.standinChat)
+			sb.append(c.func_150260_c()).append('\n');
+		return sb.toString();
+	}
+
+	static Item item(String name)
+	{
+		return Item.func_111206_d("fine_technology:" + name);
+	}
+}

@@ -1,0 +1,102 @@
+package tornetro.finestuff.control;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntityChest;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.WorldServer;
+import standin.Host;
+import tornetro.finestuff.FT;
+import tornetro.finestuff.tiles.TileBreaker;
+import tornetro.finestuff.tiles.TileHolder;
+import tornetro.finestuff.tiles.TileHybridHolder;
+
+public class TransportTest
+{
+	static final BlockPos TRANSPORTER = new BlockPos(0, 64, 0), HOLDER = new BlockPos(1, 64, 0), CARGO = new BlockPos(1, 65, 0);
+
+	/** A transporter with a holder east of it (its side to the transporter closed) carrying a chest on top; a signal from the west moves it east. */
+	static WorldServer structure()
+	{
+		Play.fresh();
+		Play.place(FT.blockTransporter, TRANSPORTER, 0.5, 70, 0.5, 0F, false);
+		Play.place(FT.holder, HOLDER, 0.5, 70, 0.5, 0F, false);
+		Play.click(Host.serverPlayer, Host.serverWorld, HOLDER, ItemStack.field_190927_a, EnumFacing.WEST);
+		Play.place(new ItemStack(Blocks.field_150486_ae), CARGO, 0.5, 70, 0.5, 0F, false);
+		((TileEntityChest) Host.serverWorld.func_175625_s(CARGO)).func_70299_a(0, new ItemStack(Blocks.field_150346_d, 5));
+		return Host.serverWorld;
+	}
+
+	/** As a lever would: the block west of the transporter turns into a power source (a change from air is ignored). */
+	static void powerFromWest()
+	{
+		Host.serverWorld.func_175656_a(TRANSPORTER.func_177976_e(), Blocks.field_150348_b.func_176223_P());
+		Host.serverWorld.func_175656_a(TRANSPORTER.func_177976_e(), Blocks.field_150451_bX.func_176223_P());
+		Host.tick(2);
+	}
+
+	@Test
+	void signalMovesTheHolderWithItsBlockTileAndRider()
+	{
+		WorldServer w = structure();
+		Host.serverPlayer.func_70080_a(1.5, 66, 0.5, 0, 0);
+		powerFromWest();
+		assertSame(Blocks.field_150350_a, w.func_180495_p(HOLDER).func_177230_c());
+		assertSame(FT.holder, w.func_180495_p(HOLDER.func_177974_f()).func_177230_c());
+		assertSame(Blocks.field_150486_ae, w.func_180495_p(CARGO.func_177974_f()).func_177230_c());
+		assertEquals(5, ((TileEntityChest) w.func_175625_s(CARGO.func_177974_f())).func_70301_a(0).func_190916_E());
+		assertEquals(2.5, Host.serverPlayer.field_70165_t, 1e-6);
+	}
+
+	@Test
+	void blockedMoveIsReportedAndNothingMoves()
+	{
+		WorldServer w = structure();
+		w.func_175656_a(CARGO.func_177974_f(), Blocks.field_150343_Z.func_176223_P());
+		Host.serverPlayer.func_70080_a(0.5, 70, 0.5, 0, 0);
+		powerFromWest();
+		assertSame(FT.holder, w.func_180495_p(HOLDER).func_177230_c());
+		assertSame(Blocks.field_150486_ae, w.func_180495_p(CARGO).func_177230_c());
+		assertTrue(Play.chat(Host.serverPlayer).contains("is blocked by Obsidian at 2 65 0"), Play.chat(Host.serverPlayer));
+	}
+
+	@Test
+	void closedHolderSideLeavesItsBlockBehind()
+	{
+		WorldServer w = structure();
+		Play.clickServer(HOLDER);
+		assertTrue(((TileHolder) w.func_175625_s(HOLDER)).closedSides.contains(EnumFacing.UP));
+		powerFromWest();
+		assertSame(Blocks.field_150486_ae, w.func_180495_p(CARGO).func_177230_c());
+		assertSame(FT.holder, w.func_180495_p(HOLDER.func_177974_f()).func_177230_c());
+	}
+
+	@Test
+	void fineToolOnATransferScaffoldingSwitchesTheBreakerAndItRelaysTheDrops()
+	{
+		Play.fresh();
+		WorldServer w = Host.serverWorld;
+		BlockPos breaker = new BlockPos(0, 64, 0), h1 = new BlockPos(-1, 64, 0), h2 = new BlockPos(-2, 64, 0), chest = new BlockPos(-3, 64, 0);
+		Play.place(FT.breaker, breaker, 10.5, 64, 0.5, 90F, false);
+		Play.place(FT.hybridholder, h1, 0.5, 70, 0.5, 0F, false);
+		Play.place(FT.hybridholder, h2, 0.5, 70, 0.5, 0F, false);
+		w.func_175656_a(chest, Blocks.field_150486_ae.func_176223_P());
+		w.func_175656_a(breaker.func_177974_f(), Blocks.field_150348_b.func_176223_P());
+
+		Play.click(Host.serverPlayer, w, h1, new ItemStack(FT.fineTool));
+		assertTrue(((TileHybridHolder) w.func_175625_s(h1)).isPowered);
+		assertTrue(((TileBreaker) w.func_175625_s(breaker)).on);
+		Host.tick(1);
+		assertSame(Blocks.field_150350_a, w.func_180495_p(breaker.func_177974_f()).func_177230_c());
+		assertSame(Item.func_150898_a(Blocks.field_150347_e), ((TileEntityChest) w.func_175625_s(chest)).func_70301_a(0).func_77973_b());
+
+		Play.click(Host.serverPlayer, w, h1, new ItemStack(FT.fineTool));
+		assertFalse(((TileBreaker) w.func_175625_s(breaker)).on);
+	}
+}

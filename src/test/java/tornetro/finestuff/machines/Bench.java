@@ -1,0 +1,116 @@
+package tornetro.finestuff.machines;
+
+import org.junit.jupiter.api.BeforeEach;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.energy.CapabilityEnergy;
+import net.minecraftforge.energy.IEnergyStorage;
+import net.minecraftforge.items.CapabilityItemHandler;
+import net.minecraftforge.items.IItemHandler;
+import standin.Host;
+
+/** A fresh world with the player near the origin; machines are placed through their items and fed through their faces. */
+abstract class Bench
+{
+	static final BlockPos P = new BlockPos(0, 64, 0);
+	static WorldServer w;
+	static EntityPlayerMP sp;
+
+	@BeforeEach
+	void world()
+	{
+		Host.load();
+		Host.newWorld();
+		w = Host.serverWorld;
+		sp = Host.serverPlayer;
+		sp.func_70107_b(0.5, 66, 3.5);
+		Host.clientPlayer.func_70107_b(0.5, 66, 3.5);
+	}
+
+	static ItemStack hold(EntityPlayer player, ItemStack stack)
+	{
+		player.func_184611_a(EnumHand.MAIN_HAND, stack);
+		return stack;
+	}
+
+	/** Places the block through its registered item, as a right-click on that (empty) spot does. */
+	@SuppressWarnings("unchecked")
+	static <T extends TileEntity> T place(Block block, BlockPos pos)
+	{
+		ItemStack stack = hold(sp, new ItemStack(Item.func_150898_a(block)));
+		stack.func_77973_b().func_180614_a(sp, w, pos, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
+		hold(sp, ItemStack.field_190927_a);
+		return (T) w.func_175625_s(pos);
+	}
+
+	static boolean click(EntityPlayer player, World world, BlockPos pos)
+	{
+		IBlockState state = world.func_180495_p(pos);
+		return state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
+	}
+
+	static boolean click(BlockPos pos)
+	{
+		return click(sp, w, pos);
+	}
+
+	static IItemHandler face(BlockPos pos, EnumFacing side)
+	{
+		return w.func_175625_s(pos).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, side);
+	}
+
+	static IEnergyStorage energy(BlockPos pos)
+	{
+		return w.func_175625_s(pos).getCapability(CapabilityEnergy.ENERGY, EnumFacing.NORTH);
+	}
+
+	/** Feeds the energy in calls of the storage's own rate, as a cable would. */
+	static void feed(BlockPos pos, int amount)
+	{
+		IEnergyStorage storage = energy(pos);
+		while (amount > 0)
+		{
+			int got = storage.receiveEnergy(amount, false);
+			if (got == 0)
+				throw new AssertionError("storage full");
+			amount -= got;
+		}
+	}
+
+	static ItemStack stack(Item item, int count)
+	{
+		return new ItemStack(item, count);
+	}
+
+	static GuiScreen screen()
+	{
+		return Minecraft.func_71410_x().field_71462_r;
+	}
+
+	static GuiButton button(String text)
+	{
+		for (GuiButton b : screen().standinButtons())
+			if (text.equals(b.field_146126_j))
+				return b;
+		throw new AssertionError("no button " + text + " on " + screen());
+	}
+
+	static void tick(int n)
+	{
+		Host.tick(n);
+	}
+}
