@@ -155,6 +155,9 @@ public final class Host
 			loadResources();
 			fireLifecycle(new FMLInitializationEvent());
 			fireLifecycle(new FMLPostInitializationEvent());
+			// loading complete: the other mods present (JEI, Projectile Preview) call the mod's plugins
+			mezz.jei.standin.RecordingJei.start();
+			tornetro.projectile.preview.standin.PreviewRegistry.start();
 		}
 		finally
 		{
@@ -410,7 +413,7 @@ public final class Host
 	}
 
 	/** The mod's classes (under MOD_PACKAGE), from every class path directory or jar holding that package. */
-	static List<Class<?>> scanModClasses()
+	public static List<Class<?>> scanModClasses()
 	{
 		List<String> names = new ArrayList<String>();
 		ClassLoader loader = Host.class.getClassLoader();

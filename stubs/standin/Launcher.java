@@ -28,6 +28,7 @@ public final class Launcher
 		printRegistry("Enchantments", ForgeRegistries.ENCHANTMENTS);
 		printRegistry("Sounds", ForgeRegistries.SOUND_EVENTS);
 		printMessages();
+		printPlugins();
 		System.out.println("World: dimension " + Host.serverWorld.field_73011_w.getDimension() + ", player " + Host.PROFILE.getName());
 		System.out.flush();
 		System.exit(0);
@@ -66,6 +67,16 @@ public final class Launcher
 		}
 		System.out.println("Tile entities (" + n + "):");
 		System.out.print(sb);
+	}
+
+	private static void printPlugins()
+	{
+		mezz.jei.standin.RecordingJei jei = mezz.jei.standin.RecordingJei.runtime;
+		System.out.println("JEI plugins (" + jei.plugins.size() + "): categories " + jei.categories.keySet() + ", recipes per category " + jei.recipes.keySet() + ", " + jei.ingredientInfos.size() + " info pages, " + jei.advancedGuiHandlers.size() + " gui handlers");
+		Map<net.minecraft.item.Item, Class<?>> previews = tornetro.projectile.preview.standin.PreviewRegistry.previews;
+		System.out.println("Projectile previews (" + previews.size() + "):");
+		for (Map.Entry<net.minecraft.item.Item, Class<?>> e : previews.entrySet())
+			System.out.println("  " + e.getKey().getRegistryName() + " -> " + e.getValue().getName());
 	}
 
 	private static void printMessages()

@@ -5,6 +5,7 @@ import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +17,7 @@ import mezz.jei.api.IGuiHelper;
 import mezz.jei.api.IJeiHelpers;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.IModRegistry;
+import mezz.jei.api.JEIPlugin;
 import mezz.jei.api.gui.IAdvancedGuiHandler;
 import mezz.jei.api.gui.IDrawableStatic;
 import mezz.jei.api.gui.IGuiItemStackGroup;
@@ -29,8 +31,8 @@ import mezz.jei.api.recipe.IRecipeWrapper;
 import net.minecraft.item.ItemStack;
 
 /**
- * One recording JEI: {@link #run(IModPlugin)} calls registerCategories and then register, as JEI does,
- * and keeps everything the plugin registered. Recipes added without a uid are routed through the
+ * One recording JEI: {@link #start()} finds the plugins by their annotation and calls registerCategories
+ * and then register, as JEI does, and keeps everything the plugins registered. Recipes added without a uid are routed through the
  * registered handlers (first handler whose recipe class matches and that accepts the recipe).
  */
 @SuppressWarnings({ "rawtypes", "unchecked" })
@@ -49,11 +51,49 @@ public class RecordingJei implements IModRegistry, IRecipeCategoryRegistration, 
 	public final List<IAdvancedGuiHandler<?>> advancedGuiHandlers = new ArrayList<IAdvancedGuiHandler<?>>();
 	public final List<Object> blacklist = new ArrayList<Object>();
 
-	public static RecordingJei run(IModPlugin plugin) {
+	/** The plugins found and run by the last {@link #start()}, and what failed in them. */
+	public final List<IModPlugin> plugins = new ArrayList<IModPlugin>();
+	public final List<Throwable> errors = new ArrayList<Throwable>();
+	/** The JEI the host started last (when loading completed). */
+	public static RecordingJei runtime;
+
+	/** What JEI does when loading completes: every @JEIPlugin class becomes an IModPlugin; all register their categories, then all register the rest. A plugin that throws is logged and dropped. */
+	public static RecordingJei start() {
 		RecordingJei jei = new RecordingJei();
-		plugin.registerCategories(jei);
-		plugin.register(jei);
+		for (Class<?> c : standin.Host.scanModClasses()) {
+			if (!c.isAnnotationPresent(JEIPlugin.class)) continue;
+			try {
+				jei.plugins.add(c.asSubclass(IModPlugin.class).newInstance());
+			} catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
+				jei.fail(c, e);
+			}
+		}
+		for (Iterator<IModPlugin> it = jei.plugins.iterator(); it.hasNext(); ) {
+			IModPlugin plugin = it.next();
+			try {
+				plugin.registerCategories(jei);
+			} catch (RuntimeException | LinkageError e) {
+				jei.fail(plugin.getClass(), e);
+				it.remove();
+			}
+		}
+		for (Iterator<IModPlugin> it = jei.plugins.iterator(); it.hasNext(); ) {
+			IModPlugin plugin = it.next();
+			try {
+				plugin.register(jei);
+			} catch (RuntimeException | LinkageError e) {
+				jei.fail(plugin.getClass(), e);
+				it.remove();
+			}
+		}
+		runtime = jei;
 		return jei;
+	}
+
+	private void fail(Class<?> plugin, Throwable e) {
+		System.err.println("JEI: mod plugin " + plugin.getName() + " failed: " + e);
+		e.printStackTrace();
+		errors.add(e);
 	}
 
 	// ---- registration

@@ -530,11 +530,7 @@ public class World implements IBlockAccess {
 	public void func_184148_a(@Nullable EntityPlayer player, double x, double y, double z, SoundEvent soundIn, SoundCategory category, float volume, float pitch) {
 	}
 
-	/** Stand-in: the sounds played at a position in this world, as "sound x y z". */
-	public final List<String> standinSounds = new ArrayList<String>();
-
 	public void func_184134_a(double x, double y, double z, SoundEvent soundIn, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
-		standinSounds.add(soundIn.func_187503_a() + " " + x + " " + y + " " + z);
 	}
 
 	public void func_175688_a(EnumParticleTypes particleType, double xCoord, double yCoord, double zCoord, double xSpeed, double ySpeed, double zSpeed, int... parameters) {

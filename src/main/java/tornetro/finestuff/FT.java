@@ -44,6 +44,7 @@ import tornetro.finestuff.basics.BlockFine;
 import tornetro.finestuff.basics.ItemBlockWithMetadata;
 import tornetro.finestuff.eventhandlers.Sounds;
 import tornetro.finestuff.eventhandlers.TerrainEvents;
+import tornetro.finestuff.integration.mcmultipart.ItemSplitter;
 import tornetro.finestuff.items.ItemBlockManipulator;
 import tornetro.finestuff.items.ItemChestUpgrade;
 import tornetro.finestuff.items.ItemDrainer;
@@ -233,7 +234,7 @@ public class FT
 		holder = 				registerBlock(new BlockHolder(), "holder", r, TileHolder.class);
 		hybridholder = 			registerBlock(new BlockHybridHolder(), "hybrid_holder", r, TileHybridHolder.class);
 		hostilizer = 			registerBlock(new BlockHostilizer(), "hostilizer", r, TileHostilizer.class);
-		spawner = 				registerBlock(new BlockSpawner(), "spawner", r, null);
+		spawner = 				registerBlock(new BlockSpawner(), "spawner", r, null).func_149647_a(spawnertab);
 		blockRemoteController = registerBlock(new BlockRemoteActivator(), "remote_controller", r, TileRemoteActivator.class);
 		playerSimulator = 		registerBlock(new BlockPlayerSimulator(), "player_simulator", r, TilePlayerSimulator.class);
 		expStorage = 			registerBlock(new BlockEXPStorage(), "exp_storage", r, TileEXPStorage.class);
@@ -316,6 +317,7 @@ public class FT
 		portableRemoteController = 	registerItem(new ItemRemoteActivator(), "portable_remote_controller", reg);
 		itemInterface = 			registerItem(new ItemItemInterface(), "item_interface", reg);
 		recipe = 					registerItem(new ItemRecipe(), "recipe", reg);
+		blockSplitter = 			registerItem(new ItemSplitter(), "block_splitter", reg);
 	}
 
 	private static Block registerBlock(Block block, String regName, IForgeRegistry<Block> registry, Class<? extends TileEntity> tileEntityClass)

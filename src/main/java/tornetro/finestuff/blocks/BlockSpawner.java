@@ -27,7 +27,7 @@ public class BlockSpawner extends BlockMobSpawner {
         NBTTagCompound tagCompound = new NBTTagCompound();
         // This "id" value is read back when the block is placed and used as the resource location
         // of the spawned entity.
-        tagCompound.func_74778_a("id", entity.getName());
+        tagCompound.func_74778_a("id", entity.getRegistryName().toString());
         ItemStack stack = new ItemStack(this);
         stack.func_77982_d(tagCompound);
         stack.func_151001_c(entity.getName() + " Spawner");

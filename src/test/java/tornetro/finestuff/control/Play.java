@@ -8,6 +8,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
@@ -55,6 +56,18 @@ final class Play
 		player.func_184611_a(EnumHand.MAIN_HAND, held);
 		IBlockState state = world.func_180495_p(pos);
 		return state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F);
+	}
+
+	/** A right click on a block as the game handles it on one side: the item's first use, the block (unless sneaking with an item), then the item. */
+	static void use(EntityPlayer player, World world, BlockPos pos, ItemStack held, boolean sneaking)
+	{
+		player.func_70095_a(sneaking);
+		player.func_184611_a(EnumHand.MAIN_HAND, held);
+		IBlockState state = world.func_180495_p(pos);
+		if (held.func_190926_b() || held.func_77973_b().onItemUseFirst(player, world, pos, EnumFacing.UP, 0.5F, 0.5F, 0.5F, EnumHand.MAIN_HAND) == EnumActionResult.PASS)
+			if (!((!sneaking || held.func_190926_b()) && state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F)) && !held.func_190926_b())
+				held.func_77973_b().func_180614_a(player, world, pos, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
+		player.func_70095_a(false);
 	}
 
 	static boolean clickServer(BlockPos pos)

@@ -2,12 +2,15 @@ package tornetro.finestuff.launcher;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Arrays;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.SoundEvents;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
@@ -60,7 +63,7 @@ public class DrainerIgniterTest
 		assertSame(Blocks.field_150355_j, world.func_180495_p(new BlockPos(4, 63, 0)).func_177230_c());
 		// one point per block beyond the one aimed at
 		assertEquals(3, drainer.func_77952_i());
-		assertEquals(1, Host.clientWorld.standinSounds.size());
+		assertEquals(Arrays.asList(SoundEvents.field_187646_bt), Host.clientWorld.standinSounds);
 	}
 
 	@Test

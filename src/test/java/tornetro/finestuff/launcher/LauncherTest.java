@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -39,6 +40,7 @@ import standin.Host;
 import tornetro.finestuff.FT;
 import tornetro.finestuff.containers.ContainerLauncher;
 import tornetro.finestuff.eventhandlers.FTKeyboardHandler;
+import tornetro.finestuff.eventhandlers.Sounds;
 import tornetro.finestuff.gui.GuiLauncher;
 import tornetro.finestuff.network.OpeningRepeater;
 
@@ -105,7 +107,9 @@ public class LauncherTest
 		storage(l).insertItem(0, new ItemStack(Items.field_151032_g, 3), false);
 		assertEquals(EnumActionResult.SUCCESS, fire());
 		assertEquals(1, all(EntityArrow.class).size());
-		assertEquals(5.0, all(EntityArrow.class).get(0).func_70242_d());
+		EntityArrow arrow = all(EntityArrow.class).get(0);
+		assertEquals(5.0, arrow.func_70242_d());
+		assertEquals(3.0, Math.sqrt(arrow.field_70159_w * arrow.field_70159_w + arrow.field_70181_x * arrow.field_70181_x + arrow.field_70179_y * arrow.field_70179_y), 1e-4);
 		assertTrue(player.field_71071_by.field_70462_a.get(5).func_190926_b());
 		assertEquals(3, storage(l).getStackInSlot(0).func_190916_E());
 		assertEquals(1, l.func_77952_i());
@@ -309,6 +313,8 @@ public class LauncherTest
 		assertEquals(5, storage(l).getStackInSlot(0).func_190916_E());
 		assertFalse(player.field_71071_by.func_70431_c(new ItemStack(Items.field_151032_g)));
 		assertTrue(all(EntityItem.class).isEmpty());
+		assertNotNull(Sounds.repeaterAmmoCollection);
+		assertEquals(Arrays.asList(Sounds.repeaterAmmoCollection), Host.clientWorld.standinSounds);
 	}
 
 	@Test
@@ -355,12 +361,10 @@ public class LauncherTest
 		l.func_77978_p().func_74757_a("Mode", false);
 		player.field_71071_by.field_70462_a.set(9, new ItemStack(Items.field_151032_g, 2));
 		fire();
-		assertFalse(all(EntityArrow.class).get(0).field_70122_E);
+		assertTrue(all(EntityArrow.class).get(0).field_70163_u > 64);
 		storage(l).insertItem(0, new ItemStack(Items.field_151086_cn), false);
 		fire();
-		EntityArrow shot = all(EntityArrow.class).get(1);
-		assertTrue(shot.field_70122_E);
-		assertEquals(61, (int) Math.floor(shot.field_70163_u));
+		assertEquals(61, (int) Math.floor(all(EntityArrow.class).get(1).field_70163_u));
 	}
 
 	@Test

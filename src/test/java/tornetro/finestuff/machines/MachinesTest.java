@@ -342,7 +342,8 @@ public class MachinesTest extends Bench
 		assertEquals(159, mill.jobtime);
 		w.func_175656_a(P.func_177976_e(), Blocks.field_150451_bX.func_176223_P());
 		assertTrue(w.func_180495_p(P).func_177229_b(BlockTileBooster.ACTIVE));
-		assertTrue(click(P));
+		// a screen without container: the client side of the click opens it
+		assertTrue(click(Host.clientPlayer, Host.clientWorld, P));
 		assertTrue(screen() instanceof GuiBooster);
 		assertTrue(screen().standinClick(button("3")));
 		assertEquals(3, b.boostStrength);

@@ -70,6 +70,11 @@ class TimerTest
 		pulse(back);
 		assertTrue(wave(20, side).contains("##...##...##"));
 		assertEquals(0, out(P, dir(P).func_176734_d()));
+		// switched off between two pulses (the tile keeps a pulse that is on when it is switched off)
+		while (out(P, side) == 0)
+			Host.tick(1);
+		while (out(P, side) > 0)
+			Host.tick(1);
 		pulse(back);
 		assertFalse(wave(10, side).contains("#"));
 		// switch mode: runs while the back is powered

@@ -130,7 +130,6 @@ public class TransportTest extends Play
 		TileItemPipe pipe = pipe(Q);
 		place(FT.strongChest, 0, Q.func_177968_d());
 		place(FT.strongChest, 0, Q.func_177974_f());
-		place(FT.strongChest, 0, Q.func_177976_e());
 		// from north, go to east (radio button id = to + 6 * from)
 		assertTrue(click(Host.clientPlayer, Host.clientWorld, Q));
 		assertTrue(screen() instanceof UIPipeConfiguration);
@@ -141,12 +140,17 @@ public class TransportTest extends Play
 		Host.tick(40);
 		assertEquals(1, count(Q.func_177974_f(), INGOT));
 		assertEquals(0, count(Q.func_177968_d(), INGOT));
-		// a full east box: the item turns to the first other side with an inventory (west)
+		// default route (north to south) into a full box: the item turns to another side with an inventory
+		BlockPos r = Q.func_177982_a(10, 0, 0);
+		TileItemPipe other = pipe(r);
+		place(FT.strongChest, 0, r.func_177968_d());
+		place(FT.strongChest, 0, r.func_177974_f());
 		for (int i = 0; i < 54; i++)
-			((TileStrongChest) w.func_175625_s(Q.func_177974_f())).itemStackHandler.setStackInSlot(i, new ItemStack(BONE, 64));
-		feed(pipe, INGOT, 1);
+			inv(r.func_177968_d()).insertItem(i, new ItemStack(BONE, 64), false);
+		feed(other, INGOT, 1);
 		Host.tick(40);
-		assertEquals(1, count(Q.func_177976_e(), INGOT));
+		assertEquals(1, count(r.func_177974_f(), INGOT));
+		assertEquals(0, count(r.func_177968_d(), INGOT));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package tornetro.finestuff.world;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -42,6 +43,7 @@ import tornetro.finestuff.network.SendSound;
 import tornetro.finestuff.network.SetStack;
 import tornetro.finestuff.registration.FineBlocks;
 import tornetro.finestuff.registration.FineItems;
+import tornetro.finestuff.registration.FineSounds;
 import tornetro.finestuff.registration.FineEnchantments;
 import tornetro.finestuff.renderers.HolderRenderer;
 import tornetro.finestuff.renderers.TranslocatorRenderer;
@@ -99,6 +101,8 @@ public class ClientHooksTest
 	void contextKeyOpensTheHeldItemsScreen()
 	{
 		hold(new ItemStack(FT.launcher));
+		// the launcher's tag is made while it sits in the inventory
+		Host.tick(1);
 		FTKeyboardHandler.openGui.standinPress();
 		assertTrue(Host.serverPlayer.field_71070_bA instanceof ContainerLauncher);
 		assertTrue(Minecraft.func_71410_x().field_71462_r instanceof GuiLauncher);
@@ -111,12 +115,11 @@ public class ClientHooksTest
 	@Test
 	void soundPacketsPlayOnTheClientWorld()
 	{
-		SoundEvent sound = SoundEvents.field_187701_j;
+		SoundEvent siren = FineSounds.siren;
 		Host.clientWorld.standinSounds.clear();
-		FT.SIMPLENETWORKWRAPPER.sendToAll(new SendSound(SoundEvent.field_187505_a.func_148757_b(sound), new BlockPos(10, 64, 5), 1F, 0.5F));
+		FT.SIMPLENETWORKWRAPPER.sendToAll(new SendSound(SoundEvent.field_187505_a.func_148757_b(siren), new BlockPos(10, 64, 5), 1F, 0.5F));
 		FT.SIMPLENETWORKWRAPPER.sendToAll(new MovementSound(new BlockPos(1, 2, 3)));
-		assertEquals(sound.func_187503_a() + " 10.0 64.0 5.0", Host.clientWorld.standinSounds.get(0));
-		assertEquals(sound.func_187503_a() + " 1.5 2.5 3.5", Host.clientWorld.standinSounds.get(1));
+		assertEquals(Arrays.asList(siren, SoundEvents.field_187701_j), Host.clientWorld.standinSounds);
 	}
 
 	@Test

@@ -104,10 +104,12 @@ public class TeleporterTest
 		assertSame(FineBlocks.teleporterCenter, Host.serverWorld.func_180495_p(A).func_177230_c());
 		assertEquals(EnumFacing.Axis.Y, tile.layout);
 		assertEquals(EnumFacing.UP, tile.direction);
-		// a vertical ring around Z (west, up, east, down), the placer south of it: facing south
+		// a vertical ring of eight around Z, the placer south of it: facing south
 		BlockPos v = new BlockPos(40, 70, 0);
-		for (EnumFacing f : new EnumFacing[]{EnumFacing.WEST, EnumFacing.UP, EnumFacing.EAST, EnumFacing.DOWN})
-			place(v.func_177972_a(f));
+		for (int dx = -1; dx <= 1; dx++)
+			for (int dy = -1; dy <= 1; dy++)
+				if (dx != 0 || dy != 0)
+					place(v.func_177982_a(dx, dy, 0));
 		Host.serverPlayer.func_70012_b(40.5, 70, 3.5, 0, 0);
 		place(v);
 		TileTeleportCenter vertical = (TileTeleportCenter) Host.serverWorld.func_175625_s(v);

@@ -1,0 +1,85 @@
+package tornetro.finestuff.control;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.WorldServer;
+import standin.Host;
+import tornetro.finestuff.FT;
+import tornetro.finestuff.containers.ContainerRemoter;
+import tornetro.finestuff.gui.GuiRemoteActivator;
+import tornetro.finestuff.tiles.TileRemoteActivator;
+
+public class RemoteTest
+{
+	static final BlockPos REMOTER = new BlockPos(0, 64, 0), TARGET = new BlockPos(3, 64, 0);
+
+	static TileRemoteActivator remoterAndTarget(int providers)
+	{
+		Play.fresh();
+		Play.place(FT.blockRemoteController, REMOTER, 0.5, 70, 0.5, 0F, false);
+		Play.place(FT.hostilizer, TARGET, 0.5, 70, 0.5, 0F, false);
+		TileRemoteActivator remoter = (TileRemoteActivator) Host.serverWorld.func_175625_s(REMOTER);
+		if (providers > 0)
+			remoter.upgradeHadler.insertItem(0, new ItemStack(FT.linkProvider, providers), false);
+		return remoter;
+	}
+
+	@Test
+	void fineToolLinksABlockAndTheActivatorScreenActivatesIt()
+	{
+		TileRemoteActivator remoter = remoterAndTarget(1);
+		WorldServer w = Host.serverWorld;
+		ItemStack tool = new ItemStack(FT.fineTool);
+		Play.use(Host.serverPlayer, w, TARGET, tool, true);
+		Play.use(Host.serverPlayer, w, REMOTER, tool, false);
+		assertEquals(TARGET, remoter.connections[0].position);
+		assertEquals(FT.hostilizer.func_149732_F(), remoter.blockLabels[0]);
+
+		Play.use(Host.serverPlayer, w, REMOTER, ItemStack.field_190927_a, false);
+		assertTrue(Play.screen() instanceof GuiRemoteActivator);
+		assertTrue(Host.serverPlayer.field_71070_bA instanceof ContainerRemoter);
+		GuiButton first = null;
+		for (GuiButton b : Play.screen().standinButtons())
+			if (b.field_146127_k == 0)
+				first = b;
+		Play.screen().standinClick(first);
+		assertTrue(Play.chat(Host.serverPlayer).contains("Activated " + FT.hostilizer.func_149732_F()), Play.chat(Host.serverPlayer));
+	}
+
+	@Test
+	void aLinkNeedsALinkProvider()
+	{
+		TileRemoteActivator remoter = remoterAndTarget(0);
+		ItemStack tool = new ItemStack(FT.fineTool);
+		Play.use(Host.clientPlayer, Host.clientWorld, TARGET, tool, true);
+		Play.use(Host.clientPlayer, Host.clientWorld, REMOTER, tool, false);
+		assertNull(remoter.connections[0]);
+		assertTrue(Play.chat(Host.clientPlayer).contains("Marked " + FT.hostilizer.func_149732_F() + "\nNeeds more Link Providers"), Play.chat(Host.clientPlayer));
+	}
+
+	@Test
+	void portableRemoteLinksOnSneakClickAndActivatesFromTheAir()
+	{
+		Play.fresh();
+		Play.place(FT.hostilizer, TARGET, 0.5, 70, 0.5, 0F, false);
+		ItemStack remote = new ItemStack(FT.portableRemoteController);
+		Play.use(Host.clientPlayer, Host.clientWorld, TARGET, remote, true);
+		assertEquals(TARGET.func_177958_n(), remote.func_77978_p().func_74762_e("x"));
+		assertTrue(Play.chat(Host.clientPlayer).contains("Connected to " + FT.hostilizer.func_149732_F()));
+
+		Host.serverPlayer.func_184611_a(EnumHand.MAIN_HAND, remote.func_77946_l());
+		Host.clientPlayer.func_184611_a(EnumHand.MAIN_HAND, remote);
+		remote.func_77973_b().func_77659_a(Host.clientWorld, Host.clientPlayer, EnumHand.MAIN_HAND);
+		assertTrue(Play.chat(Host.serverPlayer).contains("Activated " + FT.hostilizer.func_149732_F()), Play.chat(Host.serverPlayer));
+
+		Host.serverWorld.func_175698_g(TARGET);
+		remote.func_77973_b().func_77659_a(Host.clientWorld, Host.clientPlayer, EnumHand.MAIN_HAND);
+		assertTrue(Play.chat(Host.clientPlayer).contains("The block is unaccessible"));
+	}
+}
