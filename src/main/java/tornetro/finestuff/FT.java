@@ -317,7 +317,8 @@ public class FT
 		portableRemoteController = 	registerItem(new ItemRemoteActivator(), "portable_remote_controller", reg);
 		itemInterface = 			registerItem(new ItemItemInterface(), "item_interface", reg);
 		recipe = 					registerItem(new ItemRecipe(), "recipe", reg);
-		blockSplitter = 			registerItem(new ItemSplitter(), "block_splitter", reg);
+		// The splitter cuts blocks into covers, which exist only with the multipart mod
+		if (MCMultipart) blockSplitter = registerItem(new ItemSplitter(), "block_splitter", reg);
 	}
 
 	private static Block registerBlock(Block block, String regName, IForgeRegistry<Block> registry, Class<? extends TileEntity> tileEntityClass)

@@ -2,7 +2,11 @@
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import net.minecraft.tileentity.TileEntity;
 
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
@@ -24,6 +28,37 @@ public class WorldClient extends World
 	public void func_184134_a(double x, double y, double z, SoundEvent soundIn, SoundCategory category, float volume, float pitch, boolean distanceDelay)
 	{
 		standinSounds.add(soundIn);
+	}
+
+	/** Stand-in: true while a server-to-client message is handled; the client then edits its own copies of the tiles. */
+	public static boolean standinOwnTileCopies;
+	/** Stand-in: per position, the server tile and the client's own copy of it (made from its update tag). */
+	private final Map<BlockPos, TileEntity[]> standinOwnTiles = new HashMap<BlockPos, TileEntity[]>();
+
+	@Override
+	public TileEntity func_175625_s(BlockPos pos)
+	{
+		TileEntity shared = super.func_175625_s(pos);
+		if (!standinOwnTileCopies || shared == null)
+			return shared;
+		BlockPos p = pos.func_185334_h();
+		TileEntity[] pair = standinOwnTiles.get(p);
+		if (pair == null || pair[0] != shared)
+		{
+			TileEntity own = TileEntity.func_190200_a(this, shared.func_189517_E_());
+			if (own == null)
+				return shared;
+			own.func_174878_a(p);
+			standinOwnTiles.put(p, pair = new TileEntity[] {shared, own});
+		}
+		return pair[1];
+	}
+
+	/** Stand-in: the client's own copy of the tile at pos, if a server-to-client message has edited one. */
+	public TileEntity standinOwnTile(BlockPos pos)
+	{
+		TileEntity[] pair = standinOwnTiles.get(pos.func_185334_h());
+		return pair == null ? null : pair[1];
 	}
 
 	/** playSound at a block's centre (no sound output here). */

@@ -10,12 +10,9 @@ import net.minecraft.world.WorldServer;
  */
 public class FTTeleporter extends Teleporter
 {
-	private final WorldServer from;
-
 	public FTTeleporter(WorldServer from, WorldServer to)
 	{
 		super(to);
-		this.from = from;
 	}
 
 	@Override
@@ -25,12 +22,5 @@ public class FTTeleporter extends Teleporter
 		entityIn.field_70159_w = 0;
 		entityIn.field_70181_x = 0;
 		entityIn.field_70179_y = 0;
-	}
-
-	@Override
-	public boolean func_180620_b(Entity entityIn, float rotationYaw)
-	{
-		func_180266_a(entityIn, rotationYaw);
-		return true;
 	}
 }

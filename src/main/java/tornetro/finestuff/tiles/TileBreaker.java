@@ -116,6 +116,7 @@ public class TileBreaker extends GeneralTileEntity implements ITickable
 					}		
 					else
 					{
+						// A distance left past rangeLimit by an early return below wraps to 1 here.
 						blockX = thisposition.func_177958_n() + dir.func_82601_c() * this.currentDistance;
 						blockY = thisposition.func_177956_o() + dir.func_96559_d() * this.currentDistance;
 						blockZ = thisposition.func_177952_p() + dir.func_82599_e() * this.currentDistance;
@@ -223,8 +224,8 @@ public class TileBreaker extends GeneralTileEntity implements ITickable
 							{
 								BlockEvent.HarvestDropsEvent event = new BlockEvent.HarvestDropsEvent(this.field_145850_b, nextPosition, nextblockState, hasFortuneUpgrade ? 1 : 0, 1, list, null, silkTouch);
 								// A cancelled harvest event leaves the block alone. This early
-								// return and the ones above skip the wrap to 1 at the end, so
-								// currentDistance can climb past rangeLimit.
+								// return and the ones above skip the wrap to 1 at the end; it is
+								// made before the next target is taken.
 								if(MinecraftForge.EVENT_BUS.post(event))
 								{
 									currentDistance += 1;
@@ -363,7 +364,7 @@ public class TileBreaker extends GeneralTileEntity implements ITickable
 											{
 												// Each loot stack that the holder accepts triggers
 												// another delete of the same position.
-												boolean delete = tileHybridHolder.act(oppositeSide, inputHandler, stack);
+												boolean delete = tileHybridHolder.act(dir, inputHandler, stack);
 												if(delete)
 												{
 													deleteBlock(blockX, blockY, blockZ, nextBlock);

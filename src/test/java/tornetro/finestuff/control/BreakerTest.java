@@ -60,6 +60,8 @@ public class BreakerTest
 		Host.tick(1);
 		assertSame(Blocks.field_150350_a, w.func_180495_p(FRONT).func_177230_c());
 		assertSame(Item.func_150898_a(Blocks.field_150347_e), chestSlot(0).func_77973_b());
+		assertEquals(1, Host.clientWorld.standinSounds.size());
+		assertEquals("minecraft:block.stone.break", Host.clientWorld.standinSounds.get(0).func_187503_a().toString());
 
 		tile.circular = false;
 		tile.staticdistance = 4;
@@ -138,10 +140,25 @@ public class BreakerTest
 		assertSame(Blocks.field_150350_a, w.func_180495_p(FRONT).func_177230_c());
 		assertTrue(chestSlot(1).func_190926_b());
 
+		// sound mode 0: the breaker stays silent
+		FT.breakerSoundMode = 0;
+		Host.clientWorld.standinSounds.clear();
+		w.func_175656_a(FRONT, Blocks.field_150346_d.func_176223_P());
+		Host.tick(1);
+		FT.breakerSoundMode = 1;
+		assertSame(Blocks.field_150350_a, w.func_180495_p(FRONT).func_177230_c());
+		assertTrue(Host.clientWorld.standinSounds.isEmpty());
+
 		// a locked box is left alone
 		w.func_175656_a(FRONT, FT.strongChest.func_176223_P());
 		((TileStrongChest) w.func_175625_s(FRONT)).setLocked(true);
 		Host.tick(1);
 		assertSame(FT.strongChest, w.func_180495_p(FRONT).func_177230_c());
+		// ranged: skipping the box at the range limit does not take the sweep past it
+		tile.circular = true;
+		tile.rangeLimit = 1;
+		w.func_175656_a(FRONT.func_177974_f(), Blocks.field_150348_b.func_176223_P());
+		Host.tick(2);
+		assertSame(Blocks.field_150348_b, w.func_180495_p(FRONT.func_177974_f()).func_177230_c());
 	}
 }

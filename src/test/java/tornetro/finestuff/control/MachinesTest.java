@@ -134,6 +134,8 @@ public class MachinesTest
 		assertTrue(Play.chat(Host.serverPlayer).endsWith("Decreased range to 2\n"));
 
 		EntityZombie near = new EntityZombie(w), far = new EntityZombie(w);
+		w.func_175656_a(new BlockPos(2, 63, 0), Blocks.field_150348_b.func_176223_P());
+		w.func_175656_a(new BlockPos(6, 63, 0), Blocks.field_150348_b.func_176223_P());
 		near.func_70107_b(2.5, 64, 0.5);
 		far.func_70107_b(6.5, 64, 0.5);
 		w.func_72838_d(near);

@@ -26,6 +26,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import standin.Host;
+import tornetro.finestuff.integration.mcmultipart.ItemSplitter;
 import tornetro.finestuff.FT;
 import tornetro.finestuff.gui.GUIBreaker;
 import tornetro.finestuff.gui.GuiTranslocator;
@@ -179,7 +180,8 @@ public class IntegrationTest
 		BlockPos stone = new BlockPos(0, 64, 0), bedrock = new BlockPos(2, 64, 0);
 		w.func_175656_a(stone, Blocks.field_150348_b.func_176223_P());
 		w.func_175656_a(bedrock, Blocks.field_150357_h.func_176223_P());
-		ItemStack splitter = new ItemStack(Item.func_111206_d("fine_technology:block_splitter"));
+		assertNull(FT.blockSplitter);
+		ItemStack splitter = new ItemStack(new ItemSplitter());
 		p.func_184611_a(EnumHand.MAIN_HAND, splitter);
 		FT.panelsEnabled = false;
 		try

@@ -44,7 +44,7 @@ public class DrainerIgniterTest
 	EnumActionResult drain(ItemStack drainer)
 	{
 		player.func_184611_a(EnumHand.MAIN_HAND, drainer);
-		return FT.drainer.func_77659_a(world, player, EnumHand.MAIN_HAND).func_188397_a();
+		return Host.serverPlayer.field_71134_c.func_187250_a(player, world, drainer, EnumHand.MAIN_HAND);
 	}
 
 	@Test
@@ -81,6 +81,12 @@ public class DrainerIgniterTest
 		assertFalse(world.func_175623_d(new BlockPos(51, 63, 0)));
 	}
 
+	/** A right click on the top face of the block, as the server handles it. */
+	EnumActionResult ignite(BlockPos pos)
+	{
+		return Host.serverPlayer.field_71134_c.func_187251_a(player, world, player.func_184614_ca(), EnumHand.MAIN_HAND, pos, EnumFacing.UP, 0.5F, 1F, 0.5F);
+	}
+
 	@Test
 	void igniterLightsTheSpaceAndItsNeighboursAndTheFlameBurnsMobs()
 	{
@@ -89,8 +95,7 @@ public class DrainerIgniterTest
 				world.func_175656_a(new BlockPos(x, 63, z), Blocks.field_150348_b.func_176223_P());
 		ItemStack igniter = new ItemStack(FT.igniter);
 		player.func_184611_a(EnumHand.MAIN_HAND, igniter);
-		EnumActionResult r = FT.igniter.func_180614_a(player, world, new BlockPos(0, 63, 0), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
-		assertEquals(EnumActionResult.SUCCESS, r);
+		assertEquals(EnumActionResult.SUCCESS, ignite(new BlockPos(0, 63, 0)));
 		BlockPos centre = new BlockPos(0, 64, 0);
 		assertSame(FT.flame, world.func_180495_p(centre).func_177230_c());
 		for (EnumFacing f : EnumFacing.field_176754_o)
@@ -106,7 +111,7 @@ public class DrainerIgniterTest
 		assertTrue(villager.func_70027_ad());
 
 		// a face whose neighbour space is taken does nothing
-		assertEquals(EnumActionResult.PASS, FT.igniter.func_180614_a(player, world, new BlockPos(0, 62, 0), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F));
+		assertEquals(EnumActionResult.PASS, ignite(new BlockPos(0, 62, 0)));
 		assertEquals(1, igniter.func_77952_i());
 	}
 }

@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.GuiTextField;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.item.EntityTNTPrimed;
@@ -80,9 +81,10 @@ public class LauncherTest
 		return launcher.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.EAST);
 	}
 
+	/** A right click in the air, as the server handles it. */
 	EnumActionResult fire()
 	{
-		return FT.launcher.func_77659_a(world, player, EnumHand.MAIN_HAND).func_188397_a();
+		return Host.serverPlayer.field_71134_c.func_187250_a(player, world, player.func_184614_ca(), EnumHand.MAIN_HAND);
 	}
 
 	<T> List<T> all(Class<T> c)
@@ -220,6 +222,7 @@ public class LauncherTest
 		FTKeyboardHandler.openGui.standinPress();
 		assertTrue(player.field_71070_bA instanceof ContainerLauncher);
 		assertTrue(Minecraft.func_71410_x().field_71462_r instanceof GuiLauncher);
+		Minecraft.func_71410_x().field_71462_r.standinType((char) 0, 1);
 	}
 
 	@Test
@@ -237,6 +240,9 @@ public class LauncherTest
 		assertEquals("minecraft:arrow", client.func_77978_p().func_74779_i("Ammo"));
 		assertTrue(server.func_77978_p().func_74767_n("Mode"));
 		assertNull(Minecraft.func_71410_x().field_71462_r);
+		// the presses nothing took stay pending, as in the game: let them go
+		for (KeyBinding k : new KeyBinding[]{FTKeyboardHandler.TNT, FTKeyboardHandler.toggleMode, FTKeyboardHandler.openGui})
+			while (k.func_151468_f());
 	}
 
 	/** Index of the container slot showing the given player inventory slot. */

@@ -12,6 +12,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.GuiTextField;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
@@ -58,10 +59,10 @@ public class LocatorTest
 		GuiScreen.standinCtrlDown = false;
 	}
 
-	/** A right click with the client's locator, waiting for the search thread it may start. */
+	/** A right click in the air (client, then server), waiting for the search thread it may start. */
 	void rightClick() throws InterruptedException
 	{
-		FT.locator.func_77659_a(client, player, EnumHand.MAIN_HAND);
+		new PlayerControllerMP(Minecraft.func_71410_x(), Host.clientHandler).func_187101_a(player, client, EnumHand.MAIN_HAND);
 		for (Thread t : Thread.getAllStackTraces().keySet())
 			if (t.getName().equals("Scanner search"))
 				t.join(10000);
@@ -70,7 +71,7 @@ public class LocatorTest
 	GuiScreen openSettings()
 	{
 		GuiScreen.standinAltDown = true;
-		FT.locator.func_77659_a(client, player, EnumHand.MAIN_HAND);
+		new PlayerControllerMP(Minecraft.func_71410_x(), Host.clientHandler).func_187101_a(player, client, EnumHand.MAIN_HAND);
 		GuiScreen.standinAltDown = false;
 		GuiScreen gui = Minecraft.func_71410_x().field_71462_r;
 		assertTrue(gui instanceof GuiLocator);

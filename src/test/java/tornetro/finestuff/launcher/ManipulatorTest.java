@@ -8,6 +8,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -18,6 +19,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import standin.Host;
 import tornetro.finestuff.FT;
@@ -60,9 +62,10 @@ public class ManipulatorTest
 		assertNull(Minecraft.func_71410_x().field_71462_r);
 	}
 
+	/** A right click on the top face of the block, as the server handles it. */
 	void use(int x, int y, int z)
 	{
-		FT.blockManipulator.onItemUseFirst(player, world, new BlockPos(x, y, z), EnumFacing.UP, 0.5F, 1F, 0.5F, EnumHand.MAIN_HAND);
+		Host.serverPlayer.field_71134_c.func_187251_a(player, world, player.func_184614_ca(), EnumHand.MAIN_HAND, new BlockPos(x, y, z), EnumFacing.UP, 0.5F, 1F, 0.5F);
 	}
 
 	void stone(int x, int y, int z)
@@ -119,7 +122,7 @@ public class ManipulatorTest
 		stone(4, 60, 0);
 		use(0, 60, 0);
 		assertFalse(manipulator.func_77942_o() && manipulator.func_77978_p().func_74764_b("Marked block"));
-		FT.blockManipulator.onItemUseFirst(Host.clientPlayer, Host.clientWorld, new BlockPos(0, 60, 0), EnumFacing.UP, 0.5F, 1F, 0.5F, EnumHand.MAIN_HAND);
+		new PlayerControllerMP(Minecraft.func_71410_x(), Host.clientHandler).func_187099_a(Host.clientPlayer, Host.clientWorld, new BlockPos(0, 60, 0), EnumFacing.UP, new Vec3d(0.5, 61, 0.5), EnumHand.MAIN_HAND);
 		assertEquals("Disc 'Blocks' is required for placement", LauncherTest.lastChat(Host.clientPlayer));
 
 		BreakerHandler upgrades = new BreakerHandler(2, null);

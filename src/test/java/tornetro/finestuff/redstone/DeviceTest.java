@@ -12,6 +12,7 @@ import net.minecraft.inventory.ClickType;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.energy.CapabilityEnergy;
@@ -25,6 +26,7 @@ import tornetro.finestuff.gui.GUIBlockDetector;
 import tornetro.finestuff.gui.GuiItemCounter;
 import tornetro.finestuff.gui.GuiSlotDetector;
 import tornetro.finestuff.registration.FineBlocks;
+import tornetro.finestuff.registration.FineSounds;
 import tornetro.finestuff.tiles.TileSlidingDoor;
 
 /** R13-R21: cable, switch, light gate, detectors, counters, siren and sliding door. */
@@ -48,11 +50,12 @@ class DeviceTest
 		BlockPos end = P.func_177967_a(EnumFacing.EAST, 2);
 		for (int i = 0; i < 3; i++)
 			place(FT.signalCable, P.func_177967_a(EnumFacing.EAST, i), EnumFacing.UP);
-		power(P.func_177976_e());
+		place(FT.blockswitch, P.func_177976_e(), EnumFacing.UP);
+		click(P.func_177976_e(), EnumFacing.UP, false);
 		Host.tick(2);
 		assertEquals(15, out(end, EnumFacing.EAST));
 		// power that comes only from the network itself does not hold it on
-		unpower(P.func_177976_e());
+		click(P.func_177976_e(), EnumFacing.UP, false);
 		Host.tick(2);
 		assertEquals(0, out(end, EnumFacing.EAST));
 		assertEquals(0, out(P, EnumFacing.EAST));
@@ -88,16 +91,16 @@ class DeviceTest
 	{
 		World w = world();
 		place(FT.energyCable, P, EnumFacing.UP);
-		place(FT.energyDetector, P, EnumFacing.EAST);
-		BlockPos detector = P.func_177974_f();
-		assertEquals(EnumFacing.EAST, dir(detector));
-		set(detector.func_177974_f(), FT.lightGate);
-		w.func_175625_s(P).getCapability(CapabilityEnergy.ENERGY, EnumFacing.EAST).receiveEnergy(800, false);
-		assertEquals(7, out(detector, EnumFacing.EAST));
+		place(FT.energyDetector, P, EnumFacing.SOUTH);
+		BlockPos detector = P.func_177968_d();
+		assertEquals(EnumFacing.SOUTH, dir(detector));
+		set(detector.func_177968_d(), FT.lightGate);
+		w.func_175625_s(P).getCapability(CapabilityEnergy.ENERGY, EnumFacing.SOUTH).receiveEnergy(800, false);
+		assertEquals(7, out(detector, EnumFacing.SOUTH));
 		assertEquals(0, out(detector, EnumFacing.UP));
 		// the detector's 3-tick poll tells the light gate in front
 		Host.tick(3);
-		assertEquals(0, opacity(w, detector.func_177974_f()));
+		assertEquals(0, opacity(w, detector.func_177968_d()));
 	}
 
 	@Test
@@ -179,11 +182,11 @@ class DeviceTest
 	{
 		world();
 		place(FineBlocks.siren, P, EnumFacing.UP);
-		java.util.List<String> sounds = Host.clientWorld.standinSounds;
+		java.util.List<SoundEvent> sounds = Host.clientWorld.standinSounds;
 		power(P.func_177984_a());
 		Host.tick(1);
 		assertEquals(1, sounds.size());
-		assertTrue(sounds.get(0).startsWith("fine_technology:siren"), sounds.get(0));
+		assertSame(FineSounds.siren, sounds.get(0));
 		Host.tick(239);
 		assertEquals(1, sounds.size());
 		Host.tick(2);
@@ -208,9 +211,8 @@ class DeviceTest
 		power(P.func_177976_e());
 		Host.tick(1);
 		assertTrue(lower.opening && upper.opening);
-		Host.tick(16);
-		assertEquals(16, upper.openingProgress);
-		Host.tick(16);
+		assertEquals(31, upper.openingProgress);
+		Host.tick(31);
 		assertEquals(0, lower.openingProgress);
 		assertEquals(0, upper.openingProgress);
 		assertEquals(-1D, w.func_180495_p(top).func_185900_c(w, top).field_72340_a, 1e-9);

@@ -119,11 +119,13 @@ final class Rs
 		s.standinTypeText(text);
 	}
 
+	/** The button with that caption added last. */
 	static GuiButton button(String caption)
 	{
-		for (GuiButton b : screen().standinButtons())
-			if (caption.equals(b.field_146126_j))
-				return b;
+		List<GuiButton> buttons = screen().standinButtons();
+		for (int i = buttons.size() - 1; i >= 0; i--)
+			if (caption.equals(buttons.get(i).field_146126_j))
+				return buttons.get(i);
 		throw new AssertionError("no button " + caption);
 	}
 }

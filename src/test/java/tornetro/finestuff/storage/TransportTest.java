@@ -2,6 +2,8 @@ package tornetro.finestuff.storage;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
+
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.gui.GuiButton;
@@ -28,7 +30,14 @@ import tornetro.finestuff.containers.ContainerHopperFilters;
 import tornetro.finestuff.containers.ContainerPipeFilters;
 import tornetro.finestuff.gui.GuiTranslocator;
 import tornetro.finestuff.gui.UIPipeConfiguration;
+import tornetro.finestuff.itemhandlers.PipeItemHandler;
+import tornetro.finestuff.network.ClearChannels;
+import tornetro.finestuff.network.ConfigureItemPipe;
+import tornetro.finestuff.network.ExtractionMode;
+import tornetro.finestuff.network.FilterMode;
+import tornetro.finestuff.network.InsertionMode;
 import tornetro.finestuff.network.TranslocatorConnection;
+import tornetro.finestuff.network.TranslocatorOwnChannel;
 import tornetro.finestuff.tiles.TileItemPipe;
 import tornetro.finestuff.tiles.TileStrongChest;
 import tornetro.finestuff.tiles.TileTranslocator;
@@ -279,6 +288,32 @@ public class TransportTest extends Play
 		Host.tick(1);
 		assertEquals(1, count(P.func_177977_b(), BONE));
 		assertEquals(1, count(P.func_177984_a(), BONE));
+	}
+
+	/** The screens change the (shared) client tile themselves, so what their messages do on the server is checked here. */
+	@Test
+	void screenMessagesSetTheServerTiles()
+	{
+		TileItemPipe pipe = pipe(Q);
+		ArrayList<PipeItemHandler> routes = new ArrayList<>();
+		for (PipeItemHandler h : pipe.pipeItemHandlers)
+			routes.add(new PipeItemHandler(1, null, h.getFrom(), h.getFrom() == EnumFacing.UP ? EnumFacing.DOWN : EnumFacing.UP));
+		FT.SIMPLENETWORKWRAPPER.sendToServer(new ConfigureItemPipe(routes, Q));
+		FT.SIMPLENETWORKWRAPPER.sendToServer(new FilterMode(Q, EnumFacing.WEST, true));
+		for (PipeItemHandler h : pipe.pipeItemHandlers)
+			assertEquals(h.getFrom() == EnumFacing.UP ? EnumFacing.DOWN : EnumFacing.UP, h.to);
+		assertTrue(pipe.filters.get(EnumFacing.WEST).whitelist);
+		place(FT.translocator, 0, P);
+		TileTranslocator t = (TileTranslocator) w.func_175625_s(P);
+		t.positions.add(Q);
+		FT.SIMPLENETWORKWRAPPER.sendToServer(new TranslocatorOwnChannel("own", P.func_177986_g()));
+		FT.SIMPLENETWORKWRAPPER.sendToServer(new ExtractionMode(P, true));
+		FT.SIMPLENETWORKWRAPPER.sendToServer(new InsertionMode(P, true));
+		FT.SIMPLENETWORKWRAPPER.sendToServer(new ClearChannels(t));
+		assertEquals("own", t.ownchannel);
+		assertTrue(t.extraction);
+		assertTrue(t.insertion);
+		assertTrue(t.positions.isEmpty());
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.client.event.RenderBlockOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 import standin.Host;
@@ -191,7 +192,7 @@ class EnchantmentTest
 
 	// E8
 	@Test
-	void waterVisionCancelsTheUnderwaterOverlay()
+	void waterVisionCancelsTheUnderwaterOverlayAndFog()
 	{
 		EntityPlayer p = Host.clientPlayer;
 		p.func_70107_b(0, 30, 0);
@@ -199,9 +200,11 @@ class EnchantmentTest
 		p.func_184201_a(EntityEquipmentSlot.HEAD, Play.enchanted(FineItems.fineHelmet, "water_vision", 1));
 		RenderBlockOverlayEvent event = new RenderBlockOverlayEvent(p, 0, RenderBlockOverlayEvent.OverlayType.WATER, Blocks.field_150355_j.func_176223_P(), new BlockPos(0, 30, 0));
 		assertTrue(MinecraftForge.EVENT_BUS.post(event));
+		assertTrue(MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.FogDensity(null, p, Blocks.field_150355_j.func_176223_P(), 0, 0.1F)));
 		p.func_184201_a(EntityEquipmentSlot.HEAD, new ItemStack(FineItems.fineHelmet));
 		event = new RenderBlockOverlayEvent(p, 0, RenderBlockOverlayEvent.OverlayType.WATER, Blocks.field_150355_j.func_176223_P(), new BlockPos(0, 30, 0));
 		assertFalse(MinecraftForge.EVENT_BUS.post(event));
+		assertFalse(MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.FogDensity(null, p, Blocks.field_150355_j.func_176223_P(), 0, 0.1F)));
 	}
 
 	// E9

@@ -34,6 +34,7 @@ import tornetro.finestuff.FT;
 import tornetro.finestuff.RecipeModel;
 import tornetro.finestuff.basics.TileEntityRenderer;
 import tornetro.finestuff.containers.ContainerLauncher;
+import tornetro.finestuff.eventhandlers.ClientEvents;
 import tornetro.finestuff.eventhandlers.FTKeyboardHandler;
 import tornetro.finestuff.gui.GuiBlockManipulator;
 import tornetro.finestuff.gui.GuiLauncher;
@@ -110,6 +111,7 @@ public class ClientHooksTest
 		hold(new ItemStack(FT.blockManipulator));
 		FTKeyboardHandler.openGui.standinPress();
 		assertTrue(Minecraft.func_71410_x().field_71462_r instanceof GuiBlockManipulator);
+		Minecraft.func_71410_x().func_147108_a(null);
 	}
 
 	@Test
@@ -170,6 +172,20 @@ public class ClientHooksTest
 		hold(launcher);
 		Host.clientPlayer.field_71071_by.func_70299_a(3, new ItemStack(Items.field_151032_g, 10));
 		assertTrue(hud().contains("10/5 " + new ItemStack(Items.field_151032_g).func_82833_r()));
+
+		ItemStack locator = new ItemStack(FT.locator);
+		NBTTagCompound found = new NBTTagCompound();
+		found.func_74772_a("Structure location", new BlockPos(0, 0, 30).func_177986_g());
+		locator.func_77982_d(found);
+		hold(locator);
+		try
+		{
+			assertTrue(hud().contains("Distance to structure: 30"));
+		}
+		finally
+		{
+			ClientEvents.closestStructure = null;
+		}
 	}
 
 	@Test
