@@ -6,6 +6,9 @@ import com.mojang.authlib.GameProfile;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.network.EnumPacketDirection;
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.network.NetworkManager;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.capabilities.Capability;
@@ -23,6 +26,8 @@ public class EntityFakePlayer extends FakePlayer
 	{
 		super(world, profile);
 		this.inventory = inventory;
+		// It stands among the world's players, whom the mod sends packets; it takes and drops them.
+		new NetHandlerPlayServer(world.func_73046_m(), new NetworkManager(EnumPacketDirection.SERVERBOUND), this);
 	}
 
 	@Override

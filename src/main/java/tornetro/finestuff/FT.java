@@ -309,12 +309,12 @@ public class FT
 		drainer = 					registerItem(new ItemDrainer().func_77656_e(500), "drainer", reg);
 		igniter = 					registerItem(new ItemIgniter().func_77656_e(64), "igniter", reg);
 		blockManipulator = 			registerItem(new ItemBlockManipulator(), "block_manipulator", reg);
-		trader = 					registerItem(new ItemTrader(), "trader", reg);
+		trader = 					registerItem(new ItemTrader().func_77656_e(100), "trader", reg);
 		fineBag = 					registerItem(new ItemFineBag(), "fine_bag", reg);
 		filter = 					registerItem(new ItemFilter(), "filter", reg);
 		boxUpgrade = 				registerItem(new ItemChestUpgrade(), "box_upgrade", reg);
-		tileMover = 				registerItem(new ItemTileMover(), "tile_mover", reg);
-		portableRemoteController = 	registerItem(new ItemRemoteActivator(), "portable_remote_controller", reg);
+		tileMover = 				registerItem(new ItemTileMover().func_77656_e(100), "tile_mover", reg);
+		portableRemoteController = 	registerItem(new ItemRemoteActivator().func_77656_e(100), "portable_remote_controller", reg);
 		itemInterface = 			registerItem(new ItemItemInterface(), "item_interface", reg);
 		recipe = 					registerItem(new ItemRecipe(), "recipe", reg);
 		// The splitter cuts blocks into covers, which exist only with the multipart mod

@@ -84,6 +84,7 @@ public class BlockBreaker extends BlockDirectional {
     public void func_176213_c(World world, BlockPos pos, IBlockState blockState) {
         // A breaker placed next to an existing redstone signal starts in the on state.
         if (world.func_175640_z(pos)) {
+            ((TileBreaker) world.func_175625_s(pos)).on = true;
             world.func_175656_a(pos, blockState.func_177226_a(on, true));
         }
     }

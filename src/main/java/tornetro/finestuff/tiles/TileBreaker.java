@@ -117,6 +117,8 @@ public class TileBreaker extends GeneralTileEntity implements ITickable
 					else
 					{
 						// A distance left past rangeLimit by an early return below wraps to 1 here.
+						if(this.currentDistance > this.rangeLimit)
+							this.currentDistance = 1;
 						blockX = thisposition.func_177958_n() + dir.func_82601_c() * this.currentDistance;
 						blockY = thisposition.func_177956_o() + dir.func_96559_d() * this.currentDistance;
 						blockZ = thisposition.func_177952_p() + dir.func_82599_e() * this.currentDistance;

@@ -24,24 +24,29 @@ import tornetro.finestuff.basics.BlockDirectional;
 import tornetro.finestuff.blocks.BlockBreaker;
 import tornetro.finestuff.containers.ContainerBreaker;
 import tornetro.finestuff.gui.GUIBreaker;
+import tornetro.finestuff.network.BreakerSettings;
 import tornetro.finestuff.tiles.TileBreaker;
 import tornetro.finestuff.tiles.TileStrongChest;
-import tornetro.satako.gui.GuiContainer2;
 
 public class BreakerTest
 {
 	static final BlockPos BREAKER = new BlockPos(0, 64, 0), FRONT = new BlockPos(1, 64, 0), BEHIND = new BlockPos(-1, 64, 0);
 
-	/** A breaker facing east (placed by a player standing east of it), a chest behind it, then powered from above. */
-	static TileBreaker poweredBreaker()
+	/** A breaker facing east (placed by a player standing east of it), a chest behind it, powered from above before or after it is placed. */
+	static TileBreaker poweredBreaker(boolean powerFirst)
 	{
 		Play.fresh();
 		WorldServer w = Host.serverWorld;
 		w.func_175656_a(BEHIND, Blocks.field_150486_ae.func_176223_P());
+		if (powerFirst)
+			w.func_175656_a(BREAKER.func_177984_a(), Blocks.field_150451_bX.func_176223_P());
 		Play.place(FT.breaker, BREAKER, 10.5, 64, 0.5, 90F, false);
 		assertEquals(EnumFacing.EAST, w.func_180495_p(BREAKER).func_177229_b(BlockDirectional.DIRECTION));
-		w.func_175656_a(BREAKER.func_177984_a(), Blocks.field_150451_bX.func_176223_P());
-		return (TileBreaker) w.func_175625_s(BREAKER);
+		if (!powerFirst)
+			w.func_175656_a(BREAKER.func_177984_a(), Blocks.field_150451_bX.func_176223_P());
+		TileBreaker tile = (TileBreaker) w.func_175625_s(BREAKER);
+		assertTrue(tile.on);
+		return tile;
 	}
 
 	static ItemStack chestSlot(int i)
@@ -52,10 +57,10 @@ public class BreakerTest
 	@Test
 	void poweredBreakerHarvestsIntoTheChestBehindAndItsItemKeepsTheSettings()
 	{
-		TileBreaker tile = poweredBreaker();
+		TileBreaker tile = poweredBreaker(false);
 		WorldServer w = Host.serverWorld;
-		assertTrue(tile.on);
 		assertTrue(w.func_180495_p(BREAKER).func_177229_b(BlockBreaker.on));
+		assertTrue(((TileBreaker) Host.clientWorld.standinOwnTile(BREAKER)).on);
 		w.func_175656_a(FRONT, Blocks.field_150348_b.func_176223_P());
 		Host.tick(1);
 		assertSame(Blocks.field_150350_a, w.func_180495_p(FRONT).func_177230_c());
@@ -85,20 +90,17 @@ public class BreakerTest
 	@Test
 	void screenSettingsMakeItDestroyOnlyItsTargets() throws Exception
 	{
-		TileBreaker tile = poweredBreaker();
+		TileBreaker tile = poweredBreaker(true);
 		WorldServer w = Host.serverWorld;
 		Play.clickServer(BREAKER);
 		assertTrue(Play.screen() instanceof GUIBreaker);
 		assertTrue(Host.serverPlayer.field_71070_bA instanceof ContainerBreaker);
 		Play.screen().standinClick(Play.button("Harvest"));
 		Play.screen().standinClick(Play.button("Ranged"));
-		java.lang.reflect.Field f = GuiContainer2.class.getDeclaredField("textFields");
-		f.setAccessible(true);
-		net.minecraft.client.gui.GuiTextField input = ((List<net.minecraft.client.gui.GuiTextField>) f.get(Play.screen())).get(0);
-		Play.screen().standinMouseClick(input.field_146209_f + 1, input.field_146210_g + 1, 0);
-		Play.screen().standinTypeText("dirt");
+		Play.type(0, "dirt");
 		Play.screen().standinClick(Play.button("Add string"));
 		Play.closeScreen();
+		assertTrue(FT.SIMPLENETWORKWRAPPER.standinDelivered.stream().anyMatch(m -> m instanceof BreakerSettings));
 		assertFalse(tile.blockAction);
 		assertFalse(tile.circular);
 		assertEquals(1, tile.staticdistance);
@@ -116,7 +118,7 @@ public class BreakerTest
 	@Test
 	void upgradesExclusionsAndLockedBoxes()
 	{
-		TileBreaker tile = poweredBreaker();
+		TileBreaker tile = poweredBreaker(true);
 		WorldServer w = Host.serverWorld;
 		ContainerBreaker container = new ContainerBreaker(tile, Host.serverPlayer);
 		Slot upgrade = container.func_75139_a(0);
@@ -157,6 +159,7 @@ public class BreakerTest
 		// ranged: skipping the box at the range limit does not take the sweep past it
 		tile.circular = true;
 		tile.rangeLimit = 1;
+		tile.currentDistance = 1;
 		w.func_175656_a(FRONT.func_177974_f(), Blocks.field_150348_b.func_176223_P());
 		Host.tick(2);
 		assertSame(Blocks.field_150348_b, w.func_180495_p(FRONT.func_177974_f()).func_177230_c());

@@ -59,6 +59,14 @@ public class MachinesTest
 		assertEquals(2, ((TileHostilizer) w.func_175625_s(EAST)).range);
 		assertEquals(3, sim.itemHandler.getStackInSlot(0).func_190916_E());
 		assertTrue(loose.field_70128_L);
+
+		// with shift the held item is used instead of the block
+		Play.clickServer(POS);
+		Play.screen().standinClick(Play.button("No Shift"));
+		Play.closeScreen();
+		assertTrue(sim.fakePlayer.func_70093_af());
+		Host.tick(20);
+		assertEquals(2, ((TileHostilizer) w.func_175625_s(EAST)).range);
 	}
 
 	@Test
@@ -111,8 +119,11 @@ public class MachinesTest
 		FT.spawner.func_149666_a(FT.spawnertab, list);
 		ItemStack golem = null;
 		for (ItemStack s : list)
+		{
+			assertNotEquals("Item Spawner", s.func_82833_r());
 			if (s.func_82833_r().equals("VillagerGolem Spawner"))
 				golem = s;
+		}
 		Host.serverPlayer.func_70080_a(0.5, 64, 3.5, 0, 0);
 		Play.place(golem, POS, 0.5, 64, 3.5, 0F, false);
 		Host.tick(30);

@@ -1,10 +1,13 @@
 package tornetro.finestuff.control;
 
+import java.util.List;
+
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -15,6 +18,8 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import standin.Host;
+import tornetro.finestuff.FT;
+import tornetro.satako.gui.GuiContainer2;
 
 /** What a player does in the stand-in world, shared by the control tests. */
 final class Play
@@ -27,6 +32,7 @@ final class Play
 	{
 		Host.load();
 		Host.newWorld();
+		FT.SIMPLENETWORKWRAPPER.standinDelivered.clear();
 	}
 
 	/** The server player, standing at x y z and looking along yaw, places the block through its item at pos. */
@@ -91,6 +97,24 @@ final class Play
 			if (caption.equals(b.field_146126_j))
 				return b;
 		throw new AssertionError("no button " + caption);
+	}
+
+	static GuiButton button(int id)
+	{
+		for (GuiButton b : screen().standinButtons())
+			if (b.field_146127_k == id)
+				return b;
+		throw new AssertionError("no button " + id);
+	}
+
+	/** Clicks into the screen's text field number index (in the order the screen added them) and types the text. */
+	static void type(int index, String text) throws ReflectiveOperationException
+	{
+		java.lang.reflect.Field f = GuiContainer2.class.getDeclaredField("textFields");
+		f.setAccessible(true);
+		GuiTextField field = ((List<GuiTextField>) f.get(screen())).get(index);
+		screen().standinMouseClick(field.field_146209_f + 1, field.field_146210_g + 1, 0);
+		screen().standinTypeText(text);
 	}
 
 	static String chat(EntityPlayer player)

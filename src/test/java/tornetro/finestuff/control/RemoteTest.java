@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.client.gui.GuiButton;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
@@ -13,6 +12,7 @@ import standin.Host;
 import tornetro.finestuff.FT;
 import tornetro.finestuff.containers.ContainerRemoter;
 import tornetro.finestuff.gui.GuiRemoteActivator;
+import tornetro.finestuff.network.RemoteControllerLabel;
 import tornetro.finestuff.tiles.TileRemoteActivator;
 
 public class RemoteTest
@@ -31,7 +31,7 @@ public class RemoteTest
 	}
 
 	@Test
-	void fineToolLinksABlockAndTheActivatorScreenActivatesIt()
+	void fineToolLinksABlockAndTheActivatorScreenActivatesAndLabelsIt() throws Exception
 	{
 		TileRemoteActivator remoter = remoterAndTarget(1);
 		WorldServer w = Host.serverWorld;
@@ -44,12 +44,12 @@ public class RemoteTest
 		Play.use(Host.serverPlayer, w, REMOTER, ItemStack.field_190927_a, false);
 		assertTrue(Play.screen() instanceof GuiRemoteActivator);
 		assertTrue(Host.serverPlayer.field_71070_bA instanceof ContainerRemoter);
-		GuiButton first = null;
-		for (GuiButton b : Play.screen().standinButtons())
-			if (b.field_146127_k == 0)
-				first = b;
-		Play.screen().standinClick(first);
+		Play.screen().standinClick(Play.button(0));
 		assertTrue(Play.chat(Host.serverPlayer).contains("Activated " + FT.hostilizer.func_149732_F()), Play.chat(Host.serverPlayer));
+		Play.type(1, "far one");
+		Play.closeScreen();
+		assertEquals("far one", remoter.blockLabels[1]);
+		assertTrue(FT.SIMPLENETWORKWRAPPER.standinDelivered.stream().anyMatch(m -> m instanceof RemoteControllerLabel));
 	}
 
 	@Test
@@ -77,6 +77,7 @@ public class RemoteTest
 		Host.clientPlayer.func_184611_a(EnumHand.MAIN_HAND, remote);
 		remote.func_77973_b().func_77659_a(Host.clientWorld, Host.clientPlayer, EnumHand.MAIN_HAND);
 		assertTrue(Play.chat(Host.serverPlayer).contains("Activated " + FT.hostilizer.func_149732_F()), Play.chat(Host.serverPlayer));
+		assertEquals(1, Host.serverPlayer.func_184614_ca().func_77952_i());
 
 		Host.serverWorld.func_175698_g(TARGET);
 		remote.func_77973_b().func_77659_a(Host.clientWorld, Host.clientPlayer, EnumHand.MAIN_HAND);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -13,9 +14,13 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import standin.Host;
 import tornetro.finestuff.FT;
+import tornetro.finestuff.gui.GUITransporter;
+import tornetro.finestuff.network.MoverSettings;
 import tornetro.finestuff.tiles.TileBreaker;
 import tornetro.finestuff.tiles.TileHolder;
 import tornetro.finestuff.tiles.TileHybridHolder;
+import tornetro.finestuff.tiles.TileRemoteActivator;
+import tornetro.satako.BlockData;
 
 public class TransportTest
 {
@@ -45,8 +50,15 @@ public class TransportTest
 	void signalMovesTheHolderWithItsBlockTileAndRider()
 	{
 		WorldServer w = structure();
+		// a player simulator's fake player is among the world's players told of the move
+		Play.place(FT.playerSimulator, new BlockPos(5, 64, 5), 0.5, 70, 0.5, 0F, false);
+		// a remote activator's link to the chest follows it
+		Play.place(FT.blockRemoteController, new BlockPos(5, 64, 8), 0.5, 70, 0.5, 0F, false);
+		TileRemoteActivator remoter = (TileRemoteActivator) w.func_175625_s(new BlockPos(5, 64, 8));
+		remoter.connections[0] = new BlockData(w.func_180495_p(CARGO), CARGO, null);
 		Host.serverPlayer.func_70080_a(1.5, 66, 0.5, 0, 0);
 		powerFromWest();
+		assertEquals(CARGO.func_177974_f(), remoter.connections[0].position);
 		assertSame(Blocks.field_150350_a, w.func_180495_p(HOLDER).func_177230_c());
 		assertSame(FT.holder, w.func_180495_p(HOLDER.func_177974_f()).func_177230_c());
 		assertSame(Blocks.field_150486_ae, w.func_180495_p(CARGO.func_177974_f()).func_177230_c());
@@ -67,14 +79,29 @@ public class TransportTest
 	}
 
 	@Test
-	void closedHolderSideLeavesItsBlockBehind()
+	void screenRemapsTheSignalSideAndAClosedHolderSideLeavesItsBlockBehind()
 	{
 		WorldServer w = structure();
 		Play.clickServer(HOLDER);
 		assertTrue(((TileHolder) w.func_175625_s(HOLDER)).closedSides.contains(EnumFacing.UP));
+		Play.click(Host.clientPlayer, Host.clientWorld, TRANSPORTER, ItemStack.field_190927_a);
+		assertTrue(Play.screen() instanceof GUITransporter);
+		// the row of a west signal, the column of north
+		Play.screen().standinClick(Play.button(EnumFacing.NORTH.func_176745_a() + 6 * EnumFacing.WEST.func_176745_a()));
+		Play.closeScreen();
+		assertTrue(FT.SIMPLENETWORKWRAPPER.standinDelivered.stream().anyMatch(m -> m instanceof MoverSettings));
 		powerFromWest();
 		assertSame(Blocks.field_150486_ae, w.func_180495_p(CARGO).func_177230_c());
-		assertSame(FT.holder, w.func_180495_p(HOLDER.func_177974_f()).func_177230_c());
+		assertSame(FT.holder, w.func_180495_p(HOLDER.func_177978_c()).func_177230_c());
+
+		// a player pushing against a holder climbs it
+		EntityPlayer p = Host.serverPlayer;
+		p.func_70080_a(2.35, 64, -0.5, 0, 0);
+		p.field_70123_F = true;
+		p.field_70143_R = 3;
+		Host.tick(1);
+		assertEquals(0.2, p.field_70181_x, 1e-6);
+		assertEquals(0, p.field_70143_R, 1e-6);
 	}
 
 	@Test
@@ -94,7 +121,16 @@ public class TransportTest
 		assertTrue(((TileBreaker) w.func_175625_s(breaker)).on);
 		Host.tick(1);
 		assertSame(Blocks.field_150350_a, w.func_180495_p(breaker.func_177974_f()).func_177230_c());
-		assertSame(Item.func_150898_a(Blocks.field_150347_e), ((TileEntityChest) w.func_175625_s(chest)).func_70301_a(0).func_77973_b());
+		TileEntityChest back = (TileEntityChest) w.func_175625_s(chest);
+		assertSame(Item.func_150898_a(Blocks.field_150347_e), back.func_70301_a(0).func_77973_b());
+		// a box in front is emptied into the chest at the end of the chain, then taken itself
+		BlockPos box = breaker.func_177982_a(2, 0, 0);
+		w.func_175656_a(box, Blocks.field_150486_ae.func_176223_P());
+		((TileEntityChest) w.func_175625_s(box)).func_70299_a(0, new ItemStack(Blocks.field_150346_d, 5));
+		Host.tick(1);
+		assertSame(Blocks.field_150350_a, w.func_180495_p(box).func_177230_c());
+		assertEquals(5, back.func_70301_a(1).func_190916_E());
+		assertSame(Item.func_150898_a(Blocks.field_150486_ae), back.func_70301_a(2).func_77973_b());
 
 		Play.click(Host.serverPlayer, w, h1, new ItemStack(FT.fineTool));
 		assertFalse(((TileBreaker) w.func_175625_s(breaker)).on);

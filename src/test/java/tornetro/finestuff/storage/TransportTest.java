@@ -47,8 +47,8 @@ import tornetro.satako.gui.SwitchButton;
 
 public class TransportTest extends Play
 {
-	/** Pipes stand more than 58 blocks from the player, out of reach of the client sync packets (see the storage report). */
-	static final BlockPos Q = new BlockPos(100, 60, 0);
+	/** Pipes stand near the player, who is sent their items' moves. */
+	static final BlockPos Q = new BlockPos(5, 60, 0);
 	/** Right under the player: directional blocks placed here face up. */
 	static final BlockPos P = new BlockPos(0, 60, 0);
 	static final Item INGOT = Items.field_151042_j, BONE = Items.field_151103_aS, FEATHER = Items.field_151008_G;
@@ -111,10 +111,15 @@ public class TransportTest extends Play
 		place(FT.strongChest, 0, Q.func_177967_a(EnumFacing.SOUTH, 2));
 		feed(first, INGOT, 3);
 		assertEquals(1, first.pipedItems.size());
-		Host.tick(60);
+		Host.tick(30);
+		// the client's copies follow through SynchronizePipedItem: the item has moved on to the second pipe
+		assertTrue(((TileItemPipe) Host.clientWorld.standinOwnTile(Q)).pipedItems.isEmpty());
+		assertEquals(second.pipedItems.get(0).z, ((TileItemPipe) Host.clientWorld.standinOwnTile(Q.func_177968_d())).pipedItems.get(0).z, 1e-9);
+		Host.tick(30);
 		assertEquals(3, count(Q.func_177967_a(EnumFacing.SOUTH, 2), INGOT));
 		assertTrue(first.pipedItems.isEmpty());
 		assertTrue(second.pipedItems.isEmpty());
+		assertTrue(((TileItemPipe) Host.clientWorld.standinOwnTile(Q.func_177968_d())).pipedItems.isEmpty());
 	}
 
 	@Test
@@ -184,6 +189,8 @@ public class TransportTest extends Play
 		((GuiContainer2) screen()).standinSlotClick(slot, 0, ClickType.PICKUP);
 		assertEquals(5, ingots.func_190916_E());
 		sp.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+		assertTrue(screen().standinClick(button("Go back")));
+		assertTrue(screen() instanceof UIPipeConfiguration);
 		close();
 		assertTrue(pipe.filters.get(EnumFacing.EAST).whitelist);
 		feed(pipe, INGOT, 1);
@@ -257,6 +264,8 @@ public class TransportTest extends Play
 		inv(a.func_177977_b()).insertItem(0, new ItemStack(INGOT, 3), false);
 		String channel = "partner" + System.nanoTime();
 		assertTrue(click(b));
+		// the screen shows the slots of the box behind the translocator
+		assertEquals(54, sp.field_71070_bA.field_75151_b.size());
 		GuiTranslocator gui = (GuiTranslocator) screen();
 		gui.standinMouseClick(gui.getGuiLeft() + gui.getXSize() + 6, gui.getGuiTop() + 22, 0);
 		gui.standinTypeText(channel);
@@ -264,7 +273,8 @@ public class TransportTest extends Play
 		close();
 		TileTranslocator ta = (TileTranslocator) w.func_175625_s(a);
 		assertEquals(channel, ((TileTranslocator) w.func_175625_s(b)).ownchannel);
-		// what the channel's button in a's screen sends
+		// what the channel's button in a's screen sends (clicking it here would first add the link to the tile the
+		// stand-in shares with the server, and the server's toggle would then take it off again)
 		FT.SIMPLENETWORKWRAPPER.sendToServer(new TranslocatorConnection(a, b, channel));
 		assertEquals(1, ta.positions.size());
 		Host.tick(10);
