@@ -78,6 +78,14 @@ public class World implements IBlockAccess {
 		this.field_72986_A = shareStorageWith.field_72986_A;
 		this.field_73011_w = WorldProvider.standinCreate(shareStorageWith.field_73011_w.getDimension());
 		this.field_73011_w.func_76558_a(this);
+		shareStorageWith.standinViewers.add(this);
+	}
+
+	/** Stand-in: the worlds that share this world's storage (the client view), told of block updates as packets would. */
+	protected final List<World> standinViewers = new ArrayList<World>();
+
+	/** Stand-in: a block update for pos reaches this viewing world (SPacketUpdateTileEntity). */
+	protected void standinBlockUpdate(BlockPos pos) {
 	}
 
 	// ---- blocks ----
@@ -178,7 +186,9 @@ public class World implements IBlockAccess {
 	}
 
 	public void func_184138_a(BlockPos pos, IBlockState oldState, IBlockState newState, int flags) {
-		// the client world shares this storage, so it sees the change already
+		// the client world shares the block storage; its own tile copies get the tile's update packet
+		for (World viewer : this.standinViewers)
+			viewer.standinBlockUpdate(pos);
 	}
 
 	public void func_175704_b(BlockPos rangeMin, BlockPos rangeMax) {

@@ -1,6 +1,10 @@
 // Stand-in for Minecraft 1.12.2: the client world (isRemote), sharing the server world's blocks and tiles as the update packets would give them.
 package net.minecraft.client.multiplayer;
 
+import net.minecraft.network.play.server.SPacketUpdateTileEntity;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.relauncher.Side;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,7 +34,7 @@ public class WorldClient extends World
 		standinSounds.add(soundIn);
 	}
 
-	/** Stand-in: true while a server-to-client message is handled; the client then edits its own copies of the tiles. */
+	/** Stand-in: true while a server-to-client message is handled; the client then edits its own copies of the tiles, as it does whenever client code runs. */
 	public static boolean standinOwnTileCopies;
 	/** Stand-in: per position, the server tile and the client's own copy of it (made from its update tag). */
 	private final Map<BlockPos, TileEntity[]> standinOwnTiles = new HashMap<BlockPos, TileEntity[]>();
@@ -39,7 +43,7 @@ public class WorldClient extends World
 	public TileEntity func_175625_s(BlockPos pos)
 	{
 		TileEntity shared = super.func_175625_s(pos);
-		if (!standinOwnTileCopies || shared == null)
+		if (shared == null || !standinOwnTileCopies && FMLCommonHandler.instance().getEffectiveSide() != Side.CLIENT)
 			return shared;
 		BlockPos p = pos.func_185334_h();
 		TileEntity[] pair = standinOwnTiles.get(p);
@@ -54,7 +58,18 @@ public class WorldClient extends World
 		return pair[1];
 	}
 
-	/** Stand-in: the client's own copy of the tile at pos, if a server-to-client message has edited one. */
+	@Override
+	protected void standinBlockUpdate(BlockPos pos)
+	{
+		TileEntity[] pair = standinOwnTiles.get(pos.func_185334_h());
+		if (pair == null)
+			return;
+		SPacketUpdateTileEntity packet = pair[0].func_189518_D_();
+		if (packet != null)
+			pair[1].onDataPacket(null, packet);
+	}
+
+	/** Stand-in: the client's own copy of the tile at pos, if client code has read one. */
 	public TileEntity standinOwnTile(BlockPos pos)
 	{
 		TileEntity[] pair = standinOwnTiles.get(pos.func_185334_h());
