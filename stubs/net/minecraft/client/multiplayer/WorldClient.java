@@ -34,8 +34,6 @@ public class WorldClient extends World
 		standinSounds.add(soundIn);
 	}
 
-	/** Stand-in: true while a server-to-client message is handled; the client then edits its own copies of the tiles, as it does whenever client code runs. */
-	public static boolean standinOwnTileCopies;
 	/** Stand-in: per position, the server tile and the client's own copy of it (made from its update tag). */
 	private final Map<BlockPos, TileEntity[]> standinOwnTiles = new HashMap<BlockPos, TileEntity[]>();
 
@@ -43,7 +41,8 @@ public class WorldClient extends World
 	public TileEntity func_175625_s(BlockPos pos)
 	{
 		TileEntity shared = super.func_175625_s(pos);
-		if (shared == null || !standinOwnTileCopies && FMLCommonHandler.instance().getEffectiveSide() != Side.CLIENT)
+		// code running on the client works on the client's own copy of the tile, made from its update tag
+		if (shared == null || FMLCommonHandler.instance().getEffectiveSide() != Side.CLIENT)
 			return shared;
 		BlockPos p = pos.func_185334_h();
 		TileEntity[] pair = standinOwnTiles.get(p);

@@ -24,7 +24,6 @@ import tornetro.finestuff.FTTools;
 import tornetro.finestuff.containers.ContainerPlayerSimulator;
 import tornetro.finestuff.gui.GuiEXPStorage;
 import tornetro.finestuff.gui.GuiPlayerSimulator;
-import tornetro.finestuff.network.ExpTransfer;
 import tornetro.finestuff.registration.FineBlocks;
 import tornetro.finestuff.tiles.TileEXPStorage;
 import tornetro.finestuff.tiles.TileHostilizer;
@@ -70,25 +69,27 @@ public class MachinesTest
 	}
 
 	@Test
-	void expStorageScreenAndTransfers()
+	void expStorageScreenPutsAndTakesAllExperienceOnce()
 	{
 		Play.fresh();
 		Play.place(FT.expStorage, POS, 0.5, 70, 0.5, 0F, false);
+		TileEXPStorage tile = (TileEXPStorage) Host.serverWorld.func_175625_s(POS);
+		// the server's experience packet gives the client player the same XP
+		FTTools.addxpToPlayer(Host.serverPlayer, 160);
+		FTTools.addxpToPlayer(Host.clientPlayer, 160);
+		assertEquals(10, Host.serverPlayer.field_71068_ca);
 		Play.click(Host.clientPlayer, Host.clientWorld, POS, ItemStack.field_190927_a);
 		assertTrue(Play.screen() instanceof GuiEXPStorage);
-		Play.closeScreen();
-
-		TileEXPStorage tile = (TileEXPStorage) Host.serverWorld.func_175625_s(POS);
-		FTTools.addxpToPlayer(Host.serverPlayer, 160);
-		assertEquals(10, Host.serverPlayer.field_71068_ca);
-		assertEquals(160, FTTools.getPlayerXP(Host.serverPlayer));
-		FT.SIMPLENETWORKWRAPPER.sendToServer(new ExpTransfer(10, 160, 0F, POS, TileEXPStorage.STORE_ALL));
+		assertTrue(Play.screen().standinClick(Play.button("Put all experience")));
 		assertEquals(0, FTTools.getPlayerXP(Host.serverPlayer));
+		assertEquals(0, FTTools.getPlayerXP(Host.clientPlayer));
 		assertEquals(160, tile.totalExperience);
 		assertEquals(10, tile.totalLevels);
+		assertEquals(160, ((TileEXPStorage) Host.clientWorld.standinOwnTile(POS)).totalExperience);
 
-		FT.SIMPLENETWORKWRAPPER.sendToServer(new ExpTransfer(10, 160, 0F, POS, TileEXPStorage.RETRIEVE_ALL));
+		assertTrue(Play.screen().standinClick(Play.button("Take all experience")));
 		assertEquals(160, FTTools.getPlayerXP(Host.serverPlayer));
+		assertEquals(160, FTTools.getPlayerXP(Host.clientPlayer));
 		assertEquals(0, tile.totalExperience);
 		assertEquals(352, FTTools.getExperienceForLevel(16));
 		assertEquals(394, FTTools.getExperienceForLevel(17));

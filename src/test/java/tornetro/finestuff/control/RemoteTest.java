@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
@@ -13,6 +15,7 @@ import tornetro.finestuff.FT;
 import tornetro.finestuff.containers.ContainerRemoter;
 import tornetro.finestuff.gui.GuiRemoteActivator;
 import tornetro.finestuff.network.RemoteControllerLabel;
+import tornetro.finestuff.tiles.TileHostilizer;
 import tornetro.finestuff.tiles.TileRemoteActivator;
 
 public class RemoteTest
@@ -45,7 +48,9 @@ public class RemoteTest
 		assertTrue(Play.screen() instanceof GuiRemoteActivator);
 		assertTrue(Host.serverPlayer.field_71070_bA instanceof ContainerRemoter);
 		Play.screen().standinClick(Play.button(0));
-		assertTrue(Play.chat(Host.serverPlayer).contains("Activated " + FT.hostilizer.func_149732_F()), Play.chat(Host.serverPlayer));
+		// activated on the client's copy, then once on the server (a second click there would wrap range 0 back to 1)
+		assertEquals(0, ((TileHostilizer) w.func_175625_s(TARGET)).range);
+		assertTrue(Play.chat(Host.serverPlayer).endsWith("Decreased range to 0\nActivated " + FT.hostilizer.func_149732_F() + "\n"), Play.chat(Host.serverPlayer));
 		Play.type(1, "far one");
 		Play.closeScreen();
 		assertEquals("far one", remoter.blockLabels[1]);
@@ -75,12 +80,19 @@ public class RemoteTest
 
 		Host.serverPlayer.func_184611_a(EnumHand.MAIN_HAND, remote.func_77946_l());
 		Host.clientPlayer.func_184611_a(EnumHand.MAIN_HAND, remote);
-		remote.func_77973_b().func_77659_a(Host.clientWorld, Host.clientPlayer, EnumHand.MAIN_HAND);
-		assertTrue(Play.chat(Host.serverPlayer).contains("Activated " + FT.hostilizer.func_149732_F()), Play.chat(Host.serverPlayer));
+		rightClickAir();
+		// the held remote makes it a click with an item: range 1 goes up once, on the server
+		assertEquals(2, ((TileHostilizer) Host.serverWorld.func_175625_s(TARGET)).range);
+		assertTrue(Play.chat(Host.serverPlayer).endsWith("Increased range to 2\nActivated " + FT.hostilizer.func_149732_F() + "\n"), Play.chat(Host.serverPlayer));
 		assertEquals(1, Host.serverPlayer.func_184614_ca().func_77952_i());
 
 		Host.serverWorld.func_175698_g(TARGET);
-		remote.func_77973_b().func_77659_a(Host.clientWorld, Host.clientPlayer, EnumHand.MAIN_HAND);
+		rightClickAir();
 		assertTrue(Play.chat(Host.clientPlayer).contains("The block is unaccessible"));
+	}
+
+	static void rightClickAir()
+	{
+		new PlayerControllerMP(Minecraft.func_71410_x(), Host.clientHandler).func_187101_a(Host.clientPlayer, Host.clientWorld, EnumHand.MAIN_HAND);
 	}
 }

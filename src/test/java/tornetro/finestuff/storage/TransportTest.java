@@ -2,7 +2,7 @@ package tornetro.finestuff.storage;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,14 +30,6 @@ import tornetro.finestuff.containers.ContainerHopperFilters;
 import tornetro.finestuff.containers.ContainerPipeFilters;
 import tornetro.finestuff.gui.GuiTranslocator;
 import tornetro.finestuff.gui.UIPipeConfiguration;
-import tornetro.finestuff.itemhandlers.PipeItemHandler;
-import tornetro.finestuff.network.ClearChannels;
-import tornetro.finestuff.network.ConfigureItemPipe;
-import tornetro.finestuff.network.ExtractionMode;
-import tornetro.finestuff.network.FilterMode;
-import tornetro.finestuff.network.InsertionMode;
-import tornetro.finestuff.network.TranslocatorConnection;
-import tornetro.finestuff.network.TranslocatorOwnChannel;
 import tornetro.finestuff.tiles.TileItemPipe;
 import tornetro.finestuff.tiles.TileStrongChest;
 import tornetro.finestuff.tiles.TileTranslocator;
@@ -273,18 +265,20 @@ public class TransportTest extends Play
 		close();
 		TileTranslocator ta = (TileTranslocator) w.func_175625_s(a);
 		assertEquals(channel, ((TileTranslocator) w.func_175625_s(b)).ownchannel);
-		// what the channel's button in a's screen sends (clicking it here would first add the link to the tile the
-		// stand-in shares with the server, and the server's toggle would then take it off again)
-		FT.SIMPLENETWORKWRAPPER.sendToServer(new TranslocatorConnection(a, b, channel));
-		assertEquals(1, ta.positions.size());
+		assertTrue(click(a));
+		assertTrue(screen().standinClick(button(channel)));
+		close();
+		assertEquals(Arrays.asList(b), ta.positions);
 		Host.tick(10);
 		assertEquals(3, count(b.func_177977_b(), INGOT));
 		assertEquals(0, count(a.func_177977_b(), INGOT));
 		assertTrue(click(a));
 		assertTrue(screen().standinClick(button("Extract from side slots")));
+		assertTrue(screen().standinClick(button("Insert in side slots")));
 		assertTrue(screen().standinClick(button("Unlink all")));
 		close();
 		assertTrue(ta.extraction);
+		assertTrue(ta.insertion);
 		assertTrue(ta.positions.isEmpty());
 	}
 
@@ -298,32 +292,6 @@ public class TransportTest extends Play
 		Host.tick(1);
 		assertEquals(1, count(P.func_177977_b(), BONE));
 		assertEquals(1, count(P.func_177984_a(), BONE));
-	}
-
-	/** The screens change the (shared) client tile themselves, so what their messages do on the server is checked here. */
-	@Test
-	void screenMessagesSetTheServerTiles()
-	{
-		TileItemPipe pipe = pipe(Q);
-		ArrayList<PipeItemHandler> routes = new ArrayList<>();
-		for (PipeItemHandler h : pipe.pipeItemHandlers)
-			routes.add(new PipeItemHandler(1, null, h.getFrom(), h.getFrom() == EnumFacing.UP ? EnumFacing.DOWN : EnumFacing.UP));
-		FT.SIMPLENETWORKWRAPPER.sendToServer(new ConfigureItemPipe(routes, Q));
-		FT.SIMPLENETWORKWRAPPER.sendToServer(new FilterMode(Q, EnumFacing.WEST, true));
-		for (PipeItemHandler h : pipe.pipeItemHandlers)
-			assertEquals(h.getFrom() == EnumFacing.UP ? EnumFacing.DOWN : EnumFacing.UP, h.to);
-		assertTrue(pipe.filters.get(EnumFacing.WEST).whitelist);
-		place(FT.translocator, 0, P);
-		TileTranslocator t = (TileTranslocator) w.func_175625_s(P);
-		t.positions.add(Q);
-		FT.SIMPLENETWORKWRAPPER.sendToServer(new TranslocatorOwnChannel("own", P.func_177986_g()));
-		FT.SIMPLENETWORKWRAPPER.sendToServer(new ExtractionMode(P, true));
-		FT.SIMPLENETWORKWRAPPER.sendToServer(new InsertionMode(P, true));
-		FT.SIMPLENETWORKWRAPPER.sendToServer(new ClearChannels(t));
-		assertEquals("own", t.ownchannel);
-		assertTrue(t.extraction);
-		assertTrue(t.insertion);
-		assertTrue(t.positions.isEmpty());
 	}
 
 	@Test

@@ -115,15 +115,12 @@ public class SimpleNetworkWrapper
 		MessageContext ctx = new MessageContext(receiver == Side.SERVER ? standin.Host.serverHandler : standin.Host.clientHandler, receiver);
 		Side old = FMLCommonHandler.instance().standinSetEffectiveSide(receiver);
 		IMessage reply;
-		boolean oldCopies = net.minecraft.client.multiplayer.WorldClient.standinOwnTileCopies;
-		net.minecraft.client.multiplayer.WorldClient.standinOwnTileCopies = receiver == Side.CLIENT;
 		try
 		{
 			reply = handler.onMessage(received, ctx);
 		}
 		finally
 		{
-			net.minecraft.client.multiplayer.WorldClient.standinOwnTileCopies = oldCopies;
 			FMLCommonHandler.instance().standinSetEffectiveSide(old);
 		}
 		if (reply != null)
