@@ -59,10 +59,6 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
 	}
 
 	public World func_145831_w() {
-		// code running on the client sees the client world, as the client's own copy of the tile would
-		if (this.field_145850_b != null && this.field_145850_b == standin.Host.serverWorld
-				&& net.minecraftforge.fml.common.FMLCommonHandler.instance().getEffectiveSide() == net.minecraftforge.fml.relauncher.Side.CLIENT)
-			return standin.Host.clientWorld;
 		return this.field_145850_b;
 	}
 
