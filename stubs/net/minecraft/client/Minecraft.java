@@ -17,7 +17,6 @@ import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.math.RayTraceResult;
 
 public class Minecraft
 {
@@ -43,8 +42,6 @@ public class Minecraft
 	public int field_71443_c = 854;
 	/** displayHeight */
 	public int field_71440_d = 480;
-	/** objectMouseOver */
-	public RayTraceResult field_71476_x;
 	private final RenderItem field_175621_X;
 	private final ItemRenderer field_175620_Y;
 	private final BlockRendererDispatcher field_175618_aM;
@@ -133,12 +130,6 @@ public class Minecraft
 		return this.field_175621_X;
 	}
 
-	/** getTextureManager */
-	public TextureManager func_110434_K()
-	{
-		return this.field_71446_o;
-	}
-
 	/** getConnection: the loopback connection of the integrated game, or null without a player. */
 	public NetHandlerPlayClient func_147114_u()
 	{
@@ -147,11 +138,5 @@ public class Minecraft
 		if (this.standinConnection == null)
 			this.standinConnection = new NetHandlerPlayClient(this);
 		return this.standinConnection;
-	}
-
-	/** isSingleplayer */
-	public boolean func_71356_B()
-	{
-		return true;
 	}
 }

@@ -62,28 +62,12 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> 
 		return this.field_77333_a;
 	}
 
-	public int func_77319_d() {
-		return 1;
-	}
-
 	public int func_77325_b() {
 		return 1;
 	}
 
-	public int func_77321_a(int enchantmentLevel) {
-		return 1 + enchantmentLevel * 10;
-	}
-
-	public int func_77317_b(int enchantmentLevel) {
-		return this.func_77321_a(enchantmentLevel) + 5;
-	}
-
 	public int func_77318_a(int level, DamageSource source) {
 		return 0;
-	}
-
-	public final boolean func_191560_c(Enchantment ench) {
-		return this.func_77326_a(ench) && ench.func_77326_a(this);
 	}
 
 	protected boolean func_77326_a(Enchantment ench) {
@@ -104,22 +88,7 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> 
 		return level == 1 && this.func_77325_b() == 1 ? s : s + " " + level;
 	}
 
-	public boolean func_92089_a(ItemStack stack) {
-		return this.field_77351_y != null && this.field_77351_y.func_77557_a(stack.func_77973_b());
-	}
-
 	public void func_151368_a(EntityLivingBase user, Entity target, int level) {
-	}
-
-	public void func_151367_b(EntityLivingBase user, Entity attacker, int level) {
-	}
-
-	public boolean func_185261_e() {
-		return false;
-	}
-
-	public boolean func_190936_d() {
-		return false;
 	}
 
 	public boolean canApplyAtEnchantingTable(ItemStack stack) {
@@ -136,14 +105,8 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> 
 		RARE(2),
 		VERY_RARE(1);
 
-		private final int weight;
 
 		private Rarity(int rarityWeight) {
-			this.weight = rarityWeight;
-		}
-
-		public int func_185270_a() {
-			return this.weight;
 		}
 	}
 }

@@ -51,7 +51,6 @@ public abstract class Entity implements ICapabilityProvider, INBTSerializable<NB
 	public boolean field_70123_F;
 	public boolean field_70124_G;
 	public boolean field_70132_H;
-	public boolean field_70133_I;
 	public boolean field_70128_L;
 	public float field_70130_N;
 	public float field_70131_O;
@@ -123,11 +122,6 @@ public abstract class Entity implements ICapabilityProvider, INBTSerializable<NB
 	public AxisAlignedBB func_174813_aQ()
 	{
 		return field_70121_D;
-	}
-
-	public void func_174826_a(AxisAlignedBB bb)
-	{
-		this.field_70121_D = bb;
 	}
 
 	public void func_70107_b(double x, double y, double z)
@@ -312,11 +306,6 @@ public abstract class Entity implements ICapabilityProvider, INBTSerializable<NB
 		return new Vec3d(field_70165_t, field_70163_u + (double) func_70047_e(), field_70161_v);
 	}
 
-	public Vec3d func_70040_Z()
-	{
-		return func_70676_i(1.0F);
-	}
-
 	public Vec3d func_70676_i(float partialTicks)
 	{
 		float yaw = field_70177_z * 0.017453292F;
@@ -331,11 +320,6 @@ public abstract class Entity implements ICapabilityProvider, INBTSerializable<NB
 	public BlockPos func_180425_c()
 	{
 		return new BlockPos(field_70165_t, field_70163_u + 0.5D, field_70161_v);
-	}
-
-	public Vec3d func_174791_d()
-	{
-		return new Vec3d(field_70165_t, field_70163_u, field_70161_v);
 	}
 
 	public EnumFacing func_174811_aO()
@@ -415,11 +399,6 @@ public abstract class Entity implements ICapabilityProvider, INBTSerializable<NB
 			field_190534_ay = ticks;
 	}
 
-	public void func_70066_B()
-	{
-		field_190534_ay = 0;
-	}
-
 	public boolean func_70027_ad()
 	{
 		return !field_70178_ae && field_190534_ay > 0;
@@ -454,11 +433,6 @@ public abstract class Entity implements ICapabilityProvider, INBTSerializable<NB
 	public ITextComponent func_145748_c_()
 	{
 		return new TextComponentString(func_70005_c_());
-	}
-
-	public void func_96094_a(String name)
-	{
-		this.standinCustomName = name == null ? "" : name;
 	}
 
 	public String func_95999_t()

@@ -13,16 +13,6 @@ public abstract class EntityAgeable extends EntityCreature
 		super(worldIn);
 	}
 
-	public int func_70874_b()
-	{
-		return field_175504_a;
-	}
-
-	public void func_70873_a(int age)
-	{
-		this.field_175504_a = age;
-	}
-
 	@Override
 	public boolean func_70631_g_()
 	{

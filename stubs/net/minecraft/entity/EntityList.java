@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.12.2: the table of entity ids and classes, and entity creation by id or from NBT.
 package net.minecraft.entity;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import javax.annotation.Nullable;
 
@@ -73,36 +71,6 @@ public class EntityList
 	public static ResourceLocation func_191301_a(Entity entityIn)
 	{
 		return BY_CLASS.get(entityIn.getClass());
-	}
-
-	@Nullable
-	public static ResourceLocation func_191306_a(Class<? extends Entity> entityIn)
-	{
-		return BY_CLASS.get(entityIn);
-	}
-
-	@Nullable
-	public static String func_75621_b(Entity entityIn)
-	{
-		ResourceLocation key = func_191301_a(entityIn);
-		return key == null ? null : OLD_NAMES.get(key);
-	}
-
-	@Nullable
-	public static String func_191302_a(@Nullable ResourceLocation entityType)
-	{
-		return entityType == null ? null : OLD_NAMES.get(entityType);
-	}
-
-	@Nullable
-	public static Class<? extends Entity> func_192839_a(ResourceLocation key)
-	{
-		return BY_KEY.get(key);
-	}
-
-	public static Set<ResourceLocation> func_192840_b()
-	{
-		return Collections.unmodifiableSet(BY_KEY.keySet());
 	}
 
 	@Nullable

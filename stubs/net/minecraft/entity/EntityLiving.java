@@ -52,16 +52,6 @@ public abstract class EntityLiving extends EntityLivingBase
 		this.field_70714_bg.func_75774_a();
 	}
 
-	public void func_110163_bv()
-	{
-		this.field_82179_bU = true;
-	}
-
-	public boolean func_104002_bU()
-	{
-		return field_82179_bU;
-	}
-
 	@Override
 	public Iterable<ItemStack> func_184193_aE()
 	{

@@ -26,7 +26,6 @@ public abstract class EntityLivingBase extends Entity
 	protected EnumHand field_184628_bn = EnumHand.MAIN_HAND;
 	private EntityLivingBase field_70755_b;
 	private int field_70756_c;
-	protected boolean field_70703_bu;
 
 	public EntityLivingBase(World worldIn)
 	{
@@ -52,12 +51,6 @@ public abstract class EntityLivingBase extends Entity
 	public float func_110138_aP()
 	{
 		return standinMaxHealth;
-	}
-
-	public void func_70691_i(float amount)
-	{
-		if (standinHealth > 0.0F)
-			func_70606_j(standinHealth + amount);
 	}
 
 	public boolean func_70631_g_()
@@ -228,11 +221,6 @@ public abstract class EntityLivingBase extends Entity
 	public EnumHand func_184600_cs()
 	{
 		return field_184628_bn;
-	}
-
-	public void func_184598_c(EnumHand hand)
-	{
-		this.field_184628_bn = hand;
 	}
 
 	// NBT

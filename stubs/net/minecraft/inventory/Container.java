@@ -12,7 +12,6 @@ import net.minecraft.util.NonNullList;
 public abstract class Container {
 	public NonNullList<ItemStack> field_75153_a = NonNullList.<ItemStack>func_191196_a();
 	public List<Slot> field_75151_b = new ArrayList<Slot>();
-	public int field_75152_c;
 
 	protected Slot func_75146_a(Slot slotIn) {
 		slotIn.field_75222_d = this.field_75151_b.size();

@@ -20,9 +20,6 @@ public class Slot {
 		this.field_75221_f = yPosition;
 	}
 
-	public void func_75220_a(ItemStack p_75220_1_, ItemStack p_75220_2_) {
-	}
-
 	public ItemStack func_190901_a(EntityPlayer thePlayer, ItemStack stack) {
 		this.func_75218_e();
 		return stack;
@@ -59,10 +56,6 @@ public class Slot {
 
 	public ItemStack func_75209_a(int amount) {
 		return this.field_75224_c.func_70298_a(this.field_75225_a, amount);
-	}
-
-	public boolean func_75217_a(IInventory inv, int slotIn) {
-		return inv == this.field_75224_c && slotIn == this.field_75225_a;
 	}
 
 	public boolean func_82869_a(EntityPlayer playerIn) {

@@ -74,7 +74,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	private CreativeTabs field_77701_a;
 	protected int field_77777_bU = 64;
 	private int field_77699_b;
-	protected boolean field_77789_bW;
 	protected boolean field_77787_bX;
 	private Item field_77700_c;
 	private String field_77774_bZ;
@@ -171,11 +170,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	public String func_77667_c(ItemStack stack) {
 		return "item." + this.field_77774_bZ;
-	}
-
-	public Item func_77642_a(Item containerItem) {
-		this.field_77700_c = containerItem;
-		return this;
 	}
 
 	@Nullable
@@ -302,10 +296,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 		public int func_77996_d() {
 			return this.harvestLevel;
-		}
-
-		public int func_77995_e() {
-			return this.enchantability;
 		}
 	}
 }

@@ -11,10 +11,8 @@ public class ItemArmor extends Item {
 	public final int field_77879_b;
 	public final float field_189415_e;
 	public final int field_77880_c;
-	private final ItemArmor.ArmorMaterial field_185084_n;
 
 	public ItemArmor(ItemArmor.ArmorMaterial materialIn, int renderIndexIn, EntityEquipmentSlot equipmentSlotIn) {
-		this.field_185084_n = materialIn;
 		this.field_77881_a = equipmentSlotIn;
 		this.field_77880_c = renderIndexIn;
 		this.field_77879_b = materialIn.func_78044_b(equipmentSlotIn);
@@ -27,10 +25,6 @@ public class ItemArmor extends Item {
 		return this.field_77881_a;
 	}
 
-	public ItemArmor.ArmorMaterial func_82812_d() {
-		return this.field_185084_n;
-	}
-
 	public static enum ArmorMaterial {
 		LEATHER("leather", 5, new int[] { 1, 2, 3, 1 }, 15, null, 0.0F),
 		CHAIN("chainmail", 15, new int[] { 1, 4, 5, 2 }, 12, null, 0.0F),
@@ -38,19 +32,13 @@ public class ItemArmor extends Item {
 		GOLD("gold", 7, new int[] { 1, 3, 5, 2 }, 25, null, 0.0F),
 		DIAMOND("diamond", 33, new int[] { 3, 6, 8, 3 }, 10, null, 2.0F);
 
-		private final String name;
 		private final int maxDamageFactor;
 		private final int[] damageReductionAmountArray;
-		private final int enchantability;
-		private final SoundEvent soundEvent;
 		private final float toughness;
 
 		private ArmorMaterial(String nameIn, int maxDamageFactorIn, int[] damageReductionAmountArrayIn, int enchantabilityIn, SoundEvent soundEventIn, float toughnessIn) {
-			this.name = nameIn;
 			this.maxDamageFactor = maxDamageFactorIn;
 			this.damageReductionAmountArray = damageReductionAmountArrayIn;
-			this.enchantability = enchantabilityIn;
-			this.soundEvent = soundEventIn;
 			this.toughness = toughnessIn;
 		}
 
@@ -60,18 +48,6 @@ public class ItemArmor extends Item {
 
 		public int func_78044_b(EntityEquipmentSlot armorType) {
 			return this.damageReductionAmountArray[armorType.func_188454_b()];
-		}
-
-		public int func_78045_a() {
-			return this.enchantability;
-		}
-
-		public SoundEvent func_185017_b() {
-			return this.soundEvent;
-		}
-
-		public String func_179242_c() {
-			return this.name;
 		}
 
 		public float func_189416_e() {

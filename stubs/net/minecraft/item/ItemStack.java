@@ -262,11 +262,6 @@ public final class ItemStack implements ICapabilitySerializable<NBTTagCompound> 
 		return this;
 	}
 
-	public boolean func_82837_s() {
-		NBTTagCompound display = this.func_179543_a("display");
-		return display != null && display.func_150297_b("Name", 8);
-	}
-
 	public void func_77966_a(Enchantment ench, int level) {
 		if (this.field_77990_d == null) this.field_77990_d = new NBTTagCompound();
 		if (!this.field_77990_d.func_150297_b("ench", 9)) this.field_77990_d.func_74782_a("ench", new NBTTagList());

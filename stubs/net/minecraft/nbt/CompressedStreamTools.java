@@ -2,7 +2,6 @@
 package net.minecraft.nbt;
 
 import java.io.DataInput;
-import java.io.DataInputStream;
 import java.io.DataOutput;
 import java.io.IOException;
 
@@ -11,10 +10,6 @@ public class CompressedStreamTools {
 		output.writeByte(10);
 		output.writeUTF("");
 		compound.func_74734_a(output);
-	}
-
-	public static NBTTagCompound func_74794_a(DataInputStream input) throws IOException {
-		return read(input);
 	}
 
 	public static NBTTagCompound func_152456_a(DataInput input, NBTSizeTracker tracker) throws IOException {

@@ -35,10 +35,6 @@ public class NBTTagByteArray extends NBTBase {
 		return data.length == 0;
 	}
 
-	public byte[] func_150292_c() {
-		return data;
-	}
-
 	public boolean equals(Object o) {
 		return o instanceof NBTTagByteArray && Arrays.equals(((NBTTagByteArray) o).data, data);
 	}

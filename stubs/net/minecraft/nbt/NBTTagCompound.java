@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class NBTTagCompound extends NBTBase {
@@ -30,10 +29,6 @@ public class NBTTagCompound extends NBTBase {
 			tag.func_152446_a(input, depth + 1);
 			tagMap.put(key, tag);
 		}
-	}
-
-	public Set<String> func_150296_c() {
-		return tagMap.keySet();
 	}
 
 	public byte func_74732_a() {
@@ -87,14 +82,6 @@ public class NBTTagCompound extends NBTBase {
 
 	public void func_74778_a(String key, String value) {
 		tagMap.put(key, new NBTTagString(value));
-	}
-
-	public void func_74773_a(String key, byte[] value) {
-		tagMap.put(key, new NBTTagByteArray(value));
-	}
-
-	public void func_74783_a(String key, int[] value) {
-		tagMap.put(key, new NBTTagIntArray(value));
 	}
 
 	public void func_74757_a(String key, boolean value) {
@@ -159,16 +146,6 @@ public class NBTTagCompound extends NBTBase {
 	public String func_74779_i(String key) {
 		NBTBase b = tagMap.get(key);
 		return b instanceof NBTTagString ? ((NBTTagString) b).func_150285_a_() : "";
-	}
-
-	public byte[] func_74770_j(String key) {
-		NBTBase b = tagMap.get(key);
-		return b instanceof NBTTagByteArray ? ((NBTTagByteArray) b).func_150292_c() : new byte[0];
-	}
-
-	public int[] func_74759_k(String key) {
-		NBTBase b = tagMap.get(key);
-		return b instanceof NBTTagIntArray ? ((NBTTagIntArray) b).func_150302_c() : new int[0];
 	}
 
 	public NBTTagCompound func_74775_l(String key) {

@@ -35,10 +35,6 @@ public class NBTTagIntArray extends NBTBase {
 		return data.length == 0;
 	}
 
-	public int[] func_150302_c() {
-		return data;
-	}
-
 	public boolean equals(Object o) {
 		return o instanceof NBTTagIntArray && Arrays.equals(((NBTTagIntArray) o).data, data);
 	}

@@ -41,13 +41,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
 		tagList.add(nbt);
 	}
 
-	public void func_150304_a(int idx, NBTBase nbt) {
-		if (idx < 0 || idx >= tagList.size()) return;
-		if (tagType == 0) tagType = nbt.func_74732_a();
-		else if (tagType != nbt.func_74732_a()) return;
-		tagList.set(idx, nbt);
-	}
-
 	public NBTBase func_74744_a(int i) {
 		return tagList.remove(i);
 	}
@@ -64,22 +57,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
 		return new NBTTagCompound();
 	}
 
-	public int func_186858_c(int i) {
-		if (i >= 0 && i < tagList.size()) {
-			NBTBase b = tagList.get(i);
-			if (b.func_74732_a() == 3) return ((NBTTagInt) b).func_150287_d();
-		}
-		return 0;
-	}
-
-	public int[] func_150306_c(int i) {
-		if (i >= 0 && i < tagList.size()) {
-			NBTBase b = tagList.get(i);
-			if (b.func_74732_a() == 11) return ((NBTTagIntArray) b).func_150302_c();
-		}
-		return new int[0];
-	}
-
 	public double func_150309_d(int i) {
 		if (i >= 0 && i < tagList.size()) {
 			NBTBase b = tagList.get(i);
@@ -94,14 +71,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
 			if (b.func_74732_a() == 5) return ((NBTTagFloat) b).func_150288_h();
 		}
 		return 0F;
-	}
-
-	public String func_150307_f(int i) {
-		if (i >= 0 && i < tagList.size()) {
-			NBTBase b = tagList.get(i);
-			return b.func_74732_a() == 8 ? ((NBTTagString) b).func_150285_a_() : b.toString();
-		}
-		return "";
 	}
 
 	public NBTBase func_179238_g(int i) {

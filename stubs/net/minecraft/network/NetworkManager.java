@@ -7,8 +7,4 @@ public class NetworkManager {
 	public NetworkManager(EnumPacketDirection packetDirection) {
 		this.direction = packetDirection;
 	}
-
-	public boolean func_150731_c() {
-		return true;
-	}
 }

@@ -20,13 +20,7 @@ public enum PathNodeType {
 	DOOR_WOOD_CLOSED(-1.0F),
 	DOOR_IRON_CLOSED(-1.0F);
 
-	private final float priority;
 
 	PathNodeType(float priorityIn) {
-		this.priority = priorityIn;
-	}
-
-	public float func_186289_a() {
-		return priority;
 	}
 }

@@ -110,14 +110,6 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
 		return tile;
 	}
 
-	public int func_145832_p() {
-		if (this.field_145847_g == -1 && this.field_145850_b != null) {
-			IBlockState state = this.field_145850_b.func_180495_p(this.field_174879_c);
-			this.field_145847_g = state.func_177230_c().func_176201_c(state);
-		}
-		return this.field_145847_g;
-	}
-
 	public void func_70296_d() {
 		if (this.field_145850_b != null) {
 			IBlockState state = this.field_145850_b.func_180495_p(this.field_174879_c);
@@ -132,10 +124,6 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
 		double dy = (double) this.field_174879_c.func_177956_o() + 0.5D - y;
 		double dz = (double) this.field_174879_c.func_177952_p() + 0.5D - z;
 		return dx * dx + dy * dy + dz * dz;
-	}
-
-	public double func_145833_n() {
-		return 4096.0D;
 	}
 
 	public BlockPos func_174877_v() {

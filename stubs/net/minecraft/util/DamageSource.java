@@ -7,12 +7,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 
 public class DamageSource {
-	public static final DamageSource field_76372_a = new DamageSource("inFire");
-	public static final DamageSource field_76370_b = new DamageSource("onFire");
-	public static final DamageSource field_76371_c = new DamageSource("lava");
-	public static final DamageSource field_76369_e = new DamageSource("drown");
-	public static final DamageSource field_76379_h = new DamageSource("fall");
-	public static final DamageSource field_76380_i = new DamageSource("outOfWorld");
 	public static final DamageSource field_76377_j = new DamageSource("generic");
 	public static final DamageSource field_76376_m = new DamageSource("magic");
 
@@ -31,16 +25,7 @@ public class DamageSource {
 	}
 
 	@Nullable
-	public Entity func_76364_f() {
-		return this.func_76346_g();
-	}
-
-	@Nullable
 	public Entity func_76346_g() {
 		return null;
-	}
-
-	public String func_76355_l() {
-		return field_76373_n;
 	}
 }

@@ -59,10 +59,6 @@ public enum EnumFacing implements IStringSerializable {
 		return horizontalIndex;
 	}
 
-	public AxisDirection func_176743_c() {
-		return axisDirection;
-	}
-
 	public EnumFacing func_176734_d() {
 		return field_82609_l[opposite];
 	}
@@ -132,21 +128,6 @@ public enum EnumFacing implements IStringSerializable {
 		}
 	}
 
-	public EnumFacing func_176735_f() {
-		switch (this) {
-		case NORTH:
-			return WEST;
-		case EAST:
-			return NORTH;
-		case SOUTH:
-			return EAST;
-		case WEST:
-			return SOUTH;
-		default:
-			throw new IllegalStateException("Unable to get CCW facing of " + this);
-		}
-	}
-
 	public int func_82601_c() {
 		return directionVec.func_177958_n();
 	}
@@ -188,10 +169,6 @@ public enum EnumFacing implements IStringSerializable {
 		return field_176754_o[Math.abs(horizontalIndex % field_176754_o.length)];
 	}
 
-	public static EnumFacing func_176733_a(double angle) {
-		return func_176731_b((int) Math.floor(angle / 90.0D + 0.5D) & 3);
-	}
-
 	public float func_185119_l() {
 		return (float) ((horizontalIndex & 3) * 90);
 	}
@@ -226,15 +203,6 @@ public enum EnumFacing implements IStringSerializable {
 		return placer.func_174811_aO().func_176734_d();
 	}
 
-	public static EnumFacing func_181076_a(AxisDirection direction, Axis axis) {
-		for (EnumFacing f : values()) {
-			if (f.axisDirection == direction && f.axis == axis) {
-				return f;
-			}
-		}
-		throw new IllegalArgumentException("No such direction: " + direction + " " + axis);
-	}
-
 	@Override
 	public String toString() {
 		return name;
@@ -260,20 +228,6 @@ public enum EnumFacing implements IStringSerializable {
 		Axis(String name, Plane plane) {
 			this.name = name;
 			this.plane = plane;
-		}
-
-		@Nullable
-		public static Axis func_176717_a(String name) {
-			for (Axis a : values()) {
-				if (a.name.equals(name.toLowerCase(java.util.Locale.ROOT))) {
-					return a;
-				}
-			}
-			return null;
-		}
-
-		public String func_176719_a() {
-			return name;
 		}
 
 		public boolean func_176720_b() {
@@ -316,10 +270,6 @@ public enum EnumFacing implements IStringSerializable {
 			this.description = description;
 		}
 
-		public int func_179524_a() {
-			return offset;
-		}
-
 		@Override
 		public String toString() {
 			return description;
@@ -335,11 +285,6 @@ public enum EnumFacing implements IStringSerializable {
 				return new EnumFacing[] {NORTH, EAST, SOUTH, WEST};
 			}
 			return new EnumFacing[] {UP, DOWN};
-		}
-
-		public EnumFacing func_179518_a(Random rand) {
-			EnumFacing[] all = func_179516_a();
-			return all[rand.nextInt(all.length)];
 		}
 
 		@Override

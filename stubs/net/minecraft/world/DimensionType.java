@@ -8,13 +8,11 @@ public enum DimensionType {
 
 	private final int id;
 	private final String name;
-	private final String suffix;
 	private final Class<? extends WorldProvider> clazz;
 
 	DimensionType(int idIn, String nameIn, String suffixIn, Class<? extends WorldProvider> clazzIn) {
 		this.id = idIn;
 		this.name = nameIn;
-		this.suffix = suffixIn;
 		this.clazz = clazzIn;
 	}
 
@@ -26,24 +24,11 @@ public enum DimensionType {
 		return name;
 	}
 
-	public String func_186067_c() {
-		return suffix;
-	}
-
 	public WorldProvider func_186070_d() {
 		try {
 			return clazz.newInstance();
 		} catch (Exception e) {
 			throw new Error("Could not create new dimension", e);
 		}
-	}
-
-	public static DimensionType func_186069_a(int dimensionId) {
-		for (DimensionType t : values()) {
-			if (t.id == dimensionId) {
-				return t;
-			}
-		}
-		throw new IllegalArgumentException("Invalid dimension id " + dimensionId);
 	}
 }

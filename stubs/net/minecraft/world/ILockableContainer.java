@@ -4,9 +4,4 @@ package net.minecraft.world;
 import net.minecraft.inventory.IInventory;
 
 public interface ILockableContainer extends IInventory, IInteractionObject {
-	boolean func_174893_q();
-
-	void func_174892_a(LockCode code);
-
-	LockCode func_174891_i();
 }

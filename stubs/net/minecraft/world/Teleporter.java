@@ -18,8 +18,4 @@ public class Teleporter implements ITeleporter {
 
 	public void func_180266_a(Entity entityIn, float rotationYaw) {
 	}
-
-	public boolean func_180620_b(Entity entityIn, float rotationYaw) {
-		return false;
-	}
 }

@@ -113,10 +113,6 @@ public class World implements IBlockAccess {
 		return state.func_177230_c().isAir(state, this, pos);
 	}
 
-	public boolean func_175667_e(BlockPos pos) {
-		return !isOutside(pos);
-	}
-
 	public boolean func_175656_a(BlockPos pos, IBlockState state) {
 		return this.func_180501_a(pos, state, 3);
 	}
@@ -204,19 +200,6 @@ public class World implements IBlockAccess {
 		this.func_190524_a(pos.func_177984_a(), blockType, pos);
 		this.func_190524_a(pos.func_177978_c(), blockType, pos);
 		this.func_190524_a(pos.func_177968_d(), blockType, pos);
-	}
-
-	public void func_175695_a(BlockPos pos, Block blockType, EnumFacing skipSide) {
-		EnumSet<EnumFacing> sides = EnumSet.allOf(EnumFacing.class);
-		sides.remove(skipSide);
-		if (ForgeEventFactory.onNeighborNotify(this, pos, func_180495_p(pos), sides, false).isCanceled()) {
-			return;
-		}
-		for (EnumFacing f : new EnumFacing[] {EnumFacing.WEST, EnumFacing.EAST, EnumFacing.DOWN, EnumFacing.UP, EnumFacing.NORTH, EnumFacing.SOUTH}) {
-			if (f != skipSide) {
-				this.func_190524_a(pos.func_177972_a(f), blockType, pos);
-			}
-		}
 	}
 
 	public void func_190524_a(BlockPos pos, Block blockIn, BlockPos fromPos) {
@@ -364,10 +347,6 @@ public class World implements IBlockAccess {
 		return block.shouldCheckWeakPower(state, this, pos, facing) ? this.func_175676_y(pos) : block.func_180656_a(state, this, pos, facing);
 	}
 
-	public boolean func_175709_b(BlockPos pos, EnumFacing side) {
-		return this.func_175651_c(pos, side) > 0;
-	}
-
 	public boolean func_175640_z(BlockPos pos) {
 		for (EnumFacing f : EnumFacing.field_82609_l) {
 			if (this.func_175651_c(pos.func_177972_a(f), f) > 0) {
@@ -375,18 +354,6 @@ public class World implements IBlockAccess {
 			}
 		}
 		return false;
-	}
-
-	public int func_175687_A(BlockPos pos) {
-		int max = 0;
-		for (EnumFacing f : EnumFacing.field_82609_l) {
-			int p = this.func_175651_c(pos.func_177972_a(f), f);
-			if (p >= 15) {
-				return 15;
-			}
-			max = Math.max(max, p);
-		}
-		return max;
 	}
 
 	// ---- scheduled ticks and block events (done for real by WorldServer) ----
@@ -422,13 +389,6 @@ public class World implements IBlockAccess {
 			field_73010_i.add((EntityPlayer) entityIn);
 		}
 		return true;
-	}
-
-	public void func_72900_e(Entity entityIn) {
-		entityIn.func_70106_y();
-		if (entityIn instanceof EntityPlayer) {
-			field_73010_i.remove(entityIn);
-		}
 	}
 
 	/** Takes the entity out of this world's lists at once (a player changing dimension). */
@@ -496,11 +456,6 @@ public class World implements IBlockAccess {
 	// ---- ray tracing ----
 
 	@Nullable
-	public RayTraceResult func_72933_a(Vec3d start, Vec3d end) {
-		return this.func_147447_a(start, end, false, false, false);
-	}
-
-	@Nullable
 	public RayTraceResult func_147447_a(Vec3d start, Vec3d end, boolean stopOnLiquid, boolean ignoreBlockWithoutBoundingBox, boolean returnLastUncollidableBlock) {
 		Vec3d dir = end.func_178788_d(start);
 		double len = dir.func_72433_c();
@@ -537,9 +492,6 @@ public class World implements IBlockAccess {
 	public void func_184133_a(@Nullable EntityPlayer player, BlockPos pos, SoundEvent soundIn, SoundCategory category, float volume, float pitch) {
 	}
 
-	public void func_184148_a(@Nullable EntityPlayer player, double x, double y, double z, SoundEvent soundIn, SoundCategory category, float volume, float pitch) {
-	}
-
 	public void func_184134_a(double x, double y, double z, SoundEvent soundIn, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
 	}
 
@@ -548,20 +500,8 @@ public class World implements IBlockAccess {
 
 	// ---- world state ----
 
-	public WorldInfo func_72912_H() {
-		return field_72986_A;
-	}
-
 	public long func_82737_E() {
 		return field_72986_A.func_82573_f();
-	}
-
-	public long func_72820_D() {
-		return field_72986_A.func_76073_f();
-	}
-
-	public long func_72905_C() {
-		return field_72986_A.func_76063_b();
 	}
 
 	public WorldBorder func_175723_af() {

@@ -41,10 +41,6 @@ public class WorldServer extends World implements IThreadListener {
 		return field_73061_a;
 	}
 
-	public Teleporter func_85176_s() {
-		return field_85177_Q;
-	}
-
 	@Override
 	public ListenableFuture<Object> func_152344_a(Runnable runnableToSchedule) {
 		// the loopback network runs on the game thread, so the task runs at once

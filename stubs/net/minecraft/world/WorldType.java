@@ -36,10 +36,6 @@ public class WorldType {
 		return canBeCreated;
 	}
 
-	public int func_82747_f() {
-		return id;
-	}
-
 	@Nullable
 	public static WorldType func_77130_a(String type) {
 		for (WorldType t : field_77139_a) {

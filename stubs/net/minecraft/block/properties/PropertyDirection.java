@@ -1,12 +1,8 @@
 // Stand-in for Minecraft 1.12.2: a block state property over facings.
 package net.minecraft.block.properties;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.List;
-
-import com.google.common.base.Predicate;
 
 import net.minecraft.util.EnumFacing;
 
@@ -18,14 +14,6 @@ public class PropertyDirection extends PropertyEnum<EnumFacing> {
 
 	public static PropertyDirection func_177714_a(String name) {
 		return func_177713_a(name, Arrays.asList(EnumFacing.values()));
-	}
-
-	public static PropertyDirection func_177712_a(String name, Predicate<EnumFacing> filter) {
-		List<EnumFacing> list = new ArrayList<EnumFacing>();
-		for (EnumFacing f : EnumFacing.values()) {
-			if (filter.apply(f)) list.add(f);
-		}
-		return func_177713_a(name, list);
 	}
 
 	public static PropertyDirection func_177713_a(String name, Collection<EnumFacing> values) {

@@ -1,15 +1,12 @@
 // Stand-in for Minecraft 1.12.2: a block state property over (some of) the constants of an enum.
 package net.minecraft.block.properties;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import com.google.common.base.Optional;
-import com.google.common.base.Predicate;
 import com.google.common.collect.ImmutableSet;
 
 import net.minecraft.util.IStringSerializable;
@@ -54,19 +51,6 @@ public class PropertyEnum<T extends Enum<T> & IStringSerializable> extends Prope
 
 	public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> func_177709_a(String name, Class<T> clazz) {
 		return func_177707_a(name, clazz, Arrays.asList(clazz.getEnumConstants()));
-	}
-
-	public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> func_177708_a(String name, Class<T> clazz, Predicate<T> filter) {
-		List<T> list = new ArrayList<T>();
-		for (T t : clazz.getEnumConstants()) {
-			if (filter.apply(t)) list.add(t);
-		}
-		return func_177707_a(name, clazz, list);
-	}
-
-	@SafeVarargs
-	public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> func_177706_a(String name, Class<T> clazz, T... values) {
-		return func_177707_a(name, clazz, Arrays.asList(values));
 	}
 
 	public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> func_177707_a(String name, Class<T> clazz, Collection<T> values) {

@@ -78,19 +78,6 @@ public class BlockStateContainer {
 		return validStates.get(0);
 	}
 
-	public Block func_177622_c() {
-		return block;
-	}
-
-	public Collection<IProperty<?>> func_177623_d() {
-		return properties.values();
-	}
-
-	@Nullable
-	public IProperty<?> func_185920_a(String name) {
-		return properties.get(name);
-	}
-
 	@Override
 	public String toString() {
 		return "BlockStateContainer{block=" + block.getRegistryName() + ", properties=" + properties.keySet() + "}";

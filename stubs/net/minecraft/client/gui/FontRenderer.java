@@ -10,8 +10,6 @@ import net.minecraft.util.ResourceLocation;
 
 public class FontRenderer
 {
-	/** FONT_HEIGHT */
-	public int field_78288_b = 9;
 
 	public FontRenderer(GameSettings gameSettingsIn, ResourceLocation location, TextureManager textureManagerIn, boolean unicode)
 	{
@@ -37,11 +35,6 @@ public class FontRenderer
 	{
 		this.standinDrawn.add(text);
 		return (int)x + this.func_78256_a(text) + (dropShadow ? 1 : 0);
-	}
-
-	/** drawSplitString */
-	public void func_78279_b(String str, int x, int y, int wrapWidth, int textColor)
-	{
 	}
 
 	/** getStringWidth */
@@ -101,44 +94,5 @@ public class FontRenderer
 				sb.append(c);
 		}
 		return sb.toString();
-	}
-
-	/** listFormattedStringToWidth: word wrap at the width, also at new lines. */
-	public List<String> func_78271_c(String str, int wrapWidth)
-	{
-		List<String> lines = new ArrayList<String>();
-		for (String paragraph : str.split("\n", -1))
-		{
-			StringBuilder line = new StringBuilder();
-			for (String word : paragraph.split(" ", -1))
-			{
-				String candidate = line.length() == 0 ? word : line + " " + word;
-				if (line.length() > 0 && this.func_78256_a(candidate) > wrapWidth)
-				{
-					lines.add(line.toString());
-					line = new StringBuilder(word);
-				}
-				else
-				{
-					line = new StringBuilder(candidate);
-				}
-				while (this.func_78256_a(line.toString()) > wrapWidth && line.length() > 1)
-				{
-					String head = this.func_78269_a(line.toString(), wrapWidth);
-					if (head.isEmpty())
-						head = line.substring(0, 1);
-					lines.add(head);
-					line = new StringBuilder(line.substring(head.length()));
-				}
-			}
-			lines.add(line.toString());
-		}
-		return lines;
-	}
-
-	/** getWordWrappedHeight */
-	public int func_78267_b(String str, int maxLength)
-	{
-		return this.field_78288_b * this.func_78271_c(str, maxLength).size();
 	}
 }

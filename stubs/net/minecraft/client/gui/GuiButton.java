@@ -43,17 +43,6 @@ public class GuiButton extends Gui
 		this.field_146126_j = buttonText;
 	}
 
-	/** getHoverState */
-	protected int func_146114_a(boolean mouseOver)
-	{
-		int i = 1;
-		if (!this.field_146124_l)
-			i = 0;
-		else if (mouseOver)
-			i = 2;
-		return i;
-	}
-
 	/** drawButton: only tracks hovering. */
 	public void func_191745_a(Minecraft mc, int mouseX, int mouseY, float partialTicks)
 	{
@@ -78,28 +67,5 @@ public class GuiButton extends Gui
 	public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY)
 	{
 		return this.field_146124_l && this.field_146125_m && mouseX >= this.field_146128_h && mouseY >= this.field_146129_i && mouseX < this.field_146128_h + this.field_146120_f && mouseY < this.field_146129_i + this.field_146121_g;
-	}
-
-	/** isMouseOver */
-	public boolean func_146115_a()
-	{
-		return this.field_146123_n;
-	}
-
-	/** drawButtonForegroundLayer */
-	public void func_146111_b(int mouseX, int mouseY)
-	{
-	}
-
-	/** getButtonWidth */
-	public int func_146117_b()
-	{
-		return this.field_146120_f;
-	}
-
-	/** setWidth */
-	public void func_175211_a(int width)
-	{
-		this.field_146120_f = width;
 	}
 }

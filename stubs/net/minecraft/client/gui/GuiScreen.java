@@ -8,7 +8,6 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.RenderItem;
-import net.minecraft.item.ItemStack;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -61,21 +60,6 @@ public abstract class GuiScreen extends Gui
 		return buttonIn;
 	}
 
-	/** renderToolTip */
-	protected void func_146285_a(ItemStack stack, int x, int y)
-	{
-	}
-
-	/** drawHoveringText */
-	public void func_146279_a(String text, int x, int y)
-	{
-	}
-
-	/** drawHoveringText */
-	public void func_146283_a(List<String> textLines, int x, int y)
-	{
-	}
-
 	/** mouseClicked: a left click on an enabled, visible button runs actionPerformed. */
 	protected void func_73864_a(int mouseX, int mouseY, int mouseButton) throws IOException
 	{
@@ -105,11 +89,6 @@ public abstract class GuiScreen extends Gui
 		}
 	}
 
-	/** mouseClickMove */
-	protected void func_146273_a(int mouseX, int mouseY, int clickedMouseButton, long timeSinceLastClick)
-	{
-	}
-
 	/** actionPerformed */
 	protected void func_146284_a(GuiButton button) throws IOException
 	{
@@ -127,30 +106,13 @@ public abstract class GuiScreen extends Gui
 		this.func_73866_w_();
 	}
 
-	/** setGuiSize */
-	public void func_183500_a(int w, int h)
-	{
-		this.field_146294_l = w;
-		this.field_146295_m = h;
-	}
-
 	/** initGui */
 	public void func_73866_w_()
 	{
 	}
 
-	/** handleInput: there is no real mouse or keyboard here. */
-	public void func_146269_k() throws IOException
-	{
-	}
-
 	/** handleMouseInput */
 	public void func_146274_d() throws IOException
-	{
-	}
-
-	/** handleKeyboardInput */
-	public void func_146282_l() throws IOException
 	{
 	}
 
@@ -172,11 +134,6 @@ public abstract class GuiScreen extends Gui
 
 	/** drawWorldBackground */
 	public void func_146270_b(int tint)
-	{
-	}
-
-	/** drawBackground */
-	public void func_146278_c(int tint)
 	{
 	}
 
@@ -202,12 +159,6 @@ public abstract class GuiScreen extends Gui
 	public static boolean func_175283_s()
 	{
 		return standinAltDown;
-	}
-
-	/** onResize */
-	public void func_175273_b(Minecraft mcIn, int w, int h)
-	{
-		this.func_146280_a(mcIn, w, h);
 	}
 
 	/**

@@ -6,7 +6,6 @@ import com.google.common.base.Predicates;
 
 public class GuiTextField extends Gui
 {
-	private final int field_175208_g;
 	private final FontRenderer field_146211_a;
 	/** x */
 	public int field_146209_f;
@@ -26,12 +25,10 @@ public class GuiTextField extends Gui
 	private int field_146225_q;
 	private int field_146224_r;
 	private int field_146223_s;
-	private boolean field_146220_v = true;
 	private Predicate<String> field_175209_y = Predicates.<String>alwaysTrue();
 
 	public GuiTextField(int componentId, FontRenderer fontrendererObj, int x, int y, int par5Width, int par6Height)
 	{
-		this.field_175208_g = componentId;
 		this.field_146211_a = fontrendererObj;
 		this.field_146209_f = x;
 		this.field_146210_g = y;
@@ -62,20 +59,6 @@ public class GuiTextField extends Gui
 	public String func_146179_b()
 	{
 		return this.field_146216_j;
-	}
-
-	/** getSelectedText */
-	public String func_146207_c()
-	{
-		int i = Math.min(this.field_146224_r, this.field_146223_s);
-		int j = Math.max(this.field_146224_r, this.field_146223_s);
-		return this.field_146216_j.substring(i, j);
-	}
-
-	/** setValidator */
-	public void func_175205_a(Predicate<String> theValidator)
-	{
-		this.field_175209_y = theValidator;
 	}
 
 	static boolean isAllowedCharacter(char character)
@@ -161,12 +144,6 @@ public class GuiTextField extends Gui
 				}
 			}
 		}
-	}
-
-	/** getId */
-	public int func_175206_d()
-	{
-		return this.field_175208_g;
 	}
 
 	/** getNthWordFromCursor */
@@ -328,12 +305,6 @@ public class GuiTextField extends Gui
 			this.field_146216_j = this.field_146216_j.substring(0, length);
 	}
 
-	/** getMaxStringLength */
-	public int func_146208_g()
-	{
-		return this.field_146217_k;
-	}
-
 	/** getCursorPosition */
 	public int func_146198_h()
 	{
@@ -344,17 +315,6 @@ public class GuiTextField extends Gui
 	public boolean func_146181_i()
 	{
 		return this.field_146215_m;
-	}
-
-	/** setEnableBackgroundDrawing */
-	public void func_146185_a(boolean enableBackgroundDrawingIn)
-	{
-		this.field_146215_m = enableBackgroundDrawingIn;
-	}
-
-	/** setTextColor */
-	public void func_146193_g(int color)
-	{
 	}
 
 	/** setFocused */
@@ -377,12 +337,6 @@ public class GuiTextField extends Gui
 		this.field_146226_p = enabled;
 	}
 
-	/** getSelectionEnd */
-	public int func_146186_n()
-	{
-		return this.field_146223_s;
-	}
-
 	/** getWidth: the inner width */
 	public int func_146200_o()
 	{
@@ -400,23 +354,5 @@ public class GuiTextField extends Gui
 		this.field_146223_s = position;
 		if (this.field_146225_q > i)
 			this.field_146225_q = i;
-	}
-
-	/** setCanLoseFocus */
-	public void func_146205_d(boolean canLoseFocusIn)
-	{
-		this.field_146212_n = canLoseFocusIn;
-	}
-
-	/** getVisible */
-	public boolean func_146176_q()
-	{
-		return this.field_146220_v;
-	}
-
-	/** setVisible */
-	public void func_146189_e(boolean isVisible)
-	{
-		this.field_146220_v = isVisible;
 	}
 }

@@ -38,20 +38,4 @@ public class ScaledResolution
 	{
 		return this.field_78331_b;
 	}
-
-	public double func_78327_c()
-	{
-		return this.field_78332_c;
-	}
-
-	public double func_78324_d()
-	{
-		return this.field_78329_d;
-	}
-
-	/** getScaleFactor */
-	public int func_78325_e()
-	{
-		return this.field_78330_e;
-	}
 }

@@ -12,16 +12,6 @@ public class ModelRenderer
 	public float field_78799_b;
 	private int field_78803_o;
 	private int field_78813_p;
-	/** rotationPointX/Y/Z */
-	public float field_78800_c;
-	public float field_78797_d;
-	public float field_78798_e;
-	/** rotateAngleX/Y/Z */
-	public float field_78795_f;
-	public float field_78796_g;
-	public float field_78808_h;
-	/** showModel */
-	public boolean field_78806_j = true;
 	/** the boxes: {x, y, z, dx, dy, dz} each */
 	private final List<float[]> standinBoxes = new ArrayList<float[]>();
 	public final String field_78802_n;
@@ -58,14 +48,6 @@ public class ModelRenderer
 	public void func_78789_a(float offX, float offY, float offZ, int width, int height, int depth)
 	{
 		this.standinBoxes.add(new float[] {offX, offY, offZ, width, height, depth});
-	}
-
-	/** setRotationPoint */
-	public void func_78793_a(float rotationPointXIn, float rotationPointYIn, float rotationPointZIn)
-	{
-		this.field_78800_c = rotationPointXIn;
-		this.field_78797_d = rotationPointYIn;
-		this.field_78798_e = rotationPointZIn;
 	}
 
 	/** render */

@@ -1,15 +1,12 @@
 // Stand-in for Minecraft 1.12.2: a model face of four vertices with their texture coordinates (drawing does nothing here).
 package net.minecraft.client.model;
 
-import net.minecraft.client.renderer.BufferBuilder;
-
 public class TexturedQuad
 {
 	/** vertexPositions */
 	public PositionTextureVertex[] field_78239_a;
 	/** nVertices */
 	public int field_78237_b;
-	private boolean field_78238_c;
 
 	public TexturedQuad(PositionTextureVertex[] vertices)
 	{
@@ -24,19 +21,5 @@ public class TexturedQuad
 		vertices[1] = vertices[1].func_78240_a((float)texcoordU1 / textureWidth, (float)texcoordV1 / textureHeight);
 		vertices[2] = vertices[2].func_78240_a((float)texcoordU1 / textureWidth, (float)texcoordV2 / textureHeight);
 		vertices[3] = vertices[3].func_78240_a((float)texcoordU2 / textureWidth, (float)texcoordV2 / textureHeight);
-	}
-
-	/** flipFace */
-	public void func_78235_a()
-	{
-		PositionTextureVertex[] flipped = new PositionTextureVertex[this.field_78239_a.length];
-		for (int i = 0; i < this.field_78239_a.length; ++i)
-			flipped[i] = this.field_78239_a[this.field_78239_a.length - i - 1];
-		this.field_78239_a = flipped;
-	}
-
-	/** draw */
-	public void func_178765_a(BufferBuilder renderer, float scale)
-	{
 	}
 }

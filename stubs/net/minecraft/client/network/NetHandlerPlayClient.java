@@ -7,7 +7,6 @@ import java.lang.reflect.Method;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.network.INetHandler;
-import net.minecraft.util.text.ITextComponent;
 
 public class NetHandlerPlayClient implements INetHandler
 {
@@ -17,11 +16,6 @@ public class NetHandlerPlayClient implements INetHandler
 	public NetHandlerPlayClient(Minecraft mcIn)
 	{
 		this.field_147299_f = mcIn;
-	}
-
-	/** onDisconnect */
-	public void func_147231_a(ITextComponent reason)
-	{
 	}
 
 	/** Stand-in: the server player at the other end (standin.Host.serverPlayer), or null when no game is loaded. */

@@ -7,7 +7,6 @@ public class BufferBuilder
 {
 	private int field_178997_d;
 	private boolean field_78939_q;
-	private int field_179006_k;
 	private double field_179004_l;
 	private double field_179005_m;
 	private double field_179002_n;
@@ -23,7 +22,6 @@ public class BufferBuilder
 	{
 		this.field_179010_r = true;
 		this.func_178965_a();
-		this.field_179006_k = glMode;
 		this.field_179011_q = format;
 	}
 
@@ -39,38 +37,14 @@ public class BufferBuilder
 		this.field_179010_r = false;
 	}
 
-	/** tex */
-	public BufferBuilder func_187315_a(double u, double v)
-	{
-		return this;
-	}
-
-	/** lightmap */
-	public BufferBuilder func_187314_a(int skyLight, int blockLight)
-	{
-		return this;
-	}
-
 	/** color */
 	public BufferBuilder func_181666_a(float red, float green, float blue, float alpha)
 	{
 		return this;
 	}
 
-	/** color */
-	public BufferBuilder func_181669_b(int red, int green, int blue, int alpha)
-	{
-		return this;
-	}
-
 	/** pos */
 	public BufferBuilder func_181662_b(double x, double y, double z)
-	{
-		return this;
-	}
-
-	/** normal */
-	public BufferBuilder func_181663_c(float x, float y, float z)
 	{
 		return this;
 	}
@@ -96,20 +70,6 @@ public class BufferBuilder
 		this.field_179002_n = z;
 	}
 
-	/** setTranslation */
-	public void func_178969_c(double x, double y, double z)
-	{
-		this.field_179004_l = x;
-		this.field_179005_m = y;
-		this.field_179002_n = z;
-	}
-
-	/** noColor */
-	public void func_78914_f()
-	{
-		this.field_78939_q = true;
-	}
-
 	/** Forge: isColorDisabled */
 	public boolean isColorDisabled()
 	{
@@ -120,17 +80,5 @@ public class BufferBuilder
 	public VertexFormat func_178973_g()
 	{
 		return this.field_179011_q;
-	}
-
-	/** getVertexCount */
-	public int func_178989_h()
-	{
-		return this.field_178997_d;
-	}
-
-	/** getDrawMode */
-	public int func_178979_i()
-	{
-		return this.field_179006_k;
 	}
 }

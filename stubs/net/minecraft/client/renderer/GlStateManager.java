@@ -23,14 +23,6 @@ public class GlStateManager
 	public static void func_179091_B() {}
 	/** disableRescaleNormal */
 	public static void func_179101_C() {}
-	/** enableLighting */
-	public static void func_179145_e() {}
-	/** disableLighting */
-	public static void func_179140_f() {}
-	/** enableDepth */
-	public static void func_179126_j() {}
-	/** disableDepth */
-	public static void func_179097_i() {}
 	/** depthMask */
 	public static void func_179132_a(boolean flagIn) {}
 	/** glLineWidth */
@@ -42,19 +34,9 @@ public class GlStateManager
 	/** translate */
 	public static void func_179137_b(double x, double y, double z) {}
 	/** scale */
-	public static void func_179152_a(float x, float y, float z) {}
-	/** scale */
 	public static void func_179139_a(double x, double y, double z) {}
 	/** rotate */
 	public static void func_179114_b(float angle, float x, float y, float z) {}
-	/** color */
-	public static void func_179131_c(float colorRed, float colorGreen, float colorBlue, float colorAlpha) {}
-	/** color */
-	public static void func_179124_c(float colorRed, float colorGreen, float colorBlue) {}
-	/** blendFunc */
-	public static void func_179112_b(int srcFactor, int dstFactor) {}
-	/** blendFunc */
-	public static void func_187401_a(GlStateManager.SourceFactor srcFactor, GlStateManager.DestFactor dstFactor) {}
 	/** tryBlendFuncSeparate */
 	public static void func_187428_a(GlStateManager.SourceFactor srcFactor, GlStateManager.DestFactor dstFactor, GlStateManager.SourceFactor srcFactorAlpha, GlStateManager.DestFactor dstFactorAlpha) {}
 

@@ -3,10 +3,6 @@ package net.minecraft.client.renderer;
 
 public class RenderHelper
 {
-	/** disableStandardItemLighting */
-	public static void func_74518_a() {}
-	/** enableStandardItemLighting */
-	public static void func_74519_b() {}
 	/** enableGUIStandardItemLighting */
 	public static void func_74520_c() {}
 }

@@ -1,14 +1,11 @@
 // Stand-in for Minecraft 1.12.2: item rendering (does nothing here).
 package net.minecraft.client.renderer;
 
-import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
 import net.minecraft.item.ItemStack;
 
 public class RenderItem
 {
-	/** zLevel */
-	public float field_77023_b;
 
 	/** renderItem */
 	public void func_181564_a(ItemStack stack, ItemCameraTransforms.TransformType cameraTransformType)
@@ -19,15 +16,4 @@ public class RenderItem
 	public void func_175042_a(ItemStack stack, int x, int y)
 	{
 	}
-
-	/** renderItemAndEffectIntoGUI */
-	public void func_180450_b(ItemStack stack, int xPosition, int yPosition)
-	{
-	}
-
-	/** renderItemOverlays */
-	public void func_175030_a(FontRenderer fr, ItemStack stack, int xPosition, int yPosition)
-	{
-	}
-
 }

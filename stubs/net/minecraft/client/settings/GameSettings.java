@@ -5,8 +5,6 @@ public class GameSettings
 {
 	/** keyBindInventory */
 	public KeyBinding field_151445_Q = new KeyBinding("key.inventory", 18, "key.categories.inventory");
-	/** keyBindings: every binding; Forge's ClientRegistry.registerKeyBinding appends to it. */
-	public KeyBinding[] field_74324_K = new KeyBinding[] {field_151445_Q};
 	/** guiScale: 0 = auto */
 	public int field_74335_Z = 0;
 }

@@ -13,7 +13,6 @@ public class KeyBinding implements Comparable<KeyBinding>
 	private final String field_74515_c;
 	private final String field_151471_f;
 	private int field_74512_d;
-	private boolean field_74513_e;
 	private int field_151474_i;
 
 	public KeyBinding(String description, int keyCode, String category)
@@ -30,27 +29,6 @@ public class KeyBinding implements Comparable<KeyBinding>
 			return false;
 		--this.field_151474_i;
 		return true;
-	}
-
-	/** isKeyDown */
-	public boolean func_151470_d()
-	{
-		return this.field_74513_e;
-	}
-
-	public String func_151464_g()
-	{
-		return this.field_74515_c;
-	}
-
-	public String func_151466_e()
-	{
-		return this.field_151471_f;
-	}
-
-	public int func_151463_i()
-	{
-		return this.field_74512_d;
 	}
 
 	/** Forge: the name of the bound key, e.g. "E" (mouse buttons as "Button n"). */
@@ -90,7 +68,6 @@ public class KeyBinding implements Comparable<KeyBinding>
 	/** Stand-in: hold the key down or release it (isKeyDown). */
 	public void standinSetDown(boolean down)
 	{
-		this.field_74513_e = down;
 	}
 
 	@Override

@@ -3,18 +3,12 @@ package net.minecraft.entity.ai;
 
 public abstract class EntityAIBase
 {
-	private int field_75254_a;
 
 	public abstract boolean func_75250_a();
 
 	public boolean func_75253_b()
 	{
 		return this.func_75250_a();
-	}
-
-	public boolean func_75252_g()
-	{
-		return true;
 	}
 
 	public void func_75249_e()
@@ -31,11 +25,5 @@ public abstract class EntityAIBase
 
 	public void func_75248_a(int mutexBits)
 	{
-		this.field_75254_a = mutexBits;
-	}
-
-	public int func_75247_h()
-	{
-		return field_75254_a;
 	}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.entity.ai;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -18,26 +17,6 @@ public class EntityAITasks
 	public void func_75776_a(int priority, EntityAIBase task)
 	{
 		this.field_75782_a.add(new EntityAITasks.EntityAITaskEntry(priority, task));
-	}
-
-	public void func_85156_a(EntityAIBase task)
-	{
-		Iterator<EntityAITasks.EntityAITaskEntry> it = field_75782_a.iterator();
-		while (it.hasNext())
-		{
-			EntityAITasks.EntityAITaskEntry entry = it.next();
-			if (entry.field_75733_a == task)
-			{
-				if (entry.field_188524_c)
-				{
-					entry.field_188524_c = false;
-					entry.field_75733_a.func_75251_c();
-					field_75780_b.remove(entry);
-				}
-				it.remove();
-				return;
-			}
-		}
 	}
 
 	/** One AI tick: running tasks continue or stop, idle tasks start when they should. */

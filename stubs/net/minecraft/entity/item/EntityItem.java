@@ -51,34 +51,9 @@ public class EntityItem extends Entity
 		this.standinItem = stack;
 	}
 
-	public int func_174872_o()
-	{
-		return field_70292_b;
-	}
-
-	public void func_174869_p()
-	{
-		this.field_145804_b = 10;
-	}
-
-	public void func_174868_q()
-	{
-		this.field_145804_b = 0;
-	}
-
-	public void func_174871_r()
-	{
-		this.field_145804_b = 32767;
-	}
-
 	public void func_174867_a(int ticks)
 	{
 		this.field_145804_b = ticks;
-	}
-
-	public boolean func_174874_s()
-	{
-		return field_145804_b > 0;
 	}
 
 	@Override

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.12.2: lit TNT that falls and counts down its fuse (the explosion itself is not simulated: it just disappears).
 package net.minecraft.entity.item;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.MoverType;
@@ -11,7 +9,6 @@ import net.minecraft.world.World;
 
 public class EntityTNTPrimed extends Entity
 {
-	private EntityLivingBase field_94084_b;
 	private int field_70516_a = 80;
 
 	public EntityTNTPrimed(World worldIn)
@@ -27,7 +24,6 @@ public class EntityTNTPrimed extends Entity
 		this.field_70169_q = x;
 		this.field_70167_r = y;
 		this.field_70166_s = z;
-		this.field_94084_b = igniter;
 	}
 
 	@Override
@@ -43,12 +39,6 @@ public class EntityTNTPrimed extends Entity
 	public int func_184536_l()
 	{
 		return field_70516_a;
-	}
-
-	@Nullable
-	public EntityLivingBase func_94083_c()
-	{
-		return field_94084_b;
 	}
 
 	@Override

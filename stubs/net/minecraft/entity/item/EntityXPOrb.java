@@ -10,7 +10,6 @@ import net.minecraft.world.World;
 public class EntityXPOrb extends Entity
 {
 	public int field_70533_a;
-	public int field_70531_b;
 	public int field_70532_c;
 	public int field_70530_e;
 
@@ -30,34 +29,6 @@ public class EntityXPOrb extends Entity
 	@Override
 	protected void func_70088_a()
 	{
-	}
-
-	public int func_70526_d()
-	{
-		return field_70530_e;
-	}
-
-	public static int func_70527_a(int expValue)
-	{
-		if (expValue >= 2477)
-			return 2477;
-		if (expValue >= 1237)
-			return 1237;
-		if (expValue >= 617)
-			return 617;
-		if (expValue >= 307)
-			return 307;
-		if (expValue >= 149)
-			return 149;
-		if (expValue >= 73)
-			return 73;
-		if (expValue >= 37)
-			return 37;
-		if (expValue >= 17)
-			return 17;
-		if (expValue >= 7)
-			return 7;
-		return expValue >= 3 ? 3 : 1;
 	}
 
 	@Override

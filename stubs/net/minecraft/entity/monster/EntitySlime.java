@@ -15,11 +15,6 @@ public class EntitySlime extends EntityLiving
 		this.func_70105_a(0.51000005F, 0.51000005F);
 	}
 
-	public int func_70809_q()
-	{
-		return standinSize;
-	}
-
 	@Override
 	protected void func_70014_b(NBTTagCompound compound)
 	{

@@ -136,11 +136,6 @@ public class EntityVillager extends EntityAgeable implements IMerchant
 		return field_70962_h;
 	}
 
-	public boolean func_70940_q()
-	{
-		return field_70962_h != null;
-	}
-
 	@Override
 	@Nullable
 	public MerchantRecipeList func_70934_b(EntityPlayer player)

@@ -23,7 +23,6 @@ import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.AxisAlignedBB;
-import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.items.CapabilityItemHandler;
@@ -53,11 +52,6 @@ public abstract class EntityPlayer extends EntityLivingBase
 		this.field_71069_bz = new ContainerPlayer(field_71071_by, worldIn == null || !worldIn.field_72995_K, this);
 		this.field_71070_bA = field_71069_bz;
 		this.func_70105_a(0.6F, 1.8F);
-	}
-
-	public GameProfile func_146103_bH()
-	{
-		return field_146106_i;
 	}
 
 	@Override
@@ -146,10 +140,6 @@ public abstract class EntityPlayer extends EntityLivingBase
 		return field_71068_ca >= 15 ? 37 + (field_71068_ca - 15) * 5 : 7 + field_71068_ca * 2;
 	}
 
-	public void func_71020_j(float exhaustion)
-	{
-	}
-
 	// inventory and equipment
 
 	@Override
@@ -189,11 +179,6 @@ public abstract class EntityPlayer extends EntityLivingBase
 		}
 	}
 
-	public boolean func_191521_c(ItemStack stack)
-	{
-		return field_71071_by.func_70441_a(stack);
-	}
-
 	@Nullable
 	public EntityItem func_71019_a(ItemStack stack, boolean traceItem)
 	{
@@ -204,11 +189,6 @@ public abstract class EntityPlayer extends EntityLivingBase
 		if (field_70170_p != null)
 			field_70170_p.func_72838_d(item);
 		return item;
-	}
-
-	public boolean func_175151_a(BlockPos pos, EnumFacing facing, ItemStack stack)
-	{
-		return field_71075_bZ.field_75099_e;
 	}
 
 	// screens and containers

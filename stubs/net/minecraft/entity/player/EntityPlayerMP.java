@@ -14,7 +14,6 @@ public class EntityPlayerMP extends EntityPlayer
 	public NetHandlerPlayServer field_71135_a;
 	public final MinecraftServer field_71133_b;
 	public final PlayerInteractionManager field_71134_c;
-	public int field_71139_cq;
 
 	public EntityPlayerMP(MinecraftServer server, WorldServer worldIn, GameProfile profile, PlayerInteractionManager interactionManagerIn)
 	{
@@ -27,11 +26,6 @@ public class EntityPlayerMP extends EntityPlayer
 	public WorldServer func_71121_q()
 	{
 		return (WorldServer) this.field_70170_p;
-	}
-
-	public void func_71117_bO()
-	{
-		this.field_71139_cq = this.field_71139_cq % 100 + 1;
 	}
 
 	@Override

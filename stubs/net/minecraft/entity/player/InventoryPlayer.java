@@ -37,11 +37,6 @@ public class InventoryPlayer implements IInventory
 		return func_184435_e(field_70461_c) ? field_70462_a.get(field_70461_c) : ItemStack.field_190927_a;
 	}
 
-	public static int func_70451_h()
-	{
-		return 9;
-	}
-
 	public static boolean func_184435_e(int index)
 	{
 		return index >= 0 && index < 9;

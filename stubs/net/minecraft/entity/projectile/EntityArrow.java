@@ -18,7 +18,6 @@ public abstract class EntityArrow extends Entity
 	public Entity field_70250_c;
 	private int field_70252_j;
 	private double field_70255_ao = 2.0D;
-	private int field_70256_ap;
 	private boolean standinCritical;
 
 	public EntityArrow(World worldIn)
@@ -81,21 +80,6 @@ public abstract class EntityArrow extends Entity
 	public double func_70242_d()
 	{
 		return field_70255_ao;
-	}
-
-	public void func_70240_a(int knockbackStrengthIn)
-	{
-		this.field_70256_ap = knockbackStrengthIn;
-	}
-
-	public void func_70243_d(boolean critical)
-	{
-		this.standinCritical = critical;
-	}
-
-	public boolean func_70241_g()
-	{
-		return standinCritical;
 	}
 
 	protected abstract ItemStack func_184550_j();

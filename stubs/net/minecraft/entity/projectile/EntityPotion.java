@@ -29,11 +29,6 @@ public class EntityPotion extends EntityThrowable
 			this.func_184541_a(potionDamageIn);
 	}
 
-	public ItemStack func_184543_l()
-	{
-		return standinPotion;
-	}
-
 	public void func_184541_a(ItemStack stack)
 	{
 		this.standinPotion = stack;

@@ -20,8 +20,6 @@ public abstract class EntityThrowable extends Entity
 {
 	protected boolean field_174854_a;
 	protected EntityLivingBase field_70192_c;
-	public Entity field_184539_c;
-	private int field_184540_av;
 
 	public EntityThrowable(World worldIn)
 	{
@@ -46,18 +44,6 @@ public abstract class EntityThrowable extends Entity
 	{
 	}
 
-	public void func_184538_a(Entity shooter, float pitch, float yaw, float pitchOffset, float velocity, float inaccuracy)
-	{
-		float f = -(float) Math.sin(yaw * 0.017453292F) * (float) Math.cos(pitch * 0.017453292F);
-		float f1 = -(float) Math.sin((pitch + pitchOffset) * 0.017453292F);
-		float f2 = (float) Math.cos(yaw * 0.017453292F) * (float) Math.cos(pitch * 0.017453292F);
-		this.func_70186_c(f, f1, f2, velocity, inaccuracy);
-		this.field_70159_w += shooter.field_70159_w;
-		this.field_70179_y += shooter.field_70179_y;
-		if (!shooter.field_70122_E)
-			this.field_70181_x += shooter.field_70181_x;
-	}
-
 	public void func_70186_c(double x, double y, double z, float velocity, float inaccuracy)
 	{
 		double len = Math.sqrt(x * x + y * y + z * z);
@@ -75,12 +61,6 @@ public abstract class EntityThrowable extends Entity
 	protected float func_70185_h()
 	{
 		return 0.03F;
-	}
-
-	@Nullable
-	public EntityLivingBase func_85052_h()
-	{
-		return field_70192_c;
 	}
 
 	@Override

@@ -44,9 +44,4 @@ public class CraftingManager {
 		for (int i = 0; i < list.size(); ++i) list.set(i, craftMatrix.func_70301_a(i));
 		return list;
 	}
-
-	@Nullable
-	public static IRecipe func_193373_a(ResourceLocation name) {
-		return ForgeRegistries.RECIPES.getValue(name);
-	}
 }

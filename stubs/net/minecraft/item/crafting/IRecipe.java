@@ -29,10 +29,6 @@ public interface IRecipe extends IForgeRegistryEntry<IRecipe> {
 		return NonNullList.<Ingredient>func_191196_a();
 	}
 
-	default boolean func_192399_d() {
-		return false;
-	}
-
 	default String func_193358_e() {
 		return "";
 	}

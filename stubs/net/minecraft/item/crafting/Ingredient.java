@@ -43,12 +43,6 @@ public class Ingredient implements Predicate<ItemStack> {
 		return func_193369_a(new ItemStack(item, 1, 32767));
 	}
 
-	public static Ingredient func_193368_a(Item... items) {
-		ItemStack[] stacks = new ItemStack[items.length];
-		for (int i = 0; i < items.length; ++i) stacks[i] = new ItemStack(items[i]);
-		return func_193369_a(stacks);
-	}
-
 	public static Ingredient func_193369_a(ItemStack... stacks) {
 		if (stacks.length > 0) {
 			for (ItemStack s : stacks) {

@@ -17,24 +17,12 @@ public class PlayerList {
 		this.server = server;
 	}
 
-	public MinecraftServer func_72365_p() {
-		return server;
-	}
-
 	/** A player logs in: listed here and spawned in its world. */
 	public void func_72377_c(EntityPlayerMP playerIn) {
 		if (!playerEntityList.contains(playerIn)) {
 			playerEntityList.add(playerIn);
 		}
 		playerIn.field_70170_p.func_72838_d(playerIn);
-	}
-
-	public List<EntityPlayerMP> func_181057_v() {
-		return playerEntityList;
-	}
-
-	public int func_72394_k() {
-		return playerEntityList.size();
 	}
 
 	public void transferPlayerToDimension(EntityPlayerMP player, int dimensionIn, ITeleporter teleporter) {

@@ -59,41 +59,12 @@ public class AxisAlignedBB {
 		return new AxisAlignedBB(d0, d1, d2, d3, d4, d5);
 	}
 
-	public AxisAlignedBB func_72321_a(double x, double y, double z) {
-		double d0 = field_72340_a;
-		double d1 = field_72338_b;
-		double d2 = field_72339_c;
-		double d3 = field_72336_d;
-		double d4 = field_72337_e;
-		double d5 = field_72334_f;
-		if (x < 0.0D) {
-			d0 += x;
-		} else if (x > 0.0D) {
-			d3 += x;
-		}
-		if (y < 0.0D) {
-			d1 += y;
-		} else if (y > 0.0D) {
-			d4 += y;
-		}
-		if (z < 0.0D) {
-			d2 += z;
-		} else if (z > 0.0D) {
-			d5 += z;
-		}
-		return new AxisAlignedBB(d0, d1, d2, d3, d4, d5);
-	}
-
 	public AxisAlignedBB func_72314_b(double x, double y, double z) {
 		return new AxisAlignedBB(field_72340_a - x, field_72338_b - y, field_72339_c - z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
 	}
 
 	public AxisAlignedBB func_186662_g(double value) {
 		return this.func_72314_b(value, value, value);
-	}
-
-	public AxisAlignedBB func_186664_h(double value) {
-		return this.func_186662_g(-value);
 	}
 
 	public AxisAlignedBB func_111270_a(AxisAlignedBB other) {
@@ -104,24 +75,12 @@ public class AxisAlignedBB {
 		return new AxisAlignedBB(field_72340_a + x, field_72338_b + y, field_72339_c + z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
 	}
 
-	public AxisAlignedBB func_186670_a(BlockPos pos) {
-		return this.func_72317_d(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
-	}
-
 	public boolean func_72326_a(AxisAlignedBB other) {
 		return this.func_186668_a(other.field_72340_a, other.field_72338_b, other.field_72339_c, other.field_72336_d, other.field_72337_e, other.field_72334_f);
 	}
 
 	public boolean func_186668_a(double x1, double y1, double z1, double x2, double y2, double z2) {
 		return field_72340_a < x2 && field_72336_d > x1 && field_72338_b < y2 && field_72337_e > y1 && field_72339_c < z2 && field_72334_f > z1;
-	}
-
-	public boolean func_72318_a(Vec3d vec) {
-		return vec.field_72450_a > field_72340_a && vec.field_72450_a < field_72336_d && vec.field_72448_b > field_72338_b && vec.field_72448_b < field_72337_e && vec.field_72449_c > field_72339_c && vec.field_72449_c < field_72334_f;
-	}
-
-	public Vec3d func_189972_c() {
-		return new Vec3d(field_72340_a + (field_72336_d - field_72340_a) * 0.5D, field_72338_b + (field_72337_e - field_72338_b) * 0.5D, field_72339_c + (field_72334_f - field_72339_c) * 0.5D);
 	}
 
 	@Nullable

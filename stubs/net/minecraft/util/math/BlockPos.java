@@ -39,10 +39,6 @@ public class BlockPos extends Vec3i {
 		this(source.func_177958_n(), source.func_177956_o(), source.func_177952_p());
 	}
 
-	public BlockPos func_177963_a(double x, double y, double z) {
-		return x == 0.0D && y == 0.0D && z == 0.0D ? this : new BlockPos(this.func_177958_n() + x, this.func_177956_o() + y, this.func_177952_p() + z);
-	}
-
 	public BlockPos func_177982_a(int x, int y, int z) {
 		return x == 0 && y == 0 && z == 0 ? this : new BlockPos(this.func_177958_n() + x, this.func_177956_o() + y, this.func_177952_p() + z);
 	}
@@ -161,17 +157,6 @@ public class BlockPos extends Vec3i {
 		@Override
 		public int func_177952_p() {
 			return z;
-		}
-
-		public BlockPos.MutableBlockPos func_181079_c(int xIn, int yIn, int zIn) {
-			this.x = xIn;
-			this.y = yIn;
-			this.z = zIn;
-			return this;
-		}
-
-		public BlockPos.MutableBlockPos func_189536_c(EnumFacing facing) {
-			return this.func_181079_c(x + facing.func_82601_c(), y + facing.func_96559_d(), z + facing.func_82599_e());
 		}
 
 		@Override

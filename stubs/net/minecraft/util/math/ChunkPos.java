@@ -33,14 +33,6 @@ public class ChunkPos {
 		return i ^ j;
 	}
 
-	public int func_180334_c() {
-		return field_77276_a << 4;
-	}
-
-	public int func_180333_d() {
-		return field_77275_b << 4;
-	}
-
 	@Override
 	public String toString() {
 		return "[" + field_77276_a + ", " + field_77275_b + "]";

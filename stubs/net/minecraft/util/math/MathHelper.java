@@ -18,18 +18,6 @@ public class MathHelper {
 		return (float) Math.sqrt(value);
 	}
 
-	public static int func_76128_c(double value) {
-		return (int) Math.floor(value);
-	}
-
-	public static int func_76125_a(int num, int min, int max) {
-		return num < min ? min : (num > max ? max : num);
-	}
-
-	public static float func_76131_a(float num, float min, float max) {
-		return num < min ? min : (num > max ? max : num);
-	}
-
 	public static double func_151237_a(double num, double min, double max) {
 		return num < min ? min : (num > max ? max : num);
 	}

@@ -18,19 +18,6 @@ public class Vec3d {
 		this(vector.func_177958_n(), vector.func_177956_o(), vector.func_177952_p());
 	}
 
-	public Vec3d func_72444_a(Vec3d vec) {
-		return new Vec3d(vec.field_72450_a - field_72450_a, vec.field_72448_b - field_72448_b, vec.field_72449_c - field_72449_c);
-	}
-
-	public Vec3d func_72432_b() {
-		double d = Math.sqrt(field_72450_a * field_72450_a + field_72448_b * field_72448_b + field_72449_c * field_72449_c);
-		return d < 1.0E-4D ? field_186680_a : new Vec3d(field_72450_a / d, field_72448_b / d, field_72449_c / d);
-	}
-
-	public double func_72430_b(Vec3d vec) {
-		return field_72450_a * vec.field_72450_a + field_72448_b * vec.field_72448_b + field_72449_c * vec.field_72449_c;
-	}
-
 	public Vec3d func_178788_d(Vec3d vec) {
 		return this.func_178786_a(vec.field_72450_a, vec.field_72448_b, vec.field_72449_c);
 	}
@@ -45,17 +32,6 @@ public class Vec3d {
 
 	public Vec3d func_72441_c(double x, double y, double z) {
 		return new Vec3d(field_72450_a + x, field_72448_b + y, field_72449_c + z);
-	}
-
-	public double func_72438_d(Vec3d vec) {
-		return Math.sqrt(func_72436_e(vec));
-	}
-
-	public double func_72436_e(Vec3d vec) {
-		double dx = vec.field_72450_a - field_72450_a;
-		double dy = vec.field_72448_b - field_72448_b;
-		double dz = vec.field_72449_c - field_72449_c;
-		return dx * dx + dy * dy + dz * dz;
 	}
 
 	public Vec3d func_186678_a(double factor) {

@@ -2,7 +2,6 @@
 package net.minecraft.util.math;
 
 public class Vec3i implements Comparable<Vec3i> {
-	public static final Vec3i field_177959_e = new Vec3i(0, 0, 0);
 
 	private final int x;
 	private final int y;
@@ -55,25 +54,10 @@ public class Vec3i implements Comparable<Vec3i> {
 		return z;
 	}
 
-	public Vec3i func_177955_d(Vec3i vec) {
-		return new Vec3i(this.func_177956_o() * vec.func_177952_p() - this.func_177952_p() * vec.func_177956_o(), this.func_177952_p() * vec.func_177958_n() - this.func_177958_n() * vec.func_177952_p(), this.func_177958_n() * vec.func_177956_o() - this.func_177956_o() * vec.func_177958_n());
-	}
-
-	public double func_185332_f(int xIn, int yIn, int zIn) {
-		return Math.sqrt(func_177954_c(xIn, yIn, zIn));
-	}
-
 	public double func_177954_c(double toX, double toY, double toZ) {
 		double dx = this.func_177958_n() - toX;
 		double dy = this.func_177956_o() - toY;
 		double dz = this.func_177952_p() - toZ;
-		return dx * dx + dy * dy + dz * dz;
-	}
-
-	public double func_177957_d(double toX, double toY, double toZ) {
-		double dx = this.func_177958_n() + 0.5D - toX;
-		double dy = this.func_177956_o() + 0.5D - toY;
-		double dz = this.func_177952_p() + 0.5D - toZ;
 		return dx * dx + dy * dy + dz * dz;
 	}
 

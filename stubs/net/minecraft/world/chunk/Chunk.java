@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2: a chunk column (a view on the world's storage, which is not kept per chunk here).
 package net.minecraft.world.chunk;
 
-import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.World;
 
 public class Chunk {
@@ -13,16 +12,5 @@ public class Chunk {
 		this.world = worldIn;
 		this.field_76635_g = x;
 		this.field_76647_h = z;
-	}
-
-	public World func_177412_p() {
-		return world;
-	}
-
-	public ChunkPos func_76632_l() {
-		return new ChunkPos(field_76635_g, field_76647_h);
-	}
-
-	public void func_76630_e() {
 	}
 }

@@ -2,5 +2,4 @@
 package net.minecraft.world.gen;
 
 public class MapGenBase {
-	protected int field_75040_a = 8;
 }

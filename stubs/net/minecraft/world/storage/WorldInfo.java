@@ -34,10 +34,6 @@ public class WorldInfo {
 		return c;
 	}
 
-	public long func_76063_b() {
-		return randomSeed;
-	}
-
 	public long func_82573_f() {
 		return totalTime;
 	}

@@ -3,7 +3,6 @@ package net.minecraftforge.common.util;
 
 import com.mojang.authlib.GameProfile;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.DamageSource;
@@ -19,16 +18,6 @@ public class FakePlayer extends EntityPlayerMP
 
 	public void func_145747_a(ITextComponent component)
 	{
-	}
-
-	public boolean func_180431_b(DamageSource source)
-	{
-		return true;
-	}
-
-	public boolean func_96122_a(EntityPlayer player)
-	{
-		return false;
 	}
 
 	public void func_70645_a(DamageSource source)

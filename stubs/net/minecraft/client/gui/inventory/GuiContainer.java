@@ -55,11 +55,6 @@ public abstract class GuiContainer extends GuiScreen
 		this.func_146979_b(mouseX, mouseY);
 	}
 
-	/** renderHoveredToolTip */
-	protected void func_191948_b(int mouseX, int mouseY)
-	{
-	}
-
 	/** drawGuiContainerForegroundLayer */
 	protected void func_146979_b(int mouseX, int mouseY)
 	{

@@ -96,10 +96,4 @@ public class Stitcher
 		for (int i = 0; i < sprites.size(); ++i)
 			sprites.get(i).func_110971_a(this.field_94318_c, this.field_94315_d, pos[i * 2], pos[i * 2 + 1], false);
 	}
-
-	/** getStichSlots */
-	public List<TextureAtlasSprite> func_94309_g()
-	{
-		return this.field_94319_a;
-	}
 }

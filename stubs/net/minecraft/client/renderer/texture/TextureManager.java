@@ -2,7 +2,6 @@
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.client.resources.IResourceManager;
-import net.minecraft.util.ResourceLocation;
 
 public class TextureManager
 {
@@ -11,10 +10,5 @@ public class TextureManager
 	public TextureManager(IResourceManager resourceManager)
 	{
 		this.field_110582_d = resourceManager;
-	}
-
-	/** bindTexture */
-	public void func_110577_a(ResourceLocation resource)
-	{
 	}
 }

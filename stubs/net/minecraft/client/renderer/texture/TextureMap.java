@@ -31,38 +31,9 @@ public class TextureMap
 		this.field_94252_e.put(this.field_94249_f.func_94215_i(), this.field_94249_f);
 	}
 
-	/** registerSprite: a 16x16 sprite, registered and (no stitching pass here) uploaded at once. */
-	public TextureAtlasSprite func_174942_a(ResourceLocation location)
-	{
-		String name = location.toString();
-		TextureAtlasSprite sprite = this.field_110574_e.get(name);
-		if (sprite == null)
-		{
-			sprite = TextureAtlasSprite.func_176604_a(location);
-			sprite.func_110966_b(16);
-			sprite.func_110969_c(16);
-			this.field_110574_e.put(name, sprite);
-			this.field_94252_e.put(name, sprite);
-		}
-		return sprite;
-	}
-
-	/** getAtlasSprite */
-	public TextureAtlasSprite func_110572_b(String iconName)
-	{
-		TextureAtlasSprite sprite = this.field_94252_e.get(iconName);
-		return sprite == null ? this.field_94249_f : sprite;
-	}
-
 	/** getMissingSprite */
 	public TextureAtlasSprite func_174944_f()
 	{
 		return this.field_94249_f;
-	}
-
-	/** setMipmapLevels */
-	public void func_147633_a(int mipmapLevelsIn)
-	{
-		this.field_147636_j = mipmapLevelsIn;
 	}
 }

@@ -35,12 +35,6 @@ public abstract class TileEntitySpecialRenderer<T extends TileEntity>
 		return Minecraft.func_71410_x().field_71441_e;
 	}
 
-	/** setRendererDispatcher */
-	public void func_147497_a(TileEntityRendererDispatcher rendererDispatcherIn)
-	{
-		this.field_147501_a = rendererDispatcherIn;
-	}
-
 	/** getFontRenderer */
 	public FontRenderer func_147498_b()
 	{

@@ -22,15 +22,6 @@ public class VertexFormat
 	{
 	}
 
-	/** clear */
-	public void func_177339_a()
-	{
-		this.field_177355_b.clear();
-		this.field_177356_c.clear();
-		this.field_177353_d = 0;
-		this.field_177354_e = -1;
-	}
-
 	/** addElement */
 	public VertexFormat func_181721_a(VertexFormatElement element)
 	{
@@ -42,18 +33,6 @@ public class VertexFormat
 			this.field_177354_e = this.field_177353_d;
 		this.field_177353_d += element.func_177368_f();
 		return this;
-	}
-
-	/** hasColor */
-	public boolean func_177346_d()
-	{
-		return this.field_177354_e >= 0;
-	}
-
-	/** getColorOffset */
-	public int func_177340_e()
-	{
-		return this.field_177354_e;
 	}
 
 	/** getIntegerSize */
@@ -76,12 +55,6 @@ public class VertexFormat
 		return false;
 	}
 
-	/** getElements */
-	public List<VertexFormatElement> func_177343_g()
-	{
-		return this.field_177355_b;
-	}
-
 	/** getElementCount */
 	public int func_177345_h()
 	{
@@ -92,12 +65,6 @@ public class VertexFormat
 	public VertexFormatElement func_177348_c(int index)
 	{
 		return this.field_177355_b.get(index);
-	}
-
-	/** getOffset */
-	public int func_181720_d(int index)
-	{
-		return this.field_177356_c.get(index).intValue();
 	}
 
 	@Override

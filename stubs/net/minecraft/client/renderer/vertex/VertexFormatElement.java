@@ -16,28 +16,10 @@ public class VertexFormatElement
 		this.field_177378_e = count;
 	}
 
-	/** getType */
-	public final VertexFormatElement.EnumType func_177367_b()
-	{
-		return this.field_177379_b;
-	}
-
 	/** getUsage */
 	public final VertexFormatElement.EnumUsage func_177375_c()
 	{
 		return this.field_177380_c;
-	}
-
-	/** getElementCount */
-	public final int func_177370_d()
-	{
-		return this.field_177378_e;
-	}
-
-	/** getIndex */
-	public final int func_177369_e()
-	{
-		return this.field_177377_d;
 	}
 
 	/** getSize: bytes */
@@ -90,32 +72,16 @@ public class VertexFormatElement
 		INT(4, "Int", 5124);
 
 		private final int field_177407_h;
-		private final String field_177408_i;
-		private final int field_177405_j;
 
 		private EnumType(int sizeIn, String displayNameIn, int glConstantIn)
 		{
 			this.field_177407_h = sizeIn;
-			this.field_177408_i = displayNameIn;
-			this.field_177405_j = glConstantIn;
 		}
 
 		/** getSize */
 		public int func_177395_a()
 		{
 			return this.field_177407_h;
-		}
-
-		/** getDisplayName */
-		public String func_177396_b()
-		{
-			return this.field_177408_i;
-		}
-
-		/** getGlConstant */
-		public int func_177397_c()
-		{
-			return this.field_177405_j;
 		}
 	}
 
@@ -130,17 +96,9 @@ public class VertexFormatElement
 		PADDING("Padding"),
 		GENERIC("Generic");
 
-		private final String field_177392_h;
 
 		private EnumUsage(String displayNameIn)
 		{
-			this.field_177392_h = displayNameIn;
-		}
-
-		/** getDisplayName */
-		public String func_177384_a()
-		{
-			return this.field_177392_h;
 		}
 	}
 }

@@ -8,22 +8,12 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 public class SPacketBlockChange implements Packet<INetHandlerPlayClient> {
-	private BlockPos field_179828_a;
 	public IBlockState field_148883_d;
 
 	public SPacketBlockChange() {
 	}
 
 	public SPacketBlockChange(World worldIn, BlockPos posIn) {
-		this.field_179828_a = posIn;
 		this.field_148883_d = worldIn.func_180495_p(posIn);
-	}
-
-	public IBlockState func_180728_a() {
-		return field_148883_d;
-	}
-
-	public BlockPos func_179827_b() {
-		return field_179828_a;
 	}
 }

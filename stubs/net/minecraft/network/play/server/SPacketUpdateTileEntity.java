@@ -7,25 +7,13 @@ import net.minecraft.network.play.INetHandlerPlayClient;
 import net.minecraft.util.math.BlockPos;
 
 public class SPacketUpdateTileEntity implements Packet<INetHandlerPlayClient> {
-	private BlockPos field_179824_a;
-	private int field_148859_d;
 	private NBTTagCompound field_148860_e;
 
 	public SPacketUpdateTileEntity() {
 	}
 
 	public SPacketUpdateTileEntity(BlockPos blockPosIn, int metadataIn, NBTTagCompound compoundIn) {
-		this.field_179824_a = blockPosIn;
-		this.field_148859_d = metadataIn;
 		this.field_148860_e = compoundIn;
-	}
-
-	public BlockPos func_179823_a() {
-		return field_179824_a;
-	}
-
-	public int func_148853_f() {
-		return field_148859_d;
 	}
 
 	public NBTTagCompound func_148857_g() {

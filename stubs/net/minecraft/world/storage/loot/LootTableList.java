@@ -11,7 +11,6 @@ public class LootTableList {
 	private static final Set<ResourceLocation> LOOT_TABLES = new LinkedHashSet<ResourceLocation>();
 	private static final Set<ResourceLocation> READ_ONLY_LOOT_TABLES = Collections.unmodifiableSet(LOOT_TABLES);
 
-	public static final ResourceLocation field_186419_a = new ResourceLocation("empty");
 	public static final ResourceLocation field_186420_b = func_186375_a("chests/spawn_bonus_chest");
 	public static final ResourceLocation field_186421_c = func_186375_a("chests/end_city_treasure");
 	public static final ResourceLocation field_186422_d = func_186375_a("chests/simple_dungeon");

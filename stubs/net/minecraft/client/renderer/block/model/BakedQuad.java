@@ -30,36 +30,6 @@ public class BakedQuad
 		this.format = format;
 	}
 
-	/** getSprite */
-	public TextureAtlasSprite func_187508_a()
-	{
-		return this.field_187509_d;
-	}
-
-	/** getVertexData */
-	public int[] func_178209_a()
-	{
-		return this.field_178215_a;
-	}
-
-	/** hasTintIndex */
-	public boolean func_178212_b()
-	{
-		return this.field_178213_b != -1;
-	}
-
-	/** getTintIndex */
-	public int func_178211_c()
-	{
-		return this.field_178213_b;
-	}
-
-	/** getFace */
-	public EnumFacing func_178210_d()
-	{
-		return this.field_178214_c;
-	}
-
 	public VertexFormat getFormat()
 	{
 		return this.format;

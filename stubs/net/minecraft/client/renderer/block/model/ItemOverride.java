@@ -7,18 +7,10 @@ import net.minecraft.util.ResourceLocation;
 
 public class ItemOverride
 {
-	private final ResourceLocation field_188028_a;
 	private final Map<ResourceLocation, Float> field_188029_b;
 
 	public ItemOverride(ResourceLocation locationIn, Map<ResourceLocation, Float> propertyValues)
 	{
-		this.field_188028_a = locationIn;
 		this.field_188029_b = propertyValues;
-	}
-
-	/** getLocation */
-	public ResourceLocation func_188026_a()
-	{
-		return this.field_188028_a;
 	}
 }

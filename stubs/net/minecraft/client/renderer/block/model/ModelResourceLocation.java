@@ -25,12 +25,6 @@ public class ModelResourceLocation extends ResourceLocation
 		this.field_177519_c = (variantIn == null ? "normal" : variantIn).toLowerCase(Locale.ROOT);
 	}
 
-	/** getVariant */
-	public String func_177518_c()
-	{
-		return this.field_177519_c;
-	}
-
 	@Override
 	public boolean equals(Object other)
 	{
