@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.12.2: the world of blocks, tiles, entities, scheduled ticks and block events.
 package net.minecraft.world;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -72,7 +73,15 @@ public class World implements IBlockAccess {
 		this.standinStates = shareStorageWith.standinStates;
 		this.standinTiles = shareStorageWith.standinTiles;
 		this.standinStructures = shareStorageWith.standinStructures;
-		this.field_147482_g = shareStorageWith.field_147482_g;
+		// the loaded tiles are the shared ones, each seen as this world's getTileEntity answers for its position
+		final List<TileEntity> shared = shareStorageWith.field_147482_g;
+		this.field_147482_g = new AbstractList<TileEntity>() {
+			public TileEntity get(int i) { return func_175625_s(shared.get(i).func_174877_v()); }
+			public int size() { return shared.size(); }
+			public boolean add(TileEntity tile) { return shared.add(tile); }
+			public TileEntity remove(int i) { return shared.remove(i); }
+			public boolean remove(Object tile) { return shared.remove(tile); }
+		};
 		this.field_175730_i = shareStorageWith.field_175730_i;
 		this.standinOwner = shareStorageWith.standinOwner;
 		this.field_72986_A = shareStorageWith.field_72986_A;
