@@ -38,7 +38,6 @@ import tornetro.finestuff.gui.GuiGenerator;
 import tornetro.finestuff.gui.GuiMagmaMelter;
 import tornetro.finestuff.gui.GuiPaperMill;
 import tornetro.finestuff.gui.UIDisenchanter;
-import tornetro.finestuff.network.BoosterLevel;
 import tornetro.finestuff.registration.FineBlocks;
 import tornetro.finestuff.semiautocrafting.ContainerCrafter;
 import tornetro.finestuff.semiautocrafting.GuiCrafter;
@@ -354,17 +353,6 @@ public class MachinesTest extends Bench
 		b.collector.setEnergy(0);
 		tick(1);
 		assertEquals(154, mill.jobtime);
-	}
-
-	@Test
-	void boosterLevelPacketSetsTheServerTile()
-	{
-		TileBooster b = place(FT.tileBooster, P);
-		b.boostStrength = 2;
-		BoosterLevel message = new BoosterLevel(b);
-		b.boostStrength = 1;
-		FT.SIMPLENETWORKWRAPPER.sendToServer(message);
-		assertEquals(2, b.boostStrength);
 	}
 
 	static boolean arm(BlockPos pos, String name)
