@@ -266,6 +266,7 @@ public final class Host
 			mp.field_71070_bA = (Container) element;
 			if (mp == serverPlayer)
 				showClientGui(handler, id, clientPlayer, clientWorld, x, y, z);
+			mp.field_71070_bA.func_75132_a(mp);
 		}
 		else
 			showClientGui(handler, id, player, world, x, y, z);

@@ -17,6 +17,7 @@ import net.minecraft.nbt.NBTTagFloat;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
@@ -161,6 +162,12 @@ public abstract class Entity implements ICapabilityProvider, INBTSerializable<NB
 	public boolean func_70089_S()
 	{
 		return !field_70128_L;
+	}
+
+	/** processInitialInteract: the entity's own answer to a player's right click, before the held item's. */
+	public boolean func_184230_a(EntityPlayer player, EnumHand hand)
+	{
+		return false;
 	}
 
 	public void func_70071_h_()

@@ -33,8 +33,8 @@ public class Items {
 	public static final Item field_151123_aH = reg("slime_ball", new Item().func_77655_b("slimeball"));
 	public static final Item field_151126_ay = reg("snowball", new Item().func_77625_d(16).func_77655_b("snowball"));
 	public static final Item field_151133_ar = reg("bucket", new Item().func_77625_d(16).func_77655_b("bucket"));
-	public static final Item field_151131_as = reg("water_bucket", new Item().func_77625_d(1).func_77655_b("bucketWater"));
-	public static final Item field_151129_at = reg("lava_bucket", new Item().func_77625_d(1).func_77655_b("bucketLava"));
+	public static final Item field_151131_as = reg("water_bucket", new Item().func_77625_d(1).func_77655_b("bucketWater").func_77642_a(field_151133_ar));
+	public static final Item field_151129_at = reg("lava_bucket", new Item().func_77625_d(1).func_77655_b("bucketLava").func_77642_a(field_151133_ar));
 	public static final Item field_151134_bR = reg("enchanted_book", new ItemEnchantedBook().func_77655_b("enchantedBook"));
 	public static final Item field_151144_bL = reg("skull", new Item().func_77656_e(0).func_77627_a(true).func_77655_b("skull"));
 	public static final Item field_151166_bC = reg("emerald", new Item().func_77655_b("emerald"));

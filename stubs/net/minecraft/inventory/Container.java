@@ -12,6 +12,8 @@ import net.minecraft.util.NonNullList;
 public abstract class Container {
 	public NonNullList<ItemStack> field_75153_a = NonNullList.<ItemStack>func_191196_a();
 	public List<Slot> field_75151_b = new ArrayList<Slot>();
+	/** listeners */
+	protected List<IContainerListener> field_75149_d = new ArrayList<IContainerListener>();
 
 	protected Slot func_75146_a(Slot slotIn) {
 		slotIn.field_75222_d = this.field_75151_b.size();
@@ -20,13 +22,24 @@ public abstract class Container {
 		return slotIn;
 	}
 
+	/** addListener: the listener gets every slot at once, then each change. */
+	public void func_75132_a(IContainerListener listener) {
+		if (this.field_75149_d.contains(listener)) return;
+		this.field_75149_d.add(listener);
+		for (int i = 0; i < this.field_75151_b.size(); ++i) listener.func_71111_a(this, i, this.field_75151_b.get(i).func_75211_c().func_77946_l());
+		this.func_75142_b();
+	}
+
+	/** detectAndSendChanges */
 	public void func_75142_b() {
 		for (int i = 0; i < this.field_75151_b.size(); ++i) {
 			ItemStack now = this.field_75151_b.get(i).func_75211_c();
 			while (this.field_75153_a.size() <= i) this.field_75153_a.add(ItemStack.field_190927_a);
 			ItemStack before = this.field_75153_a.get(i);
 			if (!ItemStack.func_77989_b(before, now)) {
-				this.field_75153_a.set(i, now.func_190926_b() ? ItemStack.field_190927_a : now.func_77946_l());
+				before = now.func_190926_b() ? ItemStack.field_190927_a : now.func_77946_l();
+				this.field_75153_a.set(i, before);
+				for (IContainerListener listener : this.field_75149_d) listener.func_71111_a(this, i, before.func_77946_l());
 			}
 		}
 	}

@@ -172,6 +172,12 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 		return "item." + this.field_77774_bZ;
 	}
 
+	/** setContainerItem */
+	public Item func_77642_a(Item containerItem) {
+		this.field_77700_c = containerItem;
+		return this;
+	}
+
 	@Nullable
 	public Item func_77668_q() {
 		return this.field_77700_c;

@@ -221,7 +221,14 @@ public class World implements IBlockAccess {
 	public void func_175646_b(BlockPos pos, TileEntity unusedTileEntity) {
 	}
 
+	/** updateComparatorOutputLevel: as Forge has it, each neighbouring block hears that the tile at pos changed. */
 	public void func_175666_e(BlockPos pos, Block blockIn) {
+		for (EnumFacing facing : EnumFacing.field_82609_l) {
+			BlockPos neighbour = pos.func_177972_a(facing);
+			if (!isOutside(neighbour)) {
+				func_180495_p(neighbour).func_177230_c().onNeighborChange(this, neighbour, pos);
+			}
+		}
 	}
 
 	public boolean func_190527_a(Block blockIn, BlockPos pos, boolean skipCollisionCheck, EnumFacing sidePlacedOn, @Nullable Entity placer) {
@@ -276,6 +283,8 @@ public class World implements IBlockAccess {
 			}
 			tileEntityIn.onLoad();
 		}
+		// Forge: the neighbours hear of the new tile
+		this.func_175666_e(p, func_180495_p(p).func_177230_c());
 	}
 
 	public void func_175713_t(BlockPos pos) {
@@ -288,6 +297,8 @@ public class World implements IBlockAccess {
 			field_147482_g.remove(te);
 			field_175730_i.remove(te);
 		}
+		// Forge: the neighbours hear that the tile is gone
+		this.func_175666_e(pos, func_180495_p(pos).func_177230_c());
 	}
 
 	/** Stand-in: writes a state into storage with no side effects (no neighbour updates, no tile changes). */

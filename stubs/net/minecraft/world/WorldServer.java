@@ -16,6 +16,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.IProgressUpdate;
 import net.minecraft.util.IThreadListener;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.relauncher.Side;
 
 public class WorldServer extends World implements IThreadListener {
 	// the order of the first six fields is read by index (pending tick sets at 4 and 5); add no field before them
@@ -122,8 +124,16 @@ public class WorldServer extends World implements IThreadListener {
 		while (!blockEventQueue.isEmpty() && guard++ < 65536) {
 			BlockEvent e = blockEventQueue.remove(0);
 			IBlockState state = this.func_180495_p(e.pos);
-			if (state.func_177230_c() == e.block) {
-				e.block.func_189539_a(state, this, e.pos, e.id, e.param);
+			if (state.func_177230_c() == e.block && e.block.func_189539_a(state, this, e.pos, e.id, e.param)) {
+				// the block-action packet: the client world gets the event too
+				Side old = FMLCommonHandler.instance().standinSetEffectiveSide(Side.CLIENT);
+				try {
+					for (World viewer : standinViewers) {
+						viewer.func_175641_c(e.pos, e.block, e.id, e.param);
+					}
+				} finally {
+					FMLCommonHandler.instance().standinSetEffectiveSide(old);
+				}
 			}
 		}
 	}

@@ -67,6 +67,9 @@ public class PlayerControllerMP
 			{
 				side(old);
 			}
+			// the server answers with the state of the clicked block and of the one beside the clicked face
+			worldIn.standinBlockChange(pos);
+			worldIn.standinBlockChange(pos.func_177972_a(direction));
 		}
 		return result;
 	}

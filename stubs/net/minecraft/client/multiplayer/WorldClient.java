@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: the client world (isRemote), sharing the server world's blocks and tiles as the update packets would give them.
+// Stand-in for Minecraft 1.12.2: the client world (isRemote), sharing the server world's blocks and tiles as the update packets would give them; the client's own block changes last until the server's state comes.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.network.play.server.SPacketUpdateTileEntity;
@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.tileentity.TileEntity;
 
 import net.minecraft.util.SoundCategory;
@@ -57,9 +58,36 @@ public class WorldClient extends World
 		return pair[1];
 	}
 
+	/** Stand-in: the client's own block changes, seen here until the server's state for that position comes back. */
+	private final Map<BlockPos, IBlockState> standinOwnStates = new HashMap<BlockPos, IBlockState>();
+
+	@Override
+	public IBlockState func_180495_p(BlockPos pos)
+	{
+		IBlockState own = pos == null || standinOwnStates.isEmpty() ? null : standinOwnStates.get(pos.func_185334_h());
+		return own != null ? own : super.func_180495_p(pos);
+	}
+
+	/** setBlockState: the client changes its own view only; the server's state of that block replaces it when it comes. */
+	@Override
+	public boolean func_180501_a(BlockPos pos, IBlockState newState, int flags)
+	{
+		if (pos.func_177956_o() < 0 || pos.func_177956_o() >= 256 || func_180495_p(pos) == newState)
+			return false;
+		standinOwnStates.put(pos.func_185334_h(), newState);
+		return true;
+	}
+
+	/** Stand-in: the block-change packet, the server's state of pos replacing the client's own. */
+	public void standinBlockChange(BlockPos pos)
+	{
+		standinOwnStates.remove(pos.func_185334_h());
+	}
+
 	@Override
 	protected void standinBlockUpdate(BlockPos pos)
 	{
+		standinBlockChange(pos);
 		TileEntity[] pair = standinOwnTiles.get(pos.func_185334_h());
 		if (pair == null)
 			return;

@@ -11,6 +11,7 @@ import net.minecraft.entity.EntityAgeable;
 import net.minecraft.entity.IMerchant;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
@@ -119,6 +120,17 @@ public class EntityVillager extends EntityAgeable implements IMerchant
 		if (trades != null)
 			for (EntityVillager.ITradeList trade : trades)
 				trade.func_190888_a(this, field_70963_i, field_70146_Z);
+	}
+
+	/** A right click without sneaking opens the trades (on the server) when there are any; the held item is then not used. */
+	@Override
+	public boolean func_184230_a(EntityPlayer player, EnumHand hand)
+	{
+		if (player.func_70093_af() || !this.func_70089_S() || this.func_70631_g_() || this.func_70934_b(player).isEmpty())
+			return false;
+		if (!this.field_70170_p.field_72995_K)
+			player.func_180472_a(this);
+		return true;
 	}
 
 	// IMerchant

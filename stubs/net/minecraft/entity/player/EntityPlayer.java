@@ -227,6 +227,8 @@ public abstract class EntityPlayer extends EntityLivingBase
 	public EnumActionResult func_190775_a(Entity entity, EnumHand hand)
 	{
 		ItemStack stack = this.func_184586_b(hand);
+		if (entity.func_184230_a(this, hand))
+			return EnumActionResult.SUCCESS;
 		if (!stack.func_190926_b() && entity instanceof EntityLivingBase && stack.func_77973_b().func_111207_a(stack, this, (EntityLivingBase) entity, hand))
 			return EnumActionResult.SUCCESS;
 		return EnumActionResult.PASS;

@@ -97,7 +97,7 @@ public class PlayerInteractionManager
 		return result.func_188397_a();
 	}
 
-	/** processRightClickBlock: Forge's onItemUseFirst, then the block's activation (unless sneaking), then the item's use on the block. (added by tools) */
+	/** processRightClickBlock: Forge's onItemUseFirst, then the block's activation (unless sneaking with something in a hand), then the item's use on the block. (added by tools) */
 	public EnumActionResult func_187251_a(EntityPlayer player, World worldIn, ItemStack stack, EnumHand hand, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ)
 	{
 		if (!stack.func_190926_b())
@@ -109,7 +109,8 @@ public class PlayerInteractionManager
 			}
 		}
 		IBlockState state = worldIn.func_180495_p(pos);
-		if (!player.func_70093_af() && state.func_177230_c().func_180639_a(worldIn, pos, state, player, hand, facing, hitX, hitY, hitZ))
+		boolean bypass = player.func_184614_ca().func_190926_b() && player.func_184592_cb().func_190926_b();
+		if ((!player.func_70093_af() || bypass) && state.func_177230_c().func_180639_a(worldIn, pos, state, player, hand, facing, hitX, hitY, hitZ))
 		{
 			return EnumActionResult.SUCCESS;
 		}

@@ -17,11 +17,12 @@ public class PlayerList {
 		this.server = server;
 	}
 
-	/** A player logs in: listed here and spawned in its world. */
+	/** A player logs in: listed here and spawned in its world; its own inventory is sent to its client from now on. */
 	public void func_72377_c(EntityPlayerMP playerIn) {
 		if (!playerEntityList.contains(playerIn)) {
 			playerEntityList.add(playerIn);
 		}
+		playerIn.field_71069_bz.func_75132_a(playerIn);
 		playerIn.field_70170_p.func_72838_d(playerIn);
 	}
 

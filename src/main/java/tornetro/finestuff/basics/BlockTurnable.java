@@ -6,7 +6,6 @@ import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
@@ -42,14 +41,5 @@ public abstract class BlockTurnable extends BlockFine {
 	@Override
 	public int func_176201_c(IBlockState state) {
 		return state.func_177229_b(HORIZONTAL).func_176736_b();
-	}
-
-	/**
-	 * Block events go on to the tile entity, as for a block container.
-	 */
-	@Override
-	public boolean func_189539_a(IBlockState state, World worldIn, BlockPos pos, int id, int param) {
-		TileEntity tileEntity = worldIn.func_175625_s(pos);
-		return tileEntity != null && tileEntity.func_145842_c(id, param);
 	}
 }

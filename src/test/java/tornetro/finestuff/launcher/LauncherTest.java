@@ -206,11 +206,10 @@ public class LauncherTest
 	void keysSetAmmoModeAndOpenTheStorageScreen()
 	{
 		ItemStack server = hold(player, FT.launcher);
-		ItemStack client = hold(Host.clientPlayer, FT.launcher);
 		Host.tick(1);
 		FTKeyboardHandler.TNT.standinPress();
 		assertEquals("minecraft:tnt", server.func_77978_p().func_74779_i("Ammo"));
-		assertEquals("minecraft:tnt", client.func_77978_p().func_74779_i("Ammo"));
+		assertEquals("minecraft:tnt", Host.clientPlayer.func_184614_ca().func_77978_p().func_74779_i("Ammo"));
 		assertEquals("Set to TNT", lastChat(Host.clientPlayer));
 		FTKeyboardHandler.spectralarrow.standinPress();
 		assertEquals("minecraft:spectral_arrow", server.func_77978_p().func_74779_i("Ammo"));
@@ -229,15 +228,13 @@ public class LauncherTest
 	void keysIgnoreAnOffHandLauncher()
 	{
 		ItemStack server = new ItemStack(FT.launcher);
-		ItemStack client = new ItemStack(FT.launcher);
 		player.func_184611_a(EnumHand.OFF_HAND, server);
-		Host.clientPlayer.func_184611_a(EnumHand.OFF_HAND, client);
 		Host.tick(1);
 		FTKeyboardHandler.TNT.standinPress();
 		FTKeyboardHandler.toggleMode.standinPress();
 		FTKeyboardHandler.openGui.standinPress();
 		assertEquals("minecraft:arrow", server.func_77978_p().func_74779_i("Ammo"));
-		assertEquals("minecraft:arrow", client.func_77978_p().func_74779_i("Ammo"));
+		assertEquals("minecraft:arrow", Host.clientPlayer.func_184592_cb().func_77978_p().func_74779_i("Ammo"));
 		assertTrue(server.func_77978_p().func_74767_n("Mode"));
 		assertNull(Minecraft.func_71410_x().field_71462_r);
 		// the presses nothing took stay pending, as in the game: let them go
@@ -377,12 +374,11 @@ public class LauncherTest
 	void serverSendsTheStoredAmmoCountOfTheSelectedAmmo()
 	{
 		ItemStack server = hold(player, FT.launcher);
-		ItemStack client = hold(Host.clientPlayer, FT.launcher);
 		Host.tick(1);
 		storage(server).insertItem(0, new ItemStack(Items.field_151032_g, 7), false);
 		storage(server).insertItem(1, new ItemStack(Items.field_151126_ay, 4), false);
 		storage(server).insertItem(2, new ItemStack(Items.field_151032_g, 5), false);
 		Host.tick(1);
-		assertEquals(12, client.func_77978_p().func_74762_e("Stored ammo amount"));
+		assertEquals(12, Host.clientPlayer.func_184614_ca().func_77978_p().func_74762_e("Stored ammo amount"));
 	}
 }

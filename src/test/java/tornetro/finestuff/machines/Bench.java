@@ -1,5 +1,7 @@
 package tornetro.finestuff.machines;
 
+import java.util.List;
+
 import org.junit.jupiter.api.BeforeEach;
 
 import net.minecraft.block.Block;
@@ -7,14 +9,17 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.energy.CapabilityEnergy;
@@ -63,9 +68,11 @@ abstract class Bench
 		return state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
 	}
 
+	/** A right click on the block's top with what the player holds, as the game runs it: on the client, then on the server. */
 	static boolean click(BlockPos pos)
 	{
-		return click(sp, w, pos);
+		Host.clientPlayer.func_184611_a(EnumHand.MAIN_HAND, sp.func_184614_ca().func_77946_l());
+		return new PlayerControllerMP(Minecraft.func_71410_x(), Host.clientHandler).func_187099_a(Host.clientPlayer, Host.clientWorld, pos, EnumFacing.UP, new Vec3d(pos).func_72441_c(0.5, 1, 0.5), EnumHand.MAIN_HAND) == EnumActionResult.SUCCESS;
 	}
 
 	static IItemHandler face(BlockPos pos, EnumFacing side)
@@ -107,6 +114,15 @@ abstract class Bench
 			if (text.equals(b.field_146126_j))
 				return b;
 		throw new AssertionError("no button " + text + " on " + screen());
+	}
+
+	/** What the open screen draws, text only. */
+	static String drawn()
+	{
+		List<String> text = Minecraft.func_71410_x().field_71466_p.standinDrawn;
+		text.clear();
+		screen().func_73863_a(0, 0, 0F);
+		return String.join("\n", text);
 	}
 
 	static void tick(int n)

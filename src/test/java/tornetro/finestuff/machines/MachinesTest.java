@@ -171,7 +171,15 @@ public class MachinesTest extends Bench
 		tick(1);
 		assertEquals(250, t.lavaHandler.getFluidAmount());
 		assertEquals(2400, t.energyCollector.getEnergyStored());
-		tick(480);
+		// the screen follows the progress that the block events bring, a tick behind the server
+		assertTrue(click(P));
+		assertTrue(sp.field_71070_bA instanceof ContainerMelter);
+		assertTrue(screen() instanceof GuiMagmaMelter);
+		tick(64);
+		assertEquals(96, t.progress);
+		assertTrue(drawn().contains("Progress: 97"), drawn());
+		screen().standinType((char) 0, 1);
+		tick(416);
 		assertEquals(1000, t.lavaHandler.getFluidAmount());
 		assertTrue(side.getStackInSlot(0).func_190926_b());
 		assertNull(t.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, EnumFacing.UP));
@@ -180,10 +188,6 @@ public class MachinesTest extends Bench
 		assertEquals(Items.field_151129_at, sp.func_184614_ca().func_77973_b());
 		assertEquals(0, t.lavaHandler.getFluidAmount());
 		assertNull(screen());
-		hold(sp, ItemStack.field_190927_a);
-		assertTrue(click(P));
-		assertTrue(sp.field_71070_bA instanceof ContainerMelter);
-		assertTrue(screen() instanceof GuiMagmaMelter);
 	}
 
 	@Test
@@ -207,6 +211,10 @@ public class MachinesTest extends Bench
 		assertEquals(1600, energy(mill).getEnergyStored());
 		assertEquals(1400, energy(P).getEnergyStored());
 		assertTrue(side.getStackInSlot(0).func_190926_b());
+		// a lava bucket burns and leaves its bucket
+		assertTrue(side.insertItem(0, stack(Items.field_151129_at, 1), false).func_190926_b());
+		tick(1);
+		sameItem(Items.field_151133_ar, 1, side.getStackInSlot(0));
 	}
 
 	@Test
@@ -303,25 +311,26 @@ public class MachinesTest extends Bench
 	{
 		place(FineBlocks.autoCrafter, P);
 		assertTrue(click(P));
-		Container c = sp.field_71070_bA;
-		assertTrue(c instanceof ContainerCrafter);
-		assertTrue(screen() instanceof GuiCrafter);
+		assertTrue(sp.field_71070_bA instanceof ContainerCrafter);
+		GuiCrafter gui = (GuiCrafter) screen();
 		sp.field_71071_by.func_70437_b(stack(INGOT, 64));
 		for (int i = 0; i < 9; i++)
-			c.func_184996_a(i, 0, ClickType.PICKUP, sp);
+			gui.standinSlotClick(i, 0, ClickType.PICKUP);
 		// ghost items: the cursor keeps its stack
 		assertEquals(64, sp.field_71071_by.func_70445_o().func_190916_E());
 		sp.field_71071_by.func_70437_b(ItemStack.field_190927_a);
-		TileCrafter t = (TileCrafter) w.func_175625_s(P);
-		tick(1);
-		sameItem(Item.func_150898_a(Blocks.field_150339_S), 1, t.pattern.getStackInSlot(9));
+		// the screen shows the result and the buffer that the server holds
+		Container shown = gui.field_147002_h;
+		tick(2);
+		sameItem(Item.func_150898_a(Blocks.field_150339_S), 1, shown.func_75139_a(9).func_75211_c());
 		IItemHandler side = face(P, EnumFacing.EAST);
 		sameItem(BONE, 1, side.insertItem(0, stack(BONE, 1), false));
 		assertTrue(side.insertItem(0, stack(INGOT, 10), false).func_190926_b());
 		assertTrue(side.extractItem(0, 1, false).func_190926_b());
 		tick(1);
 		sameItem(Item.func_150898_a(Blocks.field_150339_S), 1, side.extractItem(1, 64, false));
-		sameItem(INGOT, 1, c.func_75139_a(10).func_75211_c());
+		tick(1);
+		sameItem(INGOT, 1, shown.func_75139_a(10).func_75211_c());
 		// one ingot is not enough for a second block
 		tick(5);
 		assertTrue(side.extractItem(1, 64, false).func_190926_b());
@@ -384,15 +393,17 @@ public class MachinesTest extends Bench
 	}
 
 	@Test
-	void neighbouringCablesEqualiseTheirEnergy()
+	void aCablePlacedBesideASettledPairTakesItsShare()
 	{
-		BlockPos c2 = P.func_177974_f();
+		BlockPos c2 = P.func_177974_f(), c3 = c2.func_177974_f();
 		place(FT.energyCable, P);
 		place(FT.energyCable, c2);
-		feed(P, 1001);
-		tick(1);
-		int a = energy(P).getEnergyStored(), b = energy(c2).getEnergyStored();
-		assertEquals(1001, a + b);
-		assertTrue(Math.abs(a - b) <= 1, a + " " + b);
+		feed(P, 1000);
+		tick(10);
+		assertEquals(500, energy(c2).getEnergyStored());
+		place(FT.energyCable, c3);
+		tick(10);
+		assertEquals(333, energy(c3).getEnergyStored());
+		assertEquals(667, energy(P).getEnergyStored() + energy(c2).getEnergyStored());
 	}
 }

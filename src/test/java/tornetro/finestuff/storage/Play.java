@@ -7,12 +7,15 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.items.CapabilityItemHandler;
@@ -58,9 +61,11 @@ abstract class Play
 		return state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
 	}
 
+	/** A right click on the block's top as the game runs it, on the client, then on the server; the client player sneaks as the server player does. */
 	static boolean click(BlockPos pos)
 	{
-		return click(sp, w, pos);
+		Host.clientPlayer.func_70095_a(sp.func_70093_af());
+		return new PlayerControllerMP(Minecraft.func_71410_x(), Host.clientHandler).func_187099_a(Host.clientPlayer, Host.clientWorld, pos, EnumFacing.UP, new Vec3d(pos).func_72441_c(0.5, 1, 0.5), EnumHand.MAIN_HAND) == EnumActionResult.SUCCESS;
 	}
 
 	static IItemHandler inv(BlockPos pos)

@@ -26,6 +26,7 @@ import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.SlotItemHandler;
 import standin.Host;
 import tornetro.finestuff.FT;
+import tornetro.finestuff.basics.BlockDirectional;
 import tornetro.finestuff.containers.ContainerHopperFilters;
 import tornetro.finestuff.containers.ContainerPipeFilters;
 import tornetro.finestuff.gui.GuiTranslocator;
@@ -229,6 +230,24 @@ public class TransportTest extends Play
 		assertEquals(5, count(P.func_177984_a(), BONE));
 		assertEquals(0, count(P.func_177984_a(), INGOT));
 		assertEquals(10, count(P.func_177977_b(), INGOT));
+	}
+
+	@Test
+	void sneakClickWithAnEmptyHandTurnsTheHopperAndTheTranslocatorOneStep()
+	{
+		BlockPos t = P.func_177974_f();
+		place(tornetro.finestuff.registration.FineBlocks.directionalHopper, 0, P);
+		place(FT.translocator, 0, t);
+		sp.func_70095_a(true);
+		for (BlockPos pos : new BlockPos[] {P, t})
+		{
+			EnumFacing before = w.func_180495_p(pos).func_177229_b(BlockDirectional.DIRECTION);
+			assertTrue(click(pos));
+			EnumFacing next = EnumFacing.field_82609_l[(before.func_176745_a() + 1) % 6];
+			assertEquals(next, w.func_180495_p(pos).func_177229_b(BlockDirectional.DIRECTION));
+			assertEquals(next, Host.clientWorld.func_180495_p(pos).func_177229_b(BlockDirectional.DIRECTION));
+		}
+		assertNull(screen());
 	}
 
 	@Test
