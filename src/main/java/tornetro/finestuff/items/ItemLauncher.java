@@ -124,7 +124,7 @@ public class ItemLauncher extends Item {
         }
         else if (item instanceof ItemSplashPotion)
         {
-            EntityPotion entityPotion = new EntityPotion(worldIn, playerIn, ammoStack);
+            EntityPotion entityPotion = new EntityPotion(worldIn, playerIn, ammoStack.func_77946_l());
             entityPotion.field_70159_w = xAccen;
             entityPotion.field_70181_x = yAccen;
             entityPotion.field_70179_y = zAccen;
@@ -317,9 +317,9 @@ public class ItemLauncher extends Item {
         // Exact equality means the drop happens once, on the shot that reaches max damage.
         if (repeater.func_77952_i() == repeater.func_77958_k())
         {
-            for (ItemStack itemStack : launcherHandler.getItems())
+            for (int i = 0; i < launcherHandler.getSlots(); i++)
             {
-                Tools.spawnItemInWorld(itemStack, world, player.func_180425_c());
+                Tools.spawnItemInWorld(launcherHandler.extractItem(i, 64, false), world, player.func_180425_c());
             }
         }
     }

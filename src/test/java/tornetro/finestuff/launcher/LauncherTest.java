@@ -132,16 +132,21 @@ public class LauncherTest
 		n.func_74757_a("Mode", false);
 		n.func_74768_a("Fuse", 33);
 		String[] ids = {"minecraft:snowball", "minecraft:splash_potion", "minecraft:tnt", "minecraft:stone"};
-		Item[] items = {Items.field_151126_ay, Items.field_185155_bH, Item.func_150898_a(Blocks.field_150335_W), Item.func_150898_a(Blocks.field_150348_b)};
+		ItemStack[] stacks = {new ItemStack(Items.field_151126_ay), new ItemStack(Items.field_185155_bH), new ItemStack(Blocks.field_150335_W), new ItemStack(Blocks.field_150348_b)};
+		NBTTagCompound healing = new NBTTagCompound();
+		healing.func_74778_a("Potion", "minecraft:healing");
+		stacks[1].func_77982_d(healing);
 		for (int i = 0; i < ids.length; i++)
 		{
 			n.func_74778_a("Ammo", ids[i]);
-			player.field_71071_by.field_70462_a.set(9, new ItemStack(items[i]));
+			player.field_71071_by.field_70462_a.set(9, stacks[i]);
 			assertEquals(EnumActionResult.SUCCESS, fire(), ids[i]);
 			assertTrue(player.field_71071_by.field_70462_a.get(9).func_190926_b(), ids[i]);
 		}
 		assertEquals(1, all(EntitySnowball.class).size());
 		assertEquals(1, all(EntityPotion.class).size());
+		// the potion flies with its own copy of the splash potion, not the shot's emptied stack
+		assertEquals(healing, all(EntityPotion.class).get(0).func_189511_e(new NBTTagCompound()).func_74775_l("Potion").func_74775_l("tag"));
 		// any block item flies as primed TNT with the launcher's fuse
 		assertEquals(2, all(EntityTNTPrimed.class).size());
 		assertEquals(33, all(EntityTNTPrimed.class).get(0).func_184536_l());
@@ -200,6 +205,8 @@ public class LauncherTest
 		assertEquals(1, all(EntityItem.class).size());
 		assertEquals(Items.field_151126_ay, all(EntityItem.class).get(0).func_92059_d().func_77973_b());
 		assertEquals(4, all(EntityItem.class).get(0).func_92059_d().func_190916_E());
+		// the spilled snowballs have left the storage
+		assertTrue(storage(l).getStackInSlot(3).func_190926_b());
 	}
 
 	@Test
