@@ -503,8 +503,8 @@ public class GuiLocator extends SlotlessGUI {
 
 		NBTTagCompound mobCompound = new NBTTagCompound();
 		// Each entry is written under its row number, so gaps from deletions stay in the keys. The
-		// stored count is the table's cell count, and reading stops there.
-		for (short i = 0; i < mobtable.size(); i++) {
+		// stored count is the row counter, so reading reaches the last row.
+		for (short i = 0; i < row; i++) {
 			SortedMap row = mobtable.row((int) i);
 			if (!row.isEmpty()) {
 				Label label = (Label) row.get(0);
@@ -514,11 +514,11 @@ public class GuiLocator extends SlotlessGUI {
 
 			}
 		}
-		mobCompound.func_74777_a("Mob types", (short) mobtable.size());
+		mobCompound.func_74777_a("Mob types", (short) row);
 		tagCompound.func_74782_a("Mobs", mobCompound);
 
 		NBTTagCompound blockcompund = new NBTTagCompound();
-		for (short s = 0; s < blocknamestable.size(); s++) {
+		for (short s = 0; s < blockrow; s++) {
 			Map row = blocknamestable.row((int) s);
 
 			if (!row.isEmpty()) {
@@ -529,11 +529,11 @@ public class GuiLocator extends SlotlessGUI {
 
 			}
 		}
-		blockcompund.func_74777_a("Block amount", (short) blocknamestable.size());
+		blockcompund.func_74777_a("Block amount", (short) blockrow);
 		tagCompound.func_74782_a("Blocks", blockcompund);
 
 		NBTTagCompound itemcompund = new NBTTagCompound();
-		for (short s = 0; s < itemnamestable.size(); s++) {
+		for (short s = 0; s < itemrow; s++) {
 			Map row = itemnamestable.row((int) s);
 
 			if (!row.isEmpty()) {
@@ -544,7 +544,7 @@ public class GuiLocator extends SlotlessGUI {
 
 			}
 		}
-		itemcompund.func_74777_a("Item amount", (short) itemnamestable.size());
+		itemcompund.func_74777_a("Item amount", (short) itemrow);
 		tagCompound.func_74782_a("Items", itemcompund);
 
 		String vec = vector.func_146179_b();

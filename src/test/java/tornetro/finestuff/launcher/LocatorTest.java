@@ -90,7 +90,7 @@ public class LocatorTest
 	static GuiButton button(GuiScreen gui, String label)
 	{
 		for (GuiButton b : gui.standinButtons())
-			if (b.field_146126_j.equals(label))
+			if (b.field_146125_m && b.field_146126_j.equals(label))
 				return b;
 		throw new AssertionError(label);
 	}
@@ -106,11 +106,24 @@ public class LocatorTest
 	void findsTheClosestNamedCreatureAndCtrlClearsIt() throws Exception
 	{
 		GuiScreen gui = openSettings();
-		type(gui, "objectname", "zomb");
-		gui.standinClick(button(gui, "Add a name"));
+		// four names in each list, the first three deleted again
+		for (String kind : new String[]{"Item Entity", "Block", "Creature"})
+		{
+			gui.standinClick(button(gui, kind));
+			for (String name : new String[]{"cow", "pig", "bat", "zomb"})
+			{
+				type(gui, "objectname", name);
+				gui.standinClick(button(gui, "Add a name"));
+			}
+			for (int i = 0; i < 3; i++)
+				assertTrue(gui.standinClick(button(gui, "Delete")));
+		}
 		gui.standinType((char) 0, 1);
 		assertEquals(160, serverLocator.func_77978_p().func_74765_d("Vector"));
-		assertEquals("zomb", serverLocator.func_77978_p().func_74775_l("Mobs").func_74779_i("Mob name0"));
+		// the kept name of each list is back when the screen opens again
+		gui = openSettings();
+		assertEquals(3, gui.standinButtons().stream().filter(b -> b.field_146126_j.equals("Delete")).count());
+		gui.standinType((char) 0, 1);
 
 		rightClick();
 		assertEquals("No creatures found", LauncherTest.lastChat(player));
