@@ -7,6 +7,7 @@ import java.util.Random;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -37,6 +38,11 @@ public class BlockEnergyDetector extends BlockDirectional {
 	public IBlockState getStateForPlacement(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer, EnumHand hand) {
 		// The detector takes the clicked face as its direction.
 		return func_176223_P().func_177226_a(DIRECTION, facing);
+	}
+
+	@Override
+	public void func_180633_a(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
+		// Keeps the clicked face instead of turning toward the placer.
 	}
 
 	@Override

@@ -91,16 +91,17 @@ class DeviceTest
 	{
 		World w = world();
 		place(FT.energyCable, P, EnumFacing.UP);
-		place(FT.energyDetector, P, EnumFacing.SOUTH);
-		BlockPos detector = P.func_177968_d();
-		assertEquals(EnumFacing.SOUTH, dir(detector));
-		set(detector.func_177968_d(), FT.lightGate);
-		w.func_175625_s(P).getCapability(CapabilityEnergy.ENERGY, EnumFacing.SOUTH).receiveEnergy(800, false);
-		assertEquals(7, out(detector, EnumFacing.SOUTH));
+		// the clicked face, not the direction of the player to the south
+		place(FT.energyDetector, P, EnumFacing.EAST);
+		BlockPos detector = P.func_177974_f();
+		assertEquals(EnumFacing.EAST, dir(detector));
+		set(detector.func_177974_f(), FT.lightGate);
+		w.func_175625_s(P).getCapability(CapabilityEnergy.ENERGY, EnumFacing.EAST).receiveEnergy(800, false);
+		assertEquals(7, out(detector, EnumFacing.EAST));
 		assertEquals(0, out(detector, EnumFacing.UP));
 		// the detector's 3-tick poll tells the light gate in front
 		Host.tick(3);
-		assertEquals(0, opacity(w, detector.func_177968_d()));
+		assertEquals(0, opacity(w, detector.func_177974_f()));
 	}
 
 	@Test
