@@ -222,13 +222,13 @@ public class BlockSlidingDoor extends BlockTurnable
     }
 
     /**
-     * Mobs see the door as a closed iron door only while its box touches no edge of the block
-     * space; once the slab reaches an edge, it counts as open.
+     * Mobs see the door as open only while its box touches no edge of the block space; while the
+     * slab reaches an edge, it counts as a closed iron door.
      */
     @Nullable
     @Override
     public PathNodeType getAiPathNodeType(IBlockState state, IBlockAccess world, BlockPos pos, @Nullable EntityLiving entity) {
         AxisAlignedBB axisAlignedBB = this.func_185496_a(state, world, pos);
-        return axisAlignedBB.field_72334_f != 1 && axisAlignedBB.field_72336_d != 1 && axisAlignedBB.field_72340_a != 0 && axisAlignedBB.field_72339_c != 0 ? PathNodeType.DOOR_IRON_CLOSED : PathNodeType.DOOR_OPEN;
+        return axisAlignedBB.field_72334_f != 1 && axisAlignedBB.field_72336_d != 1 && axisAlignedBB.field_72340_a != 0 && axisAlignedBB.field_72339_c != 0 ? PathNodeType.DOOR_OPEN : PathNodeType.DOOR_IRON_CLOSED;
     }
 }

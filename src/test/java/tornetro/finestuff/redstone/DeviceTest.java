@@ -11,6 +11,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.inventory.ClickType;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.pathfinding.PathNodeType;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
@@ -217,11 +218,14 @@ class DeviceTest
 		assertEquals(0, lower.openingProgress);
 		assertEquals(0, upper.openingProgress);
 		assertEquals(-1D, w.func_180495_p(top).func_185900_c(w, top).field_72340_a, 1e-9);
+		// what a mob's path finder is told of the open door, then of the closed one
+		assertEquals(PathNodeType.DOOR_OPEN, FT.slidingDoor.getAiPathNodeType(w.func_180495_p(top), w, top, null));
 		unpower(P.func_177976_e());
 		Host.tick(33);
 		assertTrue(lower.closing && upper.closing);
 		assertEquals(32, upper.closingProgress);
 		assertEquals(0.4375D, w.func_180495_p(top).func_185900_c(w, top).field_72339_c, 1e-9);
+		assertEquals(PathNodeType.DOOR_IRON_CLOSED, FT.slidingDoor.getAiPathNodeType(w.func_180495_p(top), w, top, null));
 		// breaking one half removes the other
 		Host.serverPlayer.field_71134_c.func_180237_b(top);
 		assertTrue(w.func_175623_d(P));
