@@ -53,7 +53,7 @@ public class SetVillagerCareer implements IMessage {
                     try {
                         currentCareer.setInt(entityVillager, message.carreer + 1);
                         Field level = Tools.getSecureField(EntityVillager.class, 14);
-                        level.setInt(entityVillager, 0);
+                        level.setInt(entityVillager, 1);
                         Field recipeListField = Tools.getSecureField(EntityVillager.class, 7);
                         MerchantRecipeList recipeList = (MerchantRecipeList)recipeListField.get(entityVillager);
                         List<EntityVillager.ITradeList> trades = entityVillager.getProfessionForge().getCareer(message.carreer).getTrades(0);

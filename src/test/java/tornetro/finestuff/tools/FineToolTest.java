@@ -175,11 +175,14 @@ class FineToolTest
 		f.setInt(v[0], 1);
 		Play.hold(new ItemStack(FT.fineTool));
 		Play.carry(6, new ItemStack(Items.field_151093_ce));
+		sneak(true);
 		Play.rightClick(v[1]);
 		assertTrue(screen() instanceof GuiChangeVillagerCareer);
 		screen().standinClick(button("fisherman"));
 		assertNull(screen());
 		assertEquals(2, career(v[0]));
+		// saved at level 1, the level of the trades it got: level 0 reads as no career yet
+		assertEquals(1, v[0].func_189511_e(new NBTTagCompound()).func_74762_e("CareerLevel"));
 		assertTrue(Host.serverPlayer.field_71071_by.func_70301_a(6).func_190926_b());
 	}
 
