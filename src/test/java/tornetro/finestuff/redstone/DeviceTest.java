@@ -11,6 +11,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.inventory.ClickType;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.pathfinding.PathNodeType;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
@@ -91,16 +92,17 @@ class DeviceTest
 	{
 		World w = world();
 		place(FT.energyCable, P, EnumFacing.UP);
-		place(FT.energyDetector, P, EnumFacing.SOUTH);
-		BlockPos detector = P.func_177968_d();
-		assertEquals(EnumFacing.SOUTH, dir(detector));
-		set(detector.func_177968_d(), FT.lightGate);
-		w.func_175625_s(P).getCapability(CapabilityEnergy.ENERGY, EnumFacing.SOUTH).receiveEnergy(800, false);
-		assertEquals(7, out(detector, EnumFacing.SOUTH));
+		// the clicked face, not the direction of the player to the south
+		place(FT.energyDetector, P, EnumFacing.EAST);
+		BlockPos detector = P.func_177974_f();
+		assertEquals(EnumFacing.EAST, dir(detector));
+		set(detector.func_177974_f(), FT.lightGate);
+		w.func_175625_s(P).getCapability(CapabilityEnergy.ENERGY, EnumFacing.EAST).receiveEnergy(800, false);
+		assertEquals(7, out(detector, EnumFacing.EAST));
 		assertEquals(0, out(detector, EnumFacing.UP));
 		// the detector's 3-tick poll tells the light gate in front
 		Host.tick(3);
-		assertEquals(0, opacity(w, detector.func_177968_d()));
+		assertEquals(0, opacity(w, detector.func_177974_f()));
 	}
 
 	@Test
@@ -216,11 +218,14 @@ class DeviceTest
 		assertEquals(0, lower.openingProgress);
 		assertEquals(0, upper.openingProgress);
 		assertEquals(-1D, w.func_180495_p(top).func_185900_c(w, top).field_72340_a, 1e-9);
+		// what a mob's path finder is told of the open door, then of the closed one
+		assertEquals(PathNodeType.DOOR_OPEN, FT.slidingDoor.getAiPathNodeType(w.func_180495_p(top), w, top, null));
 		unpower(P.func_177976_e());
 		Host.tick(33);
 		assertTrue(lower.closing && upper.closing);
 		assertEquals(32, upper.closingProgress);
 		assertEquals(0.4375D, w.func_180495_p(top).func_185900_c(w, top).field_72339_c, 1e-9);
+		assertEquals(PathNodeType.DOOR_IRON_CLOSED, FT.slidingDoor.getAiPathNodeType(w.func_180495_p(top), w, top, null));
 		// breaking one half removes the other
 		Host.serverPlayer.field_71134_c.func_180237_b(top);
 		assertTrue(w.func_175623_d(P));
