@@ -1,6 +1,7 @@
 package tornetro.finestuff.network;
 
 import tornetro.finestuff.tiles.TileCombiner;
+import tornetro.satako.Tools;
 
 import io.netty.buffer.ByteBuf;
 
@@ -53,6 +54,7 @@ public class SynchronizeCombiner implements IMessage {
                 if (tileCombiner != null) {
                     tileCombiner.mode = message.mode;
                     tileCombiner.func_70296_d();
+                    Tools.sendBlockUpdate(worldServer, message.posit);
                 }
             });
             return null;

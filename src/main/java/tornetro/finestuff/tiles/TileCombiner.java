@@ -225,20 +225,21 @@ public class TileCombiner extends GeneralTileEntity implements ITickable {
         boolean itemsTypesEqual = false;
 
         // Inputs collects the filled slots one at a time. The size check below therefore compares
-        // the count seen so far against the recipe length, not the total number of filled slots.
+        // the count of the recipe's ingredient seen so far against the recipe length.
         for(ItemStack item : this.inputhandler.getItems()) {
             if(!item.func_190926_b()) {
                 inputs.add(item);
                 for(Map.Entry<ItemStack, ArrayList<ItemStack>> itemStackArrayListEntry : homogenousrecipes.entrySet()) {
                     ItemStack result = itemStackArrayListEntry.getKey();
                     ArrayList<ItemStack> values = itemStackArrayListEntry.getValue();
+                    long ingredients = inputs.stream().filter(input -> Tools.areItemTypesEqual(input, values.get(0)) || Tools.areItemsEqualInDictionary(input, values.get(0))).count();
                     if (output.func_190926_b()) {
                         for (ItemStack value : values) {
                             if (Tools.areItemTypesEqual(item, value) || Tools.areItemsEqualInDictionary(item, value)) {
                                 // With an empty output, the result is placed once the number of
-                                // inputs seen equals the ingredient count. One of each listed
+                                // ingredients seen equals the ingredient count. One of each listed
                                 // ingredient is then extracted.
-                                if (inputs.size() == values.size()) {
+                                if (ingredients == values.size()) {
                                     this.outputhandler.setStackInSlot(0, result.func_77946_l());
                                     for (ItemStack itemStack : values) {
                                         Tools.tryExtractItems(this.inputhandler, itemStack, itemsTypesEqual);
@@ -250,9 +251,12 @@ public class TileCombiner extends GeneralTileEntity implements ITickable {
                     } else if (output.func_77985_e()) {
                         for (ItemStack value : values) {
                             for (ItemStack input : inputs) {
-                                if (Tools.areItemTypesEqual(input, value) && inputs.size() == values.size()) {
-                                    this.outputhandler.insertItem(0, result.func_77946_l(), itemsTypesEqual);
-                                    this.inputhandler.getItems().clear();
+                                if (Tools.areItemTypesEqual(input, value) && ingredients == values.size()) {
+                                    if (this.outputhandler.insertItem(0, result.func_77946_l(), itemsTypesEqual).func_190926_b()) {
+                                        for (ItemStack itemStack : values) {
+                                            Tools.tryExtractItems(this.inputhandler, itemStack, itemsTypesEqual);
+                                        }
+                                    }
                                     return;
                                 }
                             }

@@ -2,10 +2,14 @@ package tornetro.finestuff.machines;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.block.properties.IProperty;
+import net.minecraft.client.Minecraft;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Enchantments;
@@ -48,6 +52,7 @@ import tornetro.finestuff.tiles.TileDisenchanter;
 import tornetro.finestuff.tiles.TileMagmaMelter;
 import tornetro.finestuff.tiles.TilePaperMill;
 import tornetro.finestuff.tiles.TileShredder;
+import tornetro.satako.gui.RadioButton;
 
 public class MachinesTest extends Bench
 {
@@ -235,6 +240,47 @@ public class MachinesTest extends Bench
 		assertEquals(TileCombiner.Mode.THREE_THREE, t.mode);
 		assertTrue(screen().standinClick(button("2x2")));
 		assertEquals(TileCombiner.Mode.TWO_TWO, t.mode);
+		// opened again, the screen shows the mode the client's tile was sent
+		Minecraft.func_71410_x().func_147108_a(null);
+		rightClick(P);
+		assertTrue(((RadioButton) button("2x2")).selected);
+		assertFalse(((RadioButton) button("3x3")).selected);
+	}
+
+	@Test
+	void combinerCountsOnlyTheRecipesIngredientsAndKeepsInputsWhileTheOutputIsInTheWay()
+	{
+		// a game has sandstone from four sand (2x2); the stand-in's few recipes have no 2x2 one of one item
+		Item sand = Item.func_150898_a(Blocks.field_150354_m), sandstone = Item.func_150898_a(Blocks.field_150322_A);
+		ItemStack result = stack(sandstone, 1);
+		TileCombiner.homogenousrecipes.put(result, new ArrayList<>(Collections.nCopies(4, stack(sand, 1))));
+		try
+		{
+			TileCombiner t = place(FT.combiner, P);
+			IItemHandler top = face(P, EnumFacing.UP), bottom = face(P, EnumFacing.DOWN);
+			top.insertItem(0, stack(INGOT, 1), false);
+			for (int i = 1; i < 4; i++)
+				top.insertItem(i, stack(sand, 1), false);
+			tick(1);
+			assertTrue(bottom.getStackInSlot(0).func_190926_b());
+			top.insertItem(4, stack(sand, 1), false);
+			tick(1);
+			sameItem(sandstone, 1, bottom.getStackInSlot(0));
+			sameItem(INGOT, 1, top.getStackInSlot(0));
+			// nine ingots wait until the sandstone is taken out
+			for (int i = 1; i < 9; i++)
+				assertTrue(top.insertItem(i, stack(INGOT, 1), false).func_190926_b());
+			tick(1);
+			sameItem(INGOT, 1, top.getStackInSlot(8));
+			sameItem(sandstone, 1, bottom.extractItem(0, 64, false));
+			tick(1);
+			sameItem(Item.func_150898_a(Blocks.field_150339_S), 1, bottom.getStackInSlot(0));
+			assertTrue(t.inputhandler.isEmpty());
+		}
+		finally
+		{
+			TileCombiner.homogenousrecipes.remove(result);
+		}
 	}
 
 	@Test
