@@ -5,6 +5,7 @@ import tornetro.finestuff.basics.BlockDirectional;
 import tornetro.finestuff.network.BreakerStateChange;
 import tornetro.finestuff.tiles.TileBreaker;
 import tornetro.finestuff.tiles.TileHybridHolder;
+import tornetro.satako.Tools;
 
 import java.util.List;
 import java.util.Random;
@@ -166,6 +167,7 @@ public class BlockBreaker extends BlockDirectional {
         ei.field_70179_y=0;
         ei.field_70181_x=0;
         worldIn.func_72838_d(ei);
+        Tools.spawnItemInWorld(breaker.upgradeHandler.getStackInSlot(0), worldIn, pos);
         super.func_180663_b(worldIn,pos,state);
     }
 

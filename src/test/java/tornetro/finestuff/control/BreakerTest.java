@@ -10,6 +10,7 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.inventory.ClickType;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -27,6 +28,7 @@ import tornetro.finestuff.gui.GUIBreaker;
 import tornetro.finestuff.network.BreakerSettings;
 import tornetro.finestuff.tiles.TileBreaker;
 import tornetro.finestuff.tiles.TileStrongChest;
+import tornetro.satako.gui.GuiContainer2;
 
 public class BreakerTest
 {
@@ -85,6 +87,27 @@ public class BreakerTest
 		assertEquals(4, placed.staticdistance);
 		assertTrue(placed.exclusions.contains("Dirt"));
 		assertTrue(placed.destroyables.contains("Sand"));
+	}
+
+	@Test
+	void theRecordPutInTheScreenDropsWhenTheBreakerIsBroken()
+	{
+		Play.fresh();
+		Play.place(FT.breaker, BREAKER, 10.5, 64, 0.5, 90F, false);
+		Host.serverPlayer.field_71071_by.func_70299_a(9, new ItemStack(Items.field_151091_cg));
+		Host.clientPlayer.field_71071_by.func_70299_a(9, new ItemStack(Items.field_151091_cg));
+		Play.rightClick(BREAKER);
+		// a shift click on the record in the screen's inventory
+		for (Slot s : Host.serverPlayer.field_71070_bA.field_75151_b)
+			if (s.field_75224_c == Host.serverPlayer.field_71071_by && s.getSlotIndex() == 9)
+				((GuiContainer2) Play.screen()).standinSlotClick(s.field_75222_d, 0, ClickType.QUICK_MOVE);
+		Play.closeScreen();
+		assertTrue(Host.serverPlayer.field_71071_by.func_70301_a(9).func_190926_b());
+		Host.serverPlayer.field_71134_c.func_180237_b(BREAKER);
+		boolean record = false;
+		for (EntityItem drop : Host.serverWorld.func_72872_a(EntityItem.class, new AxisAlignedBB(BREAKER).func_186662_g(1)))
+			record |= drop.func_92059_d().func_77973_b() == Items.field_151091_cg;
+		assertTrue(record);
 	}
 
 	@Test
