@@ -58,7 +58,7 @@ public class FTTools
 
 	public static int getPlayerXP(EntityPlayer player)
 	{
-		return getExperienceForLevel(player.field_71068_ca) + (int) (player.field_71106_cc * player.func_71050_bK());
+		return getExperienceForLevel(player.field_71068_ca) + Math.round(player.field_71106_cc * player.func_71050_bK());
 	}
 
 	public static void addxpToPlayer(EntityPlayer player, int amount)

@@ -74,22 +74,24 @@ public class MachinesTest
 		Play.fresh();
 		Play.place(FT.expStorage, POS, 0.5, 70, 0.5, 0F, false);
 		TileEXPStorage tile = (TileEXPStorage) Host.serverWorld.func_175625_s(POS);
-		// the server's experience packet gives the client player the same XP
-		FTTools.addxpToPlayer(Host.serverPlayer, 160);
-		FTTools.addxpToPlayer(Host.clientPlayer, 160);
-		assertEquals(10, Host.serverPlayer.field_71068_ca);
-		Play.click(Host.clientPlayer, Host.clientWorld, POS, ItemStack.field_190927_a);
+		Play.rightClick(POS);
 		assertTrue(Play.screen() instanceof GuiEXPStorage);
-		assertTrue(Play.screen().standinClick(Play.button("Put all experience")));
+		// points picked up, and given to the client player by the server's experience packet, then put in
+		for (int points : new int[] { 600, 30, 100 })
+		{
+			Host.serverPlayer.func_71023_q(points);
+			Host.clientPlayer.func_71023_q(points);
+			assertTrue(Play.screen().standinClick(Play.button("Put all experience")));
+		}
 		assertEquals(0, FTTools.getPlayerXP(Host.serverPlayer));
 		assertEquals(0, FTTools.getPlayerXP(Host.clientPlayer));
-		assertEquals(160, tile.totalExperience);
-		assertEquals(10, tile.totalLevels);
-		assertEquals(160, ((TileEXPStorage) Host.clientWorld.standinOwnTile(POS)).totalExperience);
+		assertEquals(730, tile.totalExperience);
+		assertEquals(22, tile.totalLevels);
+		assertEquals(730, ((TileEXPStorage) Host.clientWorld.standinOwnTile(POS)).totalExperience);
 
 		assertTrue(Play.screen().standinClick(Play.button("Take all experience")));
-		assertEquals(160, FTTools.getPlayerXP(Host.serverPlayer));
-		assertEquals(160, FTTools.getPlayerXP(Host.clientPlayer));
+		assertEquals(730, FTTools.getPlayerXP(Host.serverPlayer));
+		assertEquals(730, FTTools.getPlayerXP(Host.clientPlayer));
 		assertEquals(0, tile.totalExperience);
 		assertEquals(352, FTTools.getExperienceForLevel(16));
 		assertEquals(394, FTTools.getExperienceForLevel(17));
