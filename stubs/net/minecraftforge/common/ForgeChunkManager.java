@@ -1,7 +1,9 @@
-// Stand-in for Forge 1.12.2: chunk loading tickets; forced chunks are kept per world and can be read back.
+// Stand-in for Forge 1.12.2: chunk loading tickets; forced chunks are kept per world and can be read back, and the tickets handed back to the mod at a world reload.
 package net.minecraftforge.common;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -9,6 +11,7 @@ import java.util.Set;
 
 import javax.annotation.Nullable;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableSetMultimap;
 import com.google.common.collect.LinkedHashMultimap;
@@ -166,6 +169,35 @@ public class ForgeChunkManager
 		SetMultimap<ChunkPos, Ticket> forced = forcedChunks.get(ticket.world);
 		if (forced != null)
 			forced.remove(chunk, ticket);
+	}
+
+	/**
+	 * Stand-in: the world saved and loaded again, as Forge's world load does: each ticket comes back as a new one with its
+	 * mod data and chunk list depth but no forced chunks, and each mod's callback is handed its own tickets.
+	 */
+	public static void standinReload(World world)
+	{
+		Set<Ticket> saved = tickets.remove(world);
+		forcedChunks.remove(world);
+		if (saved == null)
+			return;
+		Set<Ticket> set = new LinkedHashSet<Ticket>();
+		tickets.put(world, set);
+		Map<String, List<Ticket>> loaded = new LinkedHashMap<String, List<Ticket>>();
+		for (Ticket old : saved)
+		{
+			Ticket ticket = new Ticket(old.modId, old.ticketType, world);
+			ticket.maxDepth = old.maxDepth;
+			if (old.modData != null)
+				ticket.modData = old.modData.func_74737_b();
+			set.add(ticket);
+			if (!loaded.containsKey(old.modId))
+				loaded.put(old.modId, new ArrayList<Ticket>());
+			loaded.get(old.modId).add(ticket);
+		}
+		for (Map.Entry<String, List<Ticket>> e : loaded.entrySet())
+			if (callbacks.containsKey(e.getKey()))
+				callbacks.get(e.getKey()).ticketsLoaded(ImmutableList.copyOf(e.getValue()), world);
 	}
 
 	// The chunks kept loaded in a world, each with the tickets holding it.

@@ -62,6 +62,7 @@ import tornetro.finestuff.items.ItemStrongChest;
 import tornetro.finestuff.items.ItemTileMover;
 import tornetro.finestuff.items.ItemTrader;
 import tornetro.finestuff.network.*;
+import tornetro.finestuff.registration.FineBlocks;
 import tornetro.finestuff.tabs.FineTechnologyTab;
 import tornetro.finestuff.tabs.SpawnerTab;
 import tornetro.finestuff.tiles.*;
@@ -90,6 +91,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.World;
 import net.minecraft.world.gen.ChunkGeneratorSettings;
 import net.minecraftforge.common.ForgeChunkManager;
@@ -436,7 +438,16 @@ public class FT
 			public void ticketsLoaded(List<ForgeChunkManager.Ticket> tickets, World world)
 			{
 				for (ForgeChunkManager.Ticket ticket : tickets)
-					ForgeChunkManager.releaseTicket(ticket);
+				{
+					BlockPos pos = BlockPos.func_177969_a(ticket.getModData().func_74763_f("Position"));
+					if (world.func_180495_p(pos).func_177230_c() == FineBlocks.chunkKeeper)
+					{
+						ForgeChunkManager.forceChunk(ticket, new ChunkPos(pos));
+						chunkTickets.put(pos, ticket);
+					}
+					else
+						ForgeChunkManager.releaseTicket(ticket);
+				}
 			}
 		});
 		MinecraftForge.TERRAIN_GEN_BUS.register(new TerrainEvents());

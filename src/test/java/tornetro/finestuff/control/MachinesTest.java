@@ -108,6 +108,9 @@ public class MachinesTest
 		Play.place(FineBlocks.chunkKeeper, pos, 40.5, 70, 40.5, 0F, false);
 		assertTrue(ForgeChunkManager.getPersistentChunksFor(w).containsKey(new ChunkPos(pos)));
 		assertTrue(FT.chunkTickets.containsKey(pos));
+		// the world saved and loaded again: the keeper's ticket forces its chunk again
+		ForgeChunkManager.standinReload(w);
+		assertTrue(ForgeChunkManager.getPersistentChunksFor(w).containsKey(new ChunkPos(pos)));
 		w.func_175698_g(pos);
 		assertFalse(ForgeChunkManager.getPersistentChunksFor(w).containsKey(new ChunkPos(pos)));
 		assertFalse(FT.chunkTickets.containsKey(pos));
