@@ -89,8 +89,8 @@ public class TileRemoteActivator extends GeneralTileEntity implements PrivatePro
 					blockLabels[n] = blockLabel;
 			}
 		}
-		// Reading a UUID key that was never written yields no owner.
-		UUID uuid = tagCompound.func_186857_a(OWNER);
+		// The owner is read only when it was written, so a tile saved with no owner has none.
+		UUID uuid = tagCompound.func_186855_b(OWNER) ? tagCompound.func_186857_a(OWNER) : null;
 		owner = uuid;
     }
 	

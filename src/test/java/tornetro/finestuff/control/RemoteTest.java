@@ -46,6 +46,8 @@ public class RemoteTest
 
 		Play.use(Host.serverPlayer, w, REMOTER, ItemStack.field_190927_a, false);
 		assertTrue(Play.screen() instanceof GuiRemoteActivator);
+		// a new activator is public, and stays so when its screen is closed
+		Play.button("Public");
 		assertTrue(Host.serverPlayer.field_71070_bA instanceof ContainerRemoter);
 		Play.screen().standinClick(Play.button(0));
 		// activated on the client's copy, then once on the server (a second click there would wrap range 0 back to 1)
@@ -54,6 +56,7 @@ public class RemoteTest
 		Play.type(1, "far one");
 		Play.closeScreen();
 		assertEquals("far one", remoter.blockLabels[1]);
+		assertNull(remoter.getOwnerIdentifier());
 		assertTrue(FT.SIMPLENETWORKWRAPPER.standinDelivered.stream().anyMatch(m -> m instanceof RemoteControllerLabel));
 	}
 
