@@ -152,11 +152,11 @@ public class ItemFineTool extends Item {
                         ItemStack slotProviders = remoteController.upgradeHadler.getStackInSlot(0);
                         int connectionAmount = 0;
                         // Creative players get FT.maximumLinks slots; others get one slot per item
-                        // in upgrade slot 0, so an empty slot gives zero.
+                        // in upgrade slot 0, up to the number of links, so an empty slot gives zero.
                         if (playerIn.field_71075_bZ.field_75098_d) {
                             connectionAmount = FT.maximumLinks;
                         } else if (slotProviders != null) {
-                            connectionAmount = slotProviders.func_190916_E();
+                            connectionAmount = Math.min(slotProviders.func_190916_E(), remoteController.connections.length);
                         }
                         // Stops at the first empty connection, so freeSlots ends up as 0 or 1 and
                         // firstFree is that index.

@@ -7,9 +7,11 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.items.CapabilityItemHandler;
 import standin.Host;
 import tornetro.finestuff.FT;
 import tornetro.finestuff.containers.ContainerRemoter;
@@ -69,6 +71,23 @@ public class RemoteTest
 		Play.use(Host.clientPlayer, Host.clientWorld, REMOTER, tool, false);
 		assertNull(remoter.connections[0]);
 		assertTrue(Play.chat(Host.clientPlayer).contains("Marked " + FT.hostilizer.func_149732_F() + "\nNeeds more Link Providers"), Play.chat(Host.clientPlayer));
+	}
+
+	@Test
+	void providersBeyondTheLinksFromAHopperLinkNoMoreThanThereAreLinks()
+	{
+		TileRemoteActivator remoter = remoterAndTarget(0);
+		remoter.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP).insertItem(0, new ItemStack(FT.linkProvider, FT.maximumLinks + 2), false);
+		Host.serverPlayer.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(FT.fineTool));
+		Host.clientPlayer.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(FT.fineTool));
+		Host.serverPlayer.func_70095_a(true);
+		Host.clientPlayer.func_70095_a(true);
+		Play.rightClick(TARGET);
+		Host.serverPlayer.func_70095_a(false);
+		Host.clientPlayer.func_70095_a(false);
+		for (int i = 0; i <= FT.maximumLinks; i++)
+			Play.rightClick(REMOTER);
+		assertEquals(TARGET, remoter.connections[FT.maximumLinks - 1].position);
 	}
 
 	@Test
