@@ -80,9 +80,12 @@ public class ItemRemoteActivator extends Item {
                 IBlockState blockstate = worldIn.func_180495_p(pos);
                 
                 Block b = blockstate.func_177230_c();
-                // An air state at the stored position means the block is gone or the chunk gives
-                // back air, so nothing is activated.
-                if (b != Blocks.field_150350_a){
+                // A block of another dimension is not activated. An air state at the stored
+                // position means the block is gone or the chunk gives back air, so nothing is
+                // activated.
+                if (playerIn.field_71093_bK != compound.func_74762_e(dimension)){
+                	playerIn.func_145747_a(new TextComponentString("Can't use a block from another dimension"));
+                } else if (b != Blocks.field_150350_a){
                 	// The hit offsets are all zero, so blocks that depend on where they were
                 	// clicked act as if hit at their corner.
                 	boolean activated = b.func_180639_a(worldIn, pos, blockstate, playerIn, hand, playerIn.func_184172_bi(), 0.0F, 0.0F, 0.0F);
@@ -90,11 +93,6 @@ public class ItemRemoteActivator extends Item {
                 		FT.SIMPLENETWORKWRAPPER.sendToServer(new ItemRemoteControllerActivation(x,y,z));
                 	} else playerIn.func_145747_a(new TextComponentString("The block couldn't be activated"));
                 } else playerIn.func_145747_a(new TextComponentString("The block is unaccessible"));
-                // This check runs after the activation attempt, so a block at the same coordinates
-                // in the current dimension may already have been activated.
-                if (playerIn.field_71093_bK != compound.func_74762_e(dimension)){
-                	playerIn.func_145747_a(new TextComponentString("Can't use a block from another dimension"));
-                }
         	}
         }
         return new ActionResult(EnumActionResult.SUCCESS, itemStackIn);

@@ -17,6 +17,7 @@ import tornetro.finestuff.FT;
 import tornetro.finestuff.containers.ContainerRemoter;
 import tornetro.finestuff.gui.GuiRemoteActivator;
 import tornetro.finestuff.network.RemoteControllerLabel;
+import tornetro.finestuff.network.Teleportation;
 import tornetro.finestuff.tiles.TileHostilizer;
 import tornetro.finestuff.tiles.TileRemoteActivator;
 
@@ -111,6 +112,26 @@ public class RemoteTest
 		Host.serverWorld.func_175698_g(TARGET);
 		rightClickAir();
 		assertTrue(Play.chat(Host.clientPlayer).contains("The block is unaccessible"));
+	}
+
+	@Test
+	void portableRemoteActivatesNothingFromAnotherDimension()
+	{
+		Play.fresh();
+		Play.place(FT.hostilizer, TARGET, 0.5, 70, 0.5, 0F, false);
+		ItemStack remote = new ItemStack(FT.portableRemoteController);
+		Play.use(Host.clientPlayer, Host.clientWorld, TARGET, remote, true);
+		// in the nether, with a block at the same coordinates
+		FT.SIMPLENETWORKWRAPPER.sendToServer(new Teleportation(-1));
+		WorldServer nether = Host.server.func_71218_a(-1);
+		nether.func_175656_a(TARGET, FT.hostilizer.func_176223_P());
+		// the stand-in's client does not follow a change of dimension: the client player is moved as the respawn packet would
+		Host.clientPlayer.field_71093_bK = -1;
+		Host.serverPlayer.func_184611_a(EnumHand.MAIN_HAND, remote.func_77946_l());
+		Host.clientPlayer.func_184611_a(EnumHand.MAIN_HAND, remote);
+		rightClickAir();
+		assertTrue(Play.chat(Host.clientPlayer).endsWith("Can't use a block from another dimension\n"), Play.chat(Host.clientPlayer));
+		assertEquals(1, ((TileHostilizer) nether.func_175625_s(TARGET)).range);
 	}
 
 	static void rightClickAir()
