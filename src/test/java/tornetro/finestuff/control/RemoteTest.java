@@ -7,14 +7,17 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.items.CapabilityItemHandler;
 import standin.Host;
 import tornetro.finestuff.FT;
 import tornetro.finestuff.containers.ContainerRemoter;
 import tornetro.finestuff.gui.GuiRemoteActivator;
 import tornetro.finestuff.network.RemoteControllerLabel;
+import tornetro.finestuff.network.Teleportation;
 import tornetro.finestuff.tiles.TileHostilizer;
 import tornetro.finestuff.tiles.TileRemoteActivator;
 
@@ -46,6 +49,8 @@ public class RemoteTest
 
 		Play.use(Host.serverPlayer, w, REMOTER, ItemStack.field_190927_a, false);
 		assertTrue(Play.screen() instanceof GuiRemoteActivator);
+		// a new activator is public, and stays so when its screen is closed
+		Play.button("Public");
 		assertTrue(Host.serverPlayer.field_71070_bA instanceof ContainerRemoter);
 		Play.screen().standinClick(Play.button(0));
 		// activated on the client's copy, then once on the server (a second click there would wrap range 0 back to 1)
@@ -54,6 +59,7 @@ public class RemoteTest
 		Play.type(1, "far one");
 		Play.closeScreen();
 		assertEquals("far one", remoter.blockLabels[1]);
+		assertNull(remoter.getOwnerIdentifier());
 		assertTrue(FT.SIMPLENETWORKWRAPPER.standinDelivered.stream().anyMatch(m -> m instanceof RemoteControllerLabel));
 	}
 
@@ -66,6 +72,23 @@ public class RemoteTest
 		Play.use(Host.clientPlayer, Host.clientWorld, REMOTER, tool, false);
 		assertNull(remoter.connections[0]);
 		assertTrue(Play.chat(Host.clientPlayer).contains("Marked " + FT.hostilizer.func_149732_F() + "\nNeeds more Link Providers"), Play.chat(Host.clientPlayer));
+	}
+
+	@Test
+	void providersBeyondTheLinksFromAHopperLinkNoMoreThanThereAreLinks()
+	{
+		TileRemoteActivator remoter = remoterAndTarget(0);
+		remoter.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP).insertItem(0, new ItemStack(FT.linkProvider, FT.maximumLinks + 2), false);
+		Host.serverPlayer.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(FT.fineTool));
+		Host.clientPlayer.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(FT.fineTool));
+		Host.serverPlayer.func_70095_a(true);
+		Host.clientPlayer.func_70095_a(true);
+		Play.rightClick(TARGET);
+		Host.serverPlayer.func_70095_a(false);
+		Host.clientPlayer.func_70095_a(false);
+		for (int i = 0; i <= FT.maximumLinks; i++)
+			Play.rightClick(REMOTER);
+		assertEquals(TARGET, remoter.connections[FT.maximumLinks - 1].position);
 	}
 
 	@Test
@@ -89,6 +112,26 @@ public class RemoteTest
 		Host.serverWorld.func_175698_g(TARGET);
 		rightClickAir();
 		assertTrue(Play.chat(Host.clientPlayer).contains("The block is unaccessible"));
+	}
+
+	@Test
+	void portableRemoteActivatesNothingFromAnotherDimension()
+	{
+		Play.fresh();
+		Play.place(FT.hostilizer, TARGET, 0.5, 70, 0.5, 0F, false);
+		ItemStack remote = new ItemStack(FT.portableRemoteController);
+		Play.use(Host.clientPlayer, Host.clientWorld, TARGET, remote, true);
+		// in the nether, with a block at the same coordinates
+		FT.SIMPLENETWORKWRAPPER.sendToServer(new Teleportation(-1));
+		WorldServer nether = Host.server.func_71218_a(-1);
+		nether.func_175656_a(TARGET, FT.hostilizer.func_176223_P());
+		// the stand-in's client does not follow a change of dimension: the client player is moved as the respawn packet would
+		Host.clientPlayer.field_71093_bK = -1;
+		Host.serverPlayer.func_184611_a(EnumHand.MAIN_HAND, remote.func_77946_l());
+		Host.clientPlayer.func_184611_a(EnumHand.MAIN_HAND, remote);
+		rightClickAir();
+		assertTrue(Play.chat(Host.clientPlayer).endsWith("Can't use a block from another dimension\n"), Play.chat(Host.clientPlayer));
+		assertEquals(1, ((TileHostilizer) nether.func_175625_s(TARGET)).range);
 	}
 
 	static void rightClickAir()
