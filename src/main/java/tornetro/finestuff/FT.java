@@ -2,6 +2,7 @@ package tornetro.finestuff;
 
 import tornetro.finestuff.blocks.BlockBreaker;
 import tornetro.finestuff.blocks.BlockANDGate;
+import tornetro.finestuff.blocks.BlockBetterStone;
 import tornetro.finestuff.blocks.BlockBlockDetector;
 import tornetro.finestuff.blocks.BlockPulseFormer;
 import tornetro.finestuff.blocks.BlockRandomizer;
@@ -40,7 +41,6 @@ import tornetro.finestuff.blocks.BlockTileBooster;
 import tornetro.finestuff.blocks.BlockTransporter;
 import tornetro.finestuff.blocks.BlockTranslocator;
 import tornetro.finestuff.blocks.BlockXORGate;
-import tornetro.finestuff.basics.BlockFine;
 import tornetro.finestuff.basics.ItemBlockWithMetadata;
 import tornetro.finestuff.eventhandlers.Sounds;
 import tornetro.finestuff.eventhandlers.TerrainEvents;
@@ -78,7 +78,6 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.material.Material;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.init.Items;
 import net.minecraft.init.SoundEvents;
@@ -245,7 +244,7 @@ public class FT
 		//Tools
 		flame = 				registerBlock(new BlockFlame(), "flame", r, null);
 		//Other
-		betterStone = 			registerBlock(new BlockFine(Material.field_151576_e).func_149711_c(3.0F).func_149752_b(6000.0F), "better_stone", r, null);
+		betterStone = 			registerBlock(new BlockBetterStone().func_149711_c(3.0F).func_149752_b(6000.0F), "better_stone", r, null);
 		inventoryScanner = 		registerBlock(new BlockInventoryScanner(), "inventory_scanner", r, TileInventoryScanner.class);
 	}
 
@@ -293,12 +292,16 @@ public class FT
 		registerBlockItem(new ItemBlock(playerSimulator), reg);
 		registerBlockItem(new ItemBlock(expStorage), reg);
 		//Storage and transport
-		registerBlockItem(new ItemStrongChest(strongChest), reg);
+		ItemBlock box = new ItemStrongChest(strongChest);
+		registerBlockItem(box, reg);
+		proxy.registerBlockItemModelsWithMetadata(box, "", "_1", "_2");
 		registerBlockItem(new ItemBlock(translocator), reg);
 		registerBlockItem(new ItemBlock(itemPipe), reg);
 		//Other
 		registerBlockItem(new ItemBlock(inventoryScanner), reg);
-		registerBlockItem(new ItemBlockWithMetadata(betterStone), reg);
+		ItemBlock stone = new ItemBlockWithMetadata(betterStone);
+		registerBlockItem(stone, reg);
+		proxy.registerBlockItemModelsWithMetadata(stone, "", "_1", "_2", "_3", "_4", "_5");
 		//Items
 		bagasse = 					registerItem(new ItemFine(), "bagasse", reg);
 		gelatine = 					registerItem(new ItemFine(), "gelatine", reg);

@@ -2,6 +2,8 @@ package tornetro.finestuff.tools;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -9,6 +11,8 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
@@ -17,12 +21,16 @@ import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.village.MerchantRecipe;
 import net.minecraft.village.MerchantRecipeList;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import standin.Host;
+import tornetro.finestuff.FT;
 import tornetro.finestuff.Trades;
 import tornetro.finestuff.items.ItemShears2;
 import tornetro.finestuff.registration.FineItems;
@@ -111,6 +119,28 @@ class ItemsTest
 		{
 			GuiScreen.standinAltDown = false;
 		}
+	}
+
+	// E28
+	@Test
+	void eachBetterStoneKindPlacesAndDropsItsOwnKind()
+	{
+		NonNullList<ItemStack> kinds = NonNullList.func_191196_a();
+		FT.betterStone.func_149666_a(FT.maintab, kinds);
+		BlockPos pos = new BlockPos(0, 10, 0);
+		List<Integer> dropped = new ArrayList<Integer>();
+		for (ItemStack kind : kinds)
+		{
+			Play.hold(kind.func_77946_l());
+			Play.rightClick(pos.func_177977_b(), EnumFacing.UP);
+			assertEquals(kind.func_77960_j(), FT.betterStone.func_176201_c(Host.serverWorld.func_180495_p(pos)));
+			Play.hold(new ItemStack(FineItems.finePickaxe));
+			Play.breakBlock(pos, EnumFacing.UP);
+		}
+		for (Entity e : Host.serverWorld.field_72996_f)
+			if (e instanceof EntityItem && ((EntityItem) e).func_92059_d().func_77973_b() == Item.func_150898_a(FT.betterStone))
+				dropped.add(((EntityItem) e).func_92059_d().func_77960_j());
+		assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5), dropped);
 	}
 
 	// V4: the cleric's third level sells a wither skeleton skull

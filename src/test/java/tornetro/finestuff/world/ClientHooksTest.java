@@ -18,10 +18,12 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.NonNullList;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
@@ -29,6 +31,7 @@ import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import standin.Host;
 import tornetro.finestuff.FT;
 import tornetro.finestuff.RecipeModel;
@@ -203,5 +206,18 @@ public class ClientHooksTest
 		assertFalse(Host.models.func_82594_a(new ModelResourceLocation("fine_technology:launcher", "inventory")) instanceof RecipeModel);
 		assertEquals(new ModelResourceLocation("fine_technology:launcher", "inventory"), ModelLoader.standinModel(FT.launcher, 0));
 		assertEquals(new ModelResourceLocation("fine_technology:teleporter_base", "inventory"), ModelLoader.standinModel(Item.func_150898_a(FineBlocks.teleporterBase), 0));
+		// every stack the mod's items show in the creative tabs has a model
+		for (Item item : ForgeRegistries.ITEMS.getValues())
+		{
+			if (!"fine_technology".equals(item.getRegistryName().func_110624_b()))
+				continue;
+			NonNullList<ItemStack> stacks = NonNullList.func_191196_a();
+			if (item instanceof ItemBlock)
+				((ItemBlock) item).func_179223_d().func_149666_a(FT.maintab, stacks);
+			else
+				stacks.add(new ItemStack(item));
+			for (ItemStack stack : stacks)
+				assertNotNull(ModelLoader.standinModel(item, stack.func_77960_j()), stack + " of " + item.getRegistryName());
+		}
 	}
 }
