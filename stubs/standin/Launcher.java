@@ -18,8 +18,10 @@ public final class Launcher
 	{
 	}
 
+	/** The arguments name other mods as loaded (their mod ids), before the mod loads. */
 	public static void main(String[] args)
 	{
+		net.minecraftforge.fml.common.Loader.standinLoadOtherMods(args);
 		Host.load();
 		System.out.println("Loaded mod " + Host.modId + " (" + Host.modClass.getName() + ")");
 		printRegistry("Blocks", ForgeRegistries.BLOCKS);

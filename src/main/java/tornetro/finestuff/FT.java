@@ -73,6 +73,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -86,6 +87,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -158,7 +160,7 @@ public class FT
 
 	//Other mods
 	public static boolean MCMultipart = Loader.isModLoaded("mcmultipart");
-	public static boolean Multipart;
+	public static boolean Multipart = Loader.isModLoaded("forgemultipartcbe");
 	public static boolean RFTools = Loader.isModLoaded("rftools");
 	public static boolean RefinedStorage = Loader.isModLoaded("refinedstorage");
 	public static Class<?> TileMultipart;
@@ -445,6 +447,28 @@ public class FT
 		MinecraftForge.TERRAIN_GEN_BUS.register(new TerrainEvents());
 		ForgeRegistries.VILLAGER_PROFESSIONS.getValue(new ResourceLocation("minecraft:priest")).getCareer(0).addTrade(3, new Trades());
 		shredderRecipes.add(new ShredderRecipe(new ItemStack(Items.field_151120_aE), new ItemStack(Items.field_151102_aT), new ItemStack(bagasse)));
+		// The other mods' classes and blocks, looked up only when those mods are loaded
+		try
+		{
+			if (RefinedStorage) TileNode = Class.forName("com.raoulvdberge.refinedstorage.tile.TileNode");
+			if (Multipart)
+			{
+				TileMultipart = Class.forName("codechicken.multipart.TileMultipart");
+				MultipartHelper = Class.forName("codechicken.multipart.MultipartHelper$").getField("MODULE$").get(null);
+				createTileFromNBT = MultipartHelper.getClass().getMethod("createTileFromNBT", World.class, NBTTagCompound.class);
+				blockMultipart = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("forgemultipartcbe", "multipart_block"));
+			}
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new RuntimeException(e);
+		}
+		if (RFTools)
+		{
+			// The shredder turns the ore into what it drops when mined
+			dimensionShardOre = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("rftools", "dimensional_shard_ore"));
+			shredderRecipes.add(new ShredderRecipe(new ItemStack(dimensionShardOre), new ItemStack(dimensionShardOre.func_180660_a(dimensionShardOre.func_176223_P(), new Random(), 0))));
+		}
 		proxy.onLoad();
 		if (MCMultipart) proxy.initializeMultipartIntegration();
 	}
