@@ -2,6 +2,7 @@ package tornetro.finestuff;
 
 import tornetro.finestuff.blocks.BlockBreaker;
 import tornetro.finestuff.blocks.BlockANDGate;
+import tornetro.finestuff.blocks.BlockBetterStone;
 import tornetro.finestuff.blocks.BlockBlockDetector;
 import tornetro.finestuff.blocks.BlockPulseFormer;
 import tornetro.finestuff.blocks.BlockRandomizer;
@@ -40,7 +41,6 @@ import tornetro.finestuff.blocks.BlockTileBooster;
 import tornetro.finestuff.blocks.BlockTransporter;
 import tornetro.finestuff.blocks.BlockTranslocator;
 import tornetro.finestuff.blocks.BlockXORGate;
-import tornetro.finestuff.basics.BlockFine;
 import tornetro.finestuff.basics.ItemBlockWithMetadata;
 import tornetro.finestuff.eventhandlers.Sounds;
 import tornetro.finestuff.eventhandlers.TerrainEvents;
@@ -74,12 +74,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.material.Material;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.init.Items;
 import net.minecraft.init.SoundEvents;
@@ -88,6 +88,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -161,7 +162,7 @@ public class FT
 
 	//Other mods
 	public static boolean MCMultipart = Loader.isModLoaded("mcmultipart");
-	public static boolean Multipart;
+	public static boolean Multipart = Loader.isModLoaded("forgemultipartcbe");
 	public static boolean RFTools = Loader.isModLoaded("rftools");
 	public static boolean RefinedStorage = Loader.isModLoaded("refinedstorage");
 	public static Class<?> TileMultipart;
@@ -247,7 +248,7 @@ public class FT
 		//Tools
 		flame = 				registerBlock(new BlockFlame(), "flame", r, null);
 		//Other
-		betterStone = 			registerBlock(new BlockFine(Material.field_151576_e).func_149711_c(3.0F).func_149752_b(6000.0F), "better_stone", r, null);
+		betterStone = 			registerBlock(new BlockBetterStone().func_149711_c(3.0F).func_149752_b(6000.0F), "better_stone", r, null);
 		inventoryScanner = 		registerBlock(new BlockInventoryScanner(), "inventory_scanner", r, TileInventoryScanner.class);
 	}
 
@@ -295,12 +296,16 @@ public class FT
 		registerBlockItem(new ItemBlock(playerSimulator), reg);
 		registerBlockItem(new ItemBlock(expStorage), reg);
 		//Storage and transport
-		registerBlockItem(new ItemStrongChest(strongChest), reg);
+		ItemBlock box = new ItemStrongChest(strongChest);
+		registerBlockItem(box, reg);
+		proxy.registerBlockItemModelsWithMetadata(box, "", "_1", "_2");
 		registerBlockItem(new ItemBlock(translocator), reg);
 		registerBlockItem(new ItemBlock(itemPipe), reg);
 		//Other
 		registerBlockItem(new ItemBlock(inventoryScanner), reg);
-		registerBlockItem(new ItemBlockWithMetadata(betterStone), reg);
+		ItemBlock stone = new ItemBlockWithMetadata(betterStone);
+		registerBlockItem(stone, reg);
+		proxy.registerBlockItemModelsWithMetadata(stone, "", "_1", "_2", "_3", "_4", "_5");
 		//Items
 		bagasse = 					registerItem(new ItemFine(), "bagasse", reg);
 		gelatine = 					registerItem(new ItemFine(), "gelatine", reg);
@@ -453,6 +458,28 @@ public class FT
 		MinecraftForge.TERRAIN_GEN_BUS.register(new TerrainEvents());
 		ForgeRegistries.VILLAGER_PROFESSIONS.getValue(new ResourceLocation("minecraft:priest")).getCareer(0).addTrade(3, new Trades());
 		shredderRecipes.add(new ShredderRecipe(new ItemStack(Items.field_151120_aE), new ItemStack(Items.field_151102_aT), new ItemStack(bagasse)));
+		// The other mods' classes and blocks, looked up only when those mods are loaded
+		try
+		{
+			if (RefinedStorage) TileNode = Class.forName("com.raoulvdberge.refinedstorage.tile.TileNode");
+			if (Multipart)
+			{
+				TileMultipart = Class.forName("codechicken.multipart.TileMultipart");
+				MultipartHelper = Class.forName("codechicken.multipart.MultipartHelper$").getField("MODULE$").get(null);
+				createTileFromNBT = MultipartHelper.getClass().getMethod("createTileFromNBT", World.class, NBTTagCompound.class);
+				blockMultipart = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("forgemultipartcbe", "multipart_block"));
+			}
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new RuntimeException(e);
+		}
+		if (RFTools)
+		{
+			// The shredder turns the ore into what it drops when mined
+			dimensionShardOre = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("rftools", "dimensional_shard_ore"));
+			shredderRecipes.add(new ShredderRecipe(new ItemStack(dimensionShardOre), new ItemStack(dimensionShardOre.func_180660_a(dimensionShardOre.func_176223_P(), new Random(), 0))));
+		}
 		proxy.onLoad();
 		if (MCMultipart) proxy.initializeMultipartIntegration();
 	}
