@@ -21,6 +21,9 @@ public class CraftingManager {
 		Ingredient reeds = Ingredient.func_193369_a(new ItemStack(Items.field_151120_aE));
 		ForgeRegistries.RECIPES.register(new ShapedRecipes("", 3, 1, NonNullList.func_193580_a(Ingredient.field_193370_a, reeds, reeds, reeds),
 				new ItemStack(Items.field_151121_aF, 3)).setRegistryName(new ResourceLocation("minecraft", "paper")));
+		Ingredient sand = Ingredient.func_193369_a(new ItemStack(Blocks.field_150354_m));
+		ForgeRegistries.RECIPES.register(new ShapedRecipes("", 2, 2, NonNullList.func_193580_a(Ingredient.field_193370_a, sand, sand, sand, sand),
+				new ItemStack(Blocks.field_150322_A)).setRegistryName(new ResourceLocation("minecraft", "sandstone")));
 		return true;
 	}
 

@@ -75,7 +75,7 @@ public class OtherModsTest
 		Item ore = Item.func_111206_d("rftools:dimensional_shard_ore");
 		Play.place(FT.caneMill, P, 0.5, 70, 0.5, 0F, false);
 		Host.serverPlayer.field_71071_by.func_70299_a(9, new ItemStack(ore, 2));
-		assertTrue(Play.clickServer(P));
+		Play.rightClick(P);
 		assertTrue(Host.serverPlayer.field_71070_bA instanceof ContainerShredder);
 		// the first main inventory slot comes right after the 3 machine slots; shift-click moves it in
 		((GuiContainer) Play.screen()).standinSlotClick(3, 0, ClickType.QUICK_MOVE);

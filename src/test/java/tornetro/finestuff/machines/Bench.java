@@ -75,12 +75,6 @@ abstract class Bench
 		return new PlayerControllerMP(Minecraft.func_71410_x(), Host.clientHandler).func_187099_a(Host.clientPlayer, Host.clientWorld, pos, EnumFacing.UP, new Vec3d(pos).func_72441_c(0.5, 1, 0.5), EnumHand.MAIN_HAND) == EnumActionResult.SUCCESS;
 	}
 
-	/** A right click on the block's top with what the players hold, on the client then on the server. */
-	static void rightClick(BlockPos pos)
-	{
-		new PlayerControllerMP(Minecraft.func_71410_x(), Host.clientHandler).func_187099_a(Host.clientPlayer, Host.clientWorld, pos, EnumFacing.UP, new Vec3d(pos.func_177958_n() + 0.5, pos.func_177956_o() + 1, pos.func_177952_p() + 0.5), EnumHand.MAIN_HAND);
-	}
-
 	static IItemHandler face(BlockPos pos, EnumFacing side)
 	{
 		return w.func_175625_s(pos).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, side);

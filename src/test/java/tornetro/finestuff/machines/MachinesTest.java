@@ -2,9 +2,6 @@ package tornetro.finestuff.machines;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.state.IBlockState;
@@ -250,7 +247,7 @@ public class MachinesTest extends Bench
 		assertEquals(TileCombiner.Mode.TWO_TWO, t.mode);
 		// opened again, the screen shows the mode the client's tile was sent
 		Minecraft.func_71410_x().func_147108_a(null);
-		rightClick(P);
+		assertTrue(click(P));
 		assertTrue(((RadioButton) button("2x2")).selected);
 		assertFalse(((RadioButton) button("3x3")).selected);
 	}
@@ -258,37 +255,27 @@ public class MachinesTest extends Bench
 	@Test
 	void combinerCountsOnlyTheRecipesIngredientsAndKeepsInputsWhileTheOutputIsInTheWay()
 	{
-		// a game has sandstone from four sand (2x2); the stand-in's few recipes have no 2x2 one of one item
 		Item sand = Item.func_150898_a(Blocks.field_150354_m), sandstone = Item.func_150898_a(Blocks.field_150322_A);
-		ItemStack result = stack(sandstone, 1);
-		TileCombiner.homogenousrecipes.put(result, new ArrayList<>(Collections.nCopies(4, stack(sand, 1))));
-		try
-		{
-			TileCombiner t = place(FT.combiner, P);
-			IItemHandler top = face(P, EnumFacing.UP), bottom = face(P, EnumFacing.DOWN);
-			top.insertItem(0, stack(INGOT, 1), false);
-			for (int i = 1; i < 4; i++)
-				top.insertItem(i, stack(sand, 1), false);
-			tick(1);
-			assertTrue(bottom.getStackInSlot(0).func_190926_b());
-			top.insertItem(4, stack(sand, 1), false);
-			tick(1);
-			sameItem(sandstone, 1, bottom.getStackInSlot(0));
-			sameItem(INGOT, 1, top.getStackInSlot(0));
-			// nine ingots wait until the sandstone is taken out
-			for (int i = 1; i < 9; i++)
-				assertTrue(top.insertItem(i, stack(INGOT, 1), false).func_190926_b());
-			tick(1);
-			sameItem(INGOT, 1, top.getStackInSlot(8));
-			sameItem(sandstone, 1, bottom.extractItem(0, 64, false));
-			tick(1);
-			sameItem(Item.func_150898_a(Blocks.field_150339_S), 1, bottom.getStackInSlot(0));
-			assertTrue(t.inputhandler.isEmpty());
-		}
-		finally
-		{
-			TileCombiner.homogenousrecipes.remove(result);
-		}
+		TileCombiner t = place(FT.combiner, P);
+		IItemHandler top = face(P, EnumFacing.UP), bottom = face(P, EnumFacing.DOWN);
+		top.insertItem(0, stack(INGOT, 1), false);
+		for (int i = 1; i < 4; i++)
+			top.insertItem(i, stack(sand, 1), false);
+		tick(1);
+		assertTrue(bottom.getStackInSlot(0).func_190926_b());
+		top.insertItem(4, stack(sand, 1), false);
+		tick(1);
+		sameItem(sandstone, 1, bottom.getStackInSlot(0));
+		sameItem(INGOT, 1, top.getStackInSlot(0));
+		// nine ingots wait until the sandstone is taken out
+		for (int i = 1; i < 9; i++)
+			assertTrue(top.insertItem(i, stack(INGOT, 1), false).func_190926_b());
+		tick(1);
+		sameItem(INGOT, 1, top.getStackInSlot(8));
+		sameItem(sandstone, 1, bottom.extractItem(0, 64, false));
+		tick(1);
+		sameItem(Item.func_150898_a(Blocks.field_150339_S), 1, bottom.getStackInSlot(0));
+		assertTrue(t.inputhandler.isEmpty());
 	}
 
 	@Test

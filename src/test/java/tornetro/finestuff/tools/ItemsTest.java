@@ -128,6 +128,7 @@ class ItemsTest
 		NonNullList<ItemStack> kinds = NonNullList.func_191196_a();
 		FT.betterStone.func_149666_a(FT.maintab, kinds);
 		BlockPos pos = new BlockPos(0, 10, 0);
+		Host.serverWorld.func_175656_a(pos.func_177977_b(), Blocks.field_150348_b.func_176223_P());
 		List<Integer> dropped = new ArrayList<Integer>();
 		for (ItemStack kind : kinds)
 		{
