@@ -129,7 +129,10 @@ public class EntityVillager extends EntityAgeable implements IMerchant
 		if (player.func_70093_af() || !this.func_70089_S() || this.func_70631_g_() || this.func_70934_b(player).isEmpty())
 			return false;
 		if (!this.field_70170_p.field_72995_K)
+		{
+			this.func_70932_a_(player);
 			player.func_180472_a(this);
+		}
 		return true;
 	}
 

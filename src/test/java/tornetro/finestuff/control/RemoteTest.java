@@ -95,18 +95,22 @@ public class RemoteTest
 	void portableRemoteLinksOnSneakClickAndActivatesFromTheAir()
 	{
 		Play.fresh();
-		Play.place(FT.hostilizer, TARGET, 0.5, 70, 0.5, 0F, false);
-		ItemStack remote = new ItemStack(FT.portableRemoteController);
-		Play.use(Host.clientPlayer, Host.clientWorld, TARGET, remote, true);
-		assertEquals(TARGET.func_177958_n(), remote.func_77978_p().func_74762_e("x"));
-		assertTrue(Play.chat(Host.clientPlayer).contains("Connected to " + FT.hostilizer.func_149732_F()));
+		Play.place(FT.blockswitch, TARGET, 0.5, 70, 0.5, 0F, false);
+		Host.serverPlayer.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(FT.portableRemoteController));
+		Host.clientPlayer.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(FT.portableRemoteController));
+		Host.serverPlayer.func_70095_a(true);
+		Host.clientPlayer.func_70095_a(true);
+		Play.rightClick(TARGET);
+		Host.serverPlayer.func_70095_a(false);
+		Host.clientPlayer.func_70095_a(false);
+		assertEquals(TARGET.func_177958_n(), Host.serverPlayer.func_184614_ca().func_77978_p().func_74762_e("x"));
+		assertTrue(Play.chat(Host.clientPlayer).contains("Connected to " + FT.blockswitch.func_149732_F()));
 
-		Host.serverPlayer.func_184611_a(EnumHand.MAIN_HAND, remote.func_77946_l());
-		Host.clientPlayer.func_184611_a(EnumHand.MAIN_HAND, remote);
 		rightClickAir();
-		// the held remote makes it a click with an item: range 1 goes up once, on the server
-		assertEquals(2, ((TileHostilizer) Host.serverWorld.func_175625_s(TARGET)).range);
-		assertTrue(Play.chat(Host.serverPlayer).endsWith("Increased range to 2\nActivated " + FT.hostilizer.func_149732_F() + "\n"), Play.chat(Host.serverPlayer));
+		// the switch turns on once: the client's toggle gives way to the server's
+		assertEquals(1, FT.blockswitch.func_176201_c(Host.serverWorld.func_180495_p(TARGET)));
+		assertEquals(1, FT.blockswitch.func_176201_c(Host.clientWorld.func_180495_p(TARGET)));
+		assertTrue(Play.chat(Host.serverPlayer).endsWith("Activated " + FT.blockswitch.func_149732_F() + "\n"), Play.chat(Host.serverPlayer));
 		assertEquals(1, Host.serverPlayer.func_184614_ca().func_77952_i());
 
 		Host.serverWorld.func_175698_g(TARGET);

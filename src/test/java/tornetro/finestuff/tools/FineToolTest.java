@@ -193,12 +193,20 @@ class FineToolTest
 		EntityVillager[] v = villager(0);
 		Play.hold(new ItemStack(FT.fineTool));
 		Play.carry(6, new ItemStack(Items.field_151084_co));
+		// without sneaking the villager trades, and the tool is not used
+		Play.rightClick(v[1]);
+		assertSame(Host.serverPlayer, v[0].func_70931_l_());
+		assertNull(screen());
+		sneak(true);
 		Play.rightClick(v[1]);
 		assertTrue(screen() instanceof UIChangeProfession);
 		screen().standinClick(button("minecraft:librarian"));
 		assertNull(screen());
 		assertEquals("minecraft:librarian", v[0].getProfessionForge().getRegistryName().toString());
 		assertTrue(Host.serverPlayer.field_71071_by.func_70301_a(6).func_190926_b());
+		// the record used up on the server is gone from the client's inventory too
+		Host.tick(1);
+		assertTrue(Host.clientPlayer.field_71071_by.func_70301_a(6).func_190926_b());
 	}
 
 	@Test
@@ -206,6 +214,7 @@ class FineToolTest
 	{
 		EntityVillager[] v = villager(0);
 		Play.hold(new ItemStack(FT.fineTool));
+		sneak(true);
 		Play.rightClick(v[1]);
 		assertNull(screen());
 		EntityVillager[] cleric = villager(2);

@@ -34,18 +34,18 @@ final class Play
 		return s;
 	}
 
-	/** The same stack in both players' main hands, as the inventory sync would have it. */
+	/** The stack in the server player's main hand, sent to the client as the inventory sync does. */
 	static void hold(ItemStack stack)
 	{
 		Host.serverPlayer.func_184611_a(EnumHand.MAIN_HAND, stack);
-		Host.clientPlayer.func_184611_a(EnumHand.MAIN_HAND, stack.func_77946_l());
+		Host.serverPlayer.field_71069_bz.func_75142_b();
 	}
 
-	/** The same stack in a main inventory slot of both players. */
+	/** The stack in a main inventory slot of the server player, sent to the client. */
 	static void carry(int slot, ItemStack stack)
 	{
 		Host.serverPlayer.field_71071_by.func_70299_a(slot, stack);
-		Host.clientPlayer.field_71071_by.func_70299_a(slot, stack.func_77946_l());
+		Host.serverPlayer.field_71069_bz.func_75142_b();
 	}
 
 	static PlayerControllerMP controller()

@@ -6,7 +6,10 @@ import java.util.List;
 import java.util.Random;
 
 import net.minecraft.entity.passive.EntityVillager;
+import net.minecraft.init.Items;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.village.MerchantRecipe;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
@@ -29,7 +32,12 @@ public class VillagerRegistry
 		{
 			VillagerProfession prof = new VillagerProfession("minecraft:" + p[0], "minecraft:textures/entity/villager/" + p[0] + ".png", "minecraft:textures/entity/zombie_villager/zombie_" + p[0] + ".png");
 			for (int i = 1; i < p.length; i++)
-				new VillagerCareer(prof, p[i]);
+			{
+				VillagerCareer career = new VillagerCareer(prof, p[i]);
+				// a plain first-level trade for every career but the nitwit's, which has none
+				if (!"nitwit".equals(p[i]))
+					career.addTrade(1, (merchant, recipes, random) -> recipes.add(new MerchantRecipe(new ItemStack(Items.field_151121_aF, 24), new ItemStack(Items.field_151166_bC))));
+			}
 			ForgeRegistries.VILLAGER_PROFESSIONS.register(prof);
 		}
 	}
