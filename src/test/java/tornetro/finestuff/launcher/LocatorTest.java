@@ -187,6 +187,9 @@ public class LocatorTest
 		assertEquals("Found Village at x= 100 / z= 200", LauncherTest.lastChat(Host.serverPlayer));
 		assertEquals(new BlockPos(100, 64, 200), BlockPos.func_177969_a(serverLocator.func_77978_p().func_74763_f("Structure location")));
 		assertEquals(2, serverLocator.func_77952_i());
+		// the client's locator, which the HUD reads, gets it with the next inventory sync
+		Host.tick(1);
+		assertEquals(new BlockPos(100, 64, 200), BlockPos.func_177969_a(player.func_184614_ca().func_77978_p().func_74763_f("Structure location")));
 	}
 
 	@Test

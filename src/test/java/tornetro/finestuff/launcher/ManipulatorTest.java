@@ -7,7 +7,6 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
-import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
@@ -26,7 +25,6 @@ import tornetro.finestuff.FT;
 import tornetro.finestuff.containers.ContainerBlockManipulator;
 import tornetro.finestuff.eventhandlers.FTKeyboardHandler;
 import tornetro.finestuff.gui.GuiBlockManipulator;
-import tornetro.finestuff.itemhandlers.BreakerHandler;
 
 /** E24: the block manipulator, its screen (22), records and the place / retrieve boxes. */
 public class ManipulatorTest
@@ -43,7 +41,7 @@ public class ManipulatorTest
 		world = Host.serverWorld;
 		player = Host.serverPlayer;
 		manipulator = LauncherTest.hold(player, FT.blockManipulator);
-		LauncherTest.hold(Host.clientPlayer, FT.blockManipulator);
+		Host.tick(1);
 	}
 
 	/** Opens screen 22 with the key, puts the record from inventory slot 9 in the upgrade slot, picks the mode and closes. */
@@ -53,19 +51,19 @@ public class ManipulatorTest
 		FTKeyboardHandler.openGui.standinPress();
 		Container c = player.field_71070_bA;
 		assertTrue(c instanceof ContainerBlockManipulator);
-		c.func_184996_a(LauncherTest.slotOf(c, player, 9), 0, ClickType.PICKUP, player);
-		c.func_184996_a(0, 0, ClickType.PICKUP, player);
-		GuiScreen gui = Minecraft.func_71410_x().field_71462_r;
-		assertTrue(gui instanceof GuiBlockManipulator);
+		GuiBlockManipulator gui = (GuiBlockManipulator) Minecraft.func_71410_x().field_71462_r;
+		gui.standinSlotClick(LauncherTest.slotOf(c, player, 9), 0, ClickType.PICKUP);
+		gui.standinSlotClick(0, 0, ClickType.PICKUP);
 		gui.standinClick((GuiButton) LauncherTest.field(gui, modeButton));
 		gui.standinType((char) 0, 1);
 		assertNull(Minecraft.func_71410_x().field_71462_r);
+		Host.tick(1);
 	}
 
-	/** A right click on the top face of the block, as the server handles it. */
+	/** A right click on the top face of the block, on the client, then on the server. */
 	void use(int x, int y, int z)
 	{
-		Host.serverPlayer.field_71134_c.func_187251_a(player, world, player.func_184614_ca(), EnumHand.MAIN_HAND, new BlockPos(x, y, z), EnumFacing.UP, 0.5F, 1F, 0.5F);
+		new PlayerControllerMP(Minecraft.func_71410_x(), Host.clientHandler).func_187099_a(Host.clientPlayer, Host.clientWorld, new BlockPos(x, y, z), EnumFacing.UP, new Vec3d(x + 0.5, y + 1, z + 0.5), EnumHand.MAIN_HAND);
 	}
 
 	void stone(int x, int y, int z)
@@ -82,6 +80,8 @@ public class ManipulatorTest
 		stone(0, 60, 0);
 		stone(2, 60, 1);
 		use(0, 60, 0);
+		// the client's manipulator knows the disc put in on the server
+		assertEquals("Set to Stone", LauncherTest.lastChat(Host.clientPlayer));
 		use(0, 60, 0);
 		use(2, 60, 1);
 		for (int x = 0; x <= 2; x++)
@@ -116,18 +116,15 @@ public class ManipulatorTest
 	}
 
 	@Test
-	void placementNeedsTheBlocksRecordAndWarnsOnceWhenShort()
+	void placementNeedsTheBlocksRecordAndWarnsOnceWhenShort() throws Exception
 	{
 		stone(0, 60, 0);
 		stone(4, 60, 0);
 		use(0, 60, 0);
 		assertFalse(manipulator.func_77942_o() && manipulator.func_77978_p().func_74764_b("Marked block"));
-		new PlayerControllerMP(Minecraft.func_71410_x(), Host.clientHandler).func_187099_a(Host.clientPlayer, Host.clientWorld, new BlockPos(0, 60, 0), EnumFacing.UP, new Vec3d(0.5, 61, 0.5), EnumHand.MAIN_HAND);
 		assertEquals("Disc 'Blocks' is required for placement", LauncherTest.lastChat(Host.clientPlayer));
 
-		BreakerHandler upgrades = new BreakerHandler(2, null);
-		upgrades.insertItem(1, new ItemStack(Items.field_151094_cf), false);
-		manipulator.func_77978_p().func_74782_a("Upgrades", upgrades.serializeNBT());
+		setUpThroughScreen(Items.field_151094_cf, "placeMode");
 		player.field_71071_by.field_70462_a.set(10, new ItemStack(Blocks.field_150348_b, 2));
 		use(0, 60, 0);
 		use(0, 60, 0);
