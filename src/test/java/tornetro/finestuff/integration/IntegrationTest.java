@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Rectangle;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -165,9 +166,11 @@ public class IntegrationTest
 	void projectilePreviewMapsTheLauncherToItsPreview()
 	{
 		Host.load();
+		// what the end of loading runs: the plugin is found by its annotation and its registration called
+		PreviewRegistry.previews.clear();
+		PreviewRegistry.start();
 		assertTrue(PreviewRegistry.errors.isEmpty(), String.valueOf(PreviewRegistry.errors));
-		assertEquals(1, PreviewRegistry.previews.size());
-		assertSame(LauncherPreview.class, PreviewRegistry.previews.get(FT.launcher));
+		assertEquals(Collections.singletonMap(FT.launcher, LauncherPreview.class), PreviewRegistry.previews);
 	}
 
 	@Test

@@ -42,7 +42,6 @@ import tornetro.finestuff.gui.UIDisenchanter;
 import tornetro.finestuff.registration.FineBlocks;
 import tornetro.finestuff.semiautocrafting.ContainerCrafter;
 import tornetro.finestuff.semiautocrafting.GuiCrafter;
-import tornetro.finestuff.semiautocrafting.TileCrafter;
 import tornetro.finestuff.tiles.TileBooster;
 import tornetro.finestuff.tiles.TileCombiner;
 import tornetro.finestuff.tiles.TileDisenchanter;

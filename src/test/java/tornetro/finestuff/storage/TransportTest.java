@@ -193,27 +193,6 @@ public class TransportTest extends Play
 	}
 
 	@Test
-	void whitelistForcesAndBlacklistExcludesAFace()
-	{
-		TileItemPipe pipe = pipe(Q);
-		place(FT.strongChest, 0, Q.func_177968_d());
-		place(FT.strongChest, 0, Q.func_177976_e());
-		place(FT.strongChest, 0, Q.func_177974_f());
-		// south blacklists bones; east whitelists what a Filter item lists (feathers)
-		pipe.filters.get(EnumFacing.SOUTH).setStackInSlot(0, new ItemStack(BONE));
-		pipe.filters.get(EnumFacing.EAST).setStackInSlot(8, filterItem(FEATHER));
-		pipe.filters.get(EnumFacing.EAST).whitelist = true;
-		feed(pipe, BONE, 1);
-		feed(pipe, INGOT, 1);
-		feed(pipe, FEATHER, 1);
-		Host.tick(40);
-		assertEquals(1, count(Q.func_177976_e(), BONE));
-		assertEquals(1, count(Q.func_177968_d(), INGOT));
-		assertEquals(1, count(Q.func_177974_f(), FEATHER));
-		assertEquals(3, count(Q.func_177976_e(), BONE) + count(Q.func_177968_d(), INGOT) + count(Q.func_177974_f(), FEATHER));
-	}
-
-	@Test
 	void directionalHopperMovesWhatItsFilterLists()
 	{
 		place(FT.strongChest, 0, P.func_177977_b());

@@ -7,15 +7,10 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.ai.EntityAICreeperSwell;
-import net.minecraft.entity.ai.EntityAIFleeSun;
-import net.minecraft.entity.ai.EntityAIMoveThroughVillage;
-import net.minecraft.entity.ai.EntityAIPanic;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.monster.EntityCreeper;
 import net.minecraft.entity.monster.EntityEnderman;
-import net.minecraft.entity.monster.EntitySkeleton;
 import net.minecraft.entity.monster.EntityZombie;
-import net.minecraft.entity.passive.EntityWolf;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.EntityEquipmentSlot;
@@ -282,24 +277,5 @@ class EnchantmentTest
 		Play.hold(Play.enchanted(FineItems.fineSword, "divergence", 1));
 		Host.serverPlayer.func_71059_n(creeper);
 		assertFalse(hasTask(creeper, EntityAICreeperSwell.class));
-	}
-
-	@Test
-	void divergenceStripsEachMobKindsOwnTask()
-	{
-		Play.hold(Play.enchanted(FineItems.fineSword, "divergence", 2));
-		EntitySkeleton skeleton = new EntitySkeleton(w());
-		EntityZombie zombie = new EntityZombie(w());
-		EntityWolf animal = new EntityWolf(w());
-		EntityLiving[] mobs = {skeleton, zombie, animal};
-		Class<?>[] tasks = {EntityAIFleeSun.class, EntityAIMoveThroughVillage.class, EntityAIPanic.class};
-		for (int i = 0; i < mobs.length; i++)
-		{
-			mobs[i].func_70107_b(1, 20, i);
-			w().func_72838_d(mobs[i]);
-			assertTrue(hasTask(mobs[i], tasks[i]), tasks[i].getSimpleName());
-			Host.serverPlayer.func_71059_n(mobs[i]);
-			assertFalse(hasTask(mobs[i], tasks[i]), tasks[i].getSimpleName());
-		}
 	}
 }

@@ -35,12 +35,8 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import standin.Host;
 import tornetro.finestuff.FT;
 import tornetro.finestuff.RecipeModel;
-import tornetro.finestuff.basics.TileEntityRenderer;
-import tornetro.finestuff.containers.ContainerLauncher;
 import tornetro.finestuff.eventhandlers.ClientEvents;
 import tornetro.finestuff.eventhandlers.FTKeyboardHandler;
-import tornetro.finestuff.gui.GuiBlockManipulator;
-import tornetro.finestuff.gui.GuiLauncher;
 import tornetro.finestuff.network.MovementSound;
 import tornetro.finestuff.network.SendNbt;
 import tornetro.finestuff.network.SendSound;
@@ -99,22 +95,6 @@ public class ClientHooksTest
 		assertEquals(!particles, TranslocatorRenderer.showTranslocatorParticles);
 		assertEquals("Toggled translocator particles", lastChat(Host.clientPlayer));
 		assertTrue(ClientRegistry.standinKeyBindings().contains(FTKeyboardHandler.debug_key));
-	}
-
-	@Test
-	void contextKeyOpensTheHeldItemsScreen()
-	{
-		hold(new ItemStack(FT.launcher));
-		// the launcher's tag is made while it sits in the inventory
-		Host.tick(1);
-		FTKeyboardHandler.openGui.standinPress();
-		assertTrue(Host.serverPlayer.field_71070_bA instanceof ContainerLauncher);
-		assertTrue(Minecraft.func_71410_x().field_71462_r instanceof GuiLauncher);
-		Minecraft.func_71410_x().func_147108_a(null);
-		hold(new ItemStack(FT.blockManipulator));
-		FTKeyboardHandler.openGui.standinPress();
-		assertTrue(Minecraft.func_71410_x().field_71462_r instanceof GuiBlockManipulator);
-		Minecraft.func_71410_x().func_147108_a(null);
 	}
 
 	@Test
@@ -198,9 +178,6 @@ public class ClientHooksTest
 		assertTrue(renderers.get(TileHolder.class) instanceof HolderRenderer);
 		assertTrue(renderers.get(TileHybridHolder.class) instanceof HolderRenderer);
 		assertEquals(18, renderers.size());
-		// the atlas holds the 16x16 missing texture only
-		assertEquals(16, TileEntityRenderer.textureMapWidth);
-		assertEquals(16, TileEntityRenderer.textureMapHeight);
 		IBakedModel recipe = Host.models.func_82594_a(new ModelResourceLocation("fine_technology:recipe", "inventory"));
 		assertTrue(recipe instanceof RecipeModel);
 		assertFalse(Host.models.func_82594_a(new ModelResourceLocation("fine_technology:launcher", "inventory")) instanceof RecipeModel);

@@ -199,6 +199,9 @@ public class TeleporterTest
 			if (m instanceof SynchronizeChannel)
 				sent = (SynchronizeChannel) m;
 		assertNotNull(sent);
+		// single player shares the proxy: a client without the channel learns it from what was sent
+		FT.proxy.removeTeleportationChannel("gamma");
+		new SynchronizeChannel.Handler().onMessage(sent, null);
 		assertEquals(-1, FT.proxy.getChannelDimension("gamma"));
 		assertEquals(new Vec3d(3.5, 70, -2.5), FT.proxy.getTeleportationDestination("gamma"));
 	}
