@@ -305,7 +305,7 @@ public class GuiLocator extends SlotlessGUI {
 			// label at the found index means no row matched and nothing is removed.
 			int i = 0;
 			if (creature.selected) {
-				while (!mobtable.row(i).containsValue(betterButton) && i < mobtable.size()) {
+				while (!mobtable.row(i).containsValue(betterButton) && i < row) {
 					i++;
 				}
 				Label label = (Label) mobtable.get(i, 0);
@@ -322,7 +322,7 @@ public class GuiLocator extends SlotlessGUI {
 					mobtable.remove(i, 2);
 				}
 			} else if (block.selected) {
-				while (!blocknamestable.row(i).containsValue(betterButton) && i < blocknamestable.size()) {
+				while (!blocknamestable.row(i).containsValue(betterButton) && i < blockrow) {
 					i++;
 				}
 				Label label = (Label) blocknamestable.get(i, 0);
@@ -338,7 +338,7 @@ public class GuiLocator extends SlotlessGUI {
 					blocknamestable.remove(i, 2);
 				}
 			} else if (itemEntity.selected) {
-				while (!itemnamestable.row(i).containsValue(betterButton) && i < itemnamestable.size()) {
+				while (!itemnamestable.row(i).containsValue(betterButton) && i < itemrow) {
 					i++;
 				}
 				Label label = (Label) itemnamestable.get(i, 0);

@@ -2,7 +2,6 @@ package tornetro.finestuff.control;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.entity.item.EntityItem;

@@ -87,6 +87,12 @@ public class LocatorTest
 		gui.standinTypeText(text);
 	}
 
+	static void addName(GuiScreen gui, String name) throws Exception
+	{
+		type(gui, "objectname", name);
+		gui.standinClick(button(gui, "Add a name"));
+	}
+
 	static GuiButton button(GuiScreen gui, String label)
 	{
 		for (GuiButton b : gui.standinButtons())
@@ -106,17 +112,15 @@ public class LocatorTest
 	void findsTheClosestNamedCreatureAndCtrlClearsIt() throws Exception
 	{
 		GuiScreen gui = openSettings();
-		// four names in each list, the first three deleted again
+		// five names in each list, all deleted again, then the one kept
 		for (String kind : new String[]{"Item Entity", "Block", "Creature"})
 		{
 			gui.standinClick(button(gui, kind));
-			for (String name : new String[]{"cow", "pig", "bat", "zomb"})
-			{
-				type(gui, "objectname", name);
-				gui.standinClick(button(gui, "Add a name"));
-			}
-			for (int i = 0; i < 3; i++)
+			for (String name : new String[]{"cow", "pig", "bat", "wolf", "zomb"})
+				addName(gui, name);
+			for (int i = 0; i < 5; i++)
 				assertTrue(gui.standinClick(button(gui, "Delete")));
+			addName(gui, "zomb");
 		}
 		gui.standinType((char) 0, 1);
 		assertEquals(160, serverLocator.func_77978_p().func_74765_d("Vector"));
