@@ -79,13 +79,7 @@ public class RemoteTest
 	{
 		TileRemoteActivator remoter = remoterAndTarget(0);
 		remoter.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP).insertItem(0, new ItemStack(FT.linkProvider, FT.maximumLinks + 2), false);
-		Host.serverPlayer.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(FT.fineTool));
-		Host.clientPlayer.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(FT.fineTool));
-		Host.serverPlayer.func_70095_a(true);
-		Host.clientPlayer.func_70095_a(true);
-		Play.rightClick(TARGET);
-		Host.serverPlayer.func_70095_a(false);
-		Host.clientPlayer.func_70095_a(false);
+		sneakClick(TARGET, new ItemStack(FT.fineTool));
 		for (int i = 0; i <= FT.maximumLinks; i++)
 			Play.rightClick(REMOTER);
 		assertEquals(TARGET, remoter.connections[FT.maximumLinks - 1].position);
@@ -96,13 +90,7 @@ public class RemoteTest
 	{
 		Play.fresh();
 		Play.place(FT.blockswitch, TARGET, 0.5, 70, 0.5, 0F, false);
-		Host.serverPlayer.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(FT.portableRemoteController));
-		Host.clientPlayer.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(FT.portableRemoteController));
-		Host.serverPlayer.func_70095_a(true);
-		Host.clientPlayer.func_70095_a(true);
-		Play.rightClick(TARGET);
-		Host.serverPlayer.func_70095_a(false);
-		Host.clientPlayer.func_70095_a(false);
+		sneakClick(TARGET, new ItemStack(FT.portableRemoteController));
 		assertEquals(TARGET.func_177958_n(), Host.serverPlayer.func_184614_ca().func_77978_p().func_74762_e("x"));
 		assertTrue(Play.chat(Host.clientPlayer).contains("Connected to " + FT.blockswitch.func_149732_F()));
 
@@ -136,6 +124,18 @@ public class RemoteTest
 		rightClickAir();
 		assertTrue(Play.chat(Host.clientPlayer).endsWith("Can't use a block from another dimension\n"), Play.chat(Host.clientPlayer));
 		assertEquals(1, ((TileHostilizer) nether.func_175625_s(TARGET)).range);
+	}
+
+	/** Both players hold the stack; a sneaking right click on the block, on the client then on the server. */
+	static void sneakClick(BlockPos pos, ItemStack held)
+	{
+		Host.serverPlayer.func_184611_a(EnumHand.MAIN_HAND, held);
+		Host.clientPlayer.func_184611_a(EnumHand.MAIN_HAND, held.func_77946_l());
+		Host.serverPlayer.func_70095_a(true);
+		Host.clientPlayer.func_70095_a(true);
+		Play.rightClick(pos);
+		Host.serverPlayer.func_70095_a(false);
+		Host.clientPlayer.func_70095_a(false);
 	}
 
 	static void rightClickAir()
