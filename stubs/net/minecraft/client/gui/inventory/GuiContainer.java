@@ -108,7 +108,7 @@ public abstract class GuiContainer extends GuiScreen
 
 	/**
 	 * handleMouseClick: the click goes to the server's open container with the server player (as the
-	 * window-click packet would), and the client container is then brought in line with it. Without a
+	 * window-click packet would), whose changes are then sent to the client container. Without a
 	 * server side, the client container handles it.
 	 */
 	protected void func_184098_a(Slot slotIn, int slotId, int mouseButton, ClickType type)
@@ -133,14 +133,6 @@ public abstract class GuiContainer extends GuiScreen
 		finally
 		{
 			FMLCommonHandler.instance().standinSetEffectiveSide(old);
-		}
-		int n = Math.min(serverContainer.field_75151_b.size(), this.field_147002_h.field_75151_b.size());
-		for (int i = 0; i < n; ++i)
-		{
-			ItemStack want = serverContainer.field_75151_b.get(i).func_75211_c();
-			Slot clientSlot = this.field_147002_h.field_75151_b.get(i);
-			if (!ItemStack.func_77989_b(want, clientSlot.func_75211_c()))
-				clientSlot.func_75215_d(want.func_77946_l());
 		}
 		client.field_71071_by.func_70437_b(server.field_71071_by.func_70445_o().func_77946_l());
 	}
