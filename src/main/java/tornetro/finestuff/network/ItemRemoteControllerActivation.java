@@ -1,5 +1,7 @@
 package tornetro.finestuff.network;
 
+import tornetro.finestuff.FT;
+import tornetro.finestuff.items.ItemRemoteActivator;
 import tornetro.satako.Tools;
 
 import io.netty.buffer.ByteBuf;
@@ -7,6 +9,8 @@ import io.netty.buffer.ByteBuf;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
@@ -55,13 +59,19 @@ public class ItemRemoteControllerActivation implements IMessage {
             worldServer.func_152344_a(new Runnable() {
                 @Override
                 public void run() {
+                    // Only the held remote linked to this position, in this dimension, activates it.
+                    ItemStack remote = player.func_184614_ca().func_77973_b() == FT.portableRemoteController ? player.func_184614_ca() : player.func_184592_cb();
+                    NBTTagCompound link = remote.func_77973_b() == FT.portableRemoteController ? remote.func_77978_p() : null;
+                    if (link == null || !blockPos.equals(new BlockPos(link.func_74762_e("x"), link.func_74762_e("y"), link.func_74762_e("z")))
+                            || link.func_74762_e(ItemRemoteActivator.dimension) != player.field_71093_bK)
+                        return;
 
                     IBlockState iBlockState = player.field_70170_p.func_180495_p(blockPos);
 
                     Block block = player.field_70170_p.func_180495_p(blockPos).func_177230_c();
                     if (block.func_180639_a(player.field_70170_p, blockPos, iBlockState, player, player.func_184600_cs(), player.func_184172_bi(), 0.0F, 0.0F, 0.0F)) {
                         player.func_145747_a(new TextComponentString("Activated "+Tools.getBlockName(iBlockState)));
-                        player.func_184614_ca().func_77972_a(1, player);
+                        remote.func_77972_a(1, player);
                     }
                     else {
                         player.func_145747_a(new TextComponentString("Activation failed"));

@@ -1,11 +1,15 @@
 package tornetro.finestuff.network;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.items.ItemRemoteActivator;
 import tornetro.finestuff.tiles.TileRemoteActivator;
 import tornetro.satako.Tools;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
@@ -71,8 +75,16 @@ public class RemoteControllerLabel implements IMessage {
 				@Override
 				public void run() {
 					BlockPos pos = new BlockPos(message.x, message.y, message.z);
+					// The screen acts within use range, or from afar through the held remote linked to it.
+					EntityPlayerMP player = netHandler.field_147369_b;
+					ItemStack remote = player.func_184614_ca().func_77973_b() == FT.portableRemoteController ? player.func_184614_ca() : player.func_184592_cb();
+					NBTTagCompound link = remote.func_77973_b() == FT.portableRemoteController ? remote.func_77978_p() : null;
+					if(player.func_174831_c(pos) > 64.0D && (link == null
+							|| !pos.equals(new BlockPos(link.func_74762_e("x"), link.func_74762_e("y"), link.func_74762_e("z")))
+							|| link.func_74762_e(ItemRemoteActivator.dimension) != player.field_71093_bK))
+						return;
 					TileEntity tileEntity = netHandler.field_147369_b.field_70170_p.func_175625_s(pos);
-					if(tileEntity instanceof TileRemoteActivator) {
+					if(tileEntity instanceof TileRemoteActivator && ((TileRemoteActivator) tileEntity).canBeUsedBy(player)) {
 						TileRemoteActivator tileRemoteActivator = (TileRemoteActivator) tileEntity;
 						System.arraycopy(message.labels, 0, tileRemoteActivator.blockLabels, 0, FT.maximumLinks);
 						

@@ -6,6 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -18,6 +19,7 @@ import tornetro.finestuff.containers.ContainerRemoter;
 import tornetro.finestuff.gui.GuiRemoteActivator;
 import tornetro.finestuff.network.RemoteControllerLabel;
 import tornetro.finestuff.network.Teleportation;
+import tornetro.finestuff.registration.FineItems;
 import tornetro.finestuff.tiles.TileHostilizer;
 import tornetro.finestuff.tiles.TileRemoteActivator;
 
@@ -124,6 +126,23 @@ public class RemoteTest
 		rightClickAir();
 		assertTrue(Play.chat(Host.clientPlayer).endsWith("Can't use a block from another dimension\n"), Play.chat(Host.clientPlayer));
 		assertEquals(1, ((TileHostilizer) nether.func_175625_s(TARGET)).range);
+	}
+
+	@Test
+	void portableRemoteInTheOffHandWearsItselfNotTheMainHandTool()
+	{
+		Play.fresh();
+		Play.place(FT.blockswitch, TARGET, 0.5, 70, 0.5, 0F, false);
+		sneakClick(TARGET, new ItemStack(FT.portableRemoteController));
+		for (EntityPlayer p : new EntityPlayer[]{Host.serverPlayer, Host.clientPlayer})
+		{
+			p.func_184611_a(EnumHand.OFF_HAND, p.func_184614_ca());
+			p.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(FineItems.finePickaxe));
+		}
+		new PlayerControllerMP(Minecraft.func_71410_x(), Host.clientHandler).func_187101_a(Host.clientPlayer, Host.clientWorld, EnumHand.OFF_HAND);
+		assertEquals(1, FT.blockswitch.func_176201_c(Host.serverWorld.func_180495_p(TARGET)));
+		assertEquals(1, Host.serverPlayer.func_184592_cb().func_77952_i());
+		assertEquals(0, Host.serverPlayer.func_184614_ca().func_77952_i());
 	}
 
 	/** Both players hold the stack; a sneaking right click on the block, on the client then on the server. */
