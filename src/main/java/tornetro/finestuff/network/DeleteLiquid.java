@@ -50,7 +50,6 @@ public class DeleteLiquid implements IMessage
             worldServer.func_152344_a(new Runnable() {
                 @Override
                 public void run() {
-                    worldServer.func_175698_g(pos);
                     EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
                     ItemStack drainer;
                     if (!player.func_184614_ca().func_190926_b() && player.func_184614_ca().func_77973_b() == FT.drainer) {
@@ -58,7 +57,12 @@ public class DeleteLiquid implements IMessage
                     } else {
                         drainer = player.func_184592_cb();
                     }
-                    deleteLiquid(0, worldServer, pos, EnumFacing.field_82609_l, drainer, player);
+                    // Only a held drainer removes a liquid block, within the player's use range.
+                    Block block = worldServer.func_180495_p(pos).func_177230_c();
+                    if (drainer.func_77973_b() == FT.drainer && player.func_174831_c(pos) <= 64.0D && (block instanceof BlockLiquid || block instanceof BlockFluidBase)) {
+                        worldServer.func_175698_g(pos);
+                        deleteLiquid(0, worldServer, pos, EnumFacing.field_82609_l, drainer, player);
+                    }
                 }
             });
             return new SendSound(SoundEvent.field_187505_a.func_148757_b(SoundEvents.field_187646_bt), pos, 1.0F, 0.7F);

@@ -40,6 +40,8 @@ public class SendDamageToServer implements IMessage {
 		public IMessage onMessage(SendDamageToServer message, MessageContext ctx) {
 			WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
 			worldServer.func_152344_a(() -> {
+				// Damage only wears the item; a negative amount would repair it.
+				if(message.damage <= 0) return;
 				EntityPlayer player = ctx.getServerHandler().field_147369_b;
 				ItemStack mainstack = player.func_184614_ca();
 				if(!mainstack.func_190926_b() && mainstack.func_77973_b() == message.item) mainstack.func_77972_a(message.damage, player);

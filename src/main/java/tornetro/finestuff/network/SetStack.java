@@ -44,7 +44,9 @@ public class SetStack implements IMessage {
 				@Override
 				public void run() {
 					EntityPlayerMP playerMP = ctx.getServerHandler().field_147369_b;
-					playerMP.field_71071_by.func_70299_a(message.index, message.itemStack);
+					// Only empties a slot, as the spawner screen does when it takes the record.
+					if (message.itemStack.func_190926_b())
+						playerMP.field_71071_by.func_70299_a(message.index, message.itemStack);
 				}
 			});
 			return null;

@@ -4,6 +4,9 @@ import tornetro.satako.Tools;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Items;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.MobSpawnerBaseLogic;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityMobSpawner;
@@ -71,9 +74,13 @@ public class SpawnerModification implements IMessage {
             worldServer.func_152344_a(new Runnable() {
                 @Override
                 public void run() {
-                    TileEntity tileEntity = worldServer.func_175625_s(BlockPos.func_177969_a(message.location));
+                    EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+                    BlockPos pos = BlockPos.func_177969_a(message.location);
+                    TileEntity tileEntity = worldServer.func_175625_s(pos);
 
-                    if (tileEntity instanceof TileEntityMobSpawner){
+                    // Within use range, and only for a player carrying the record the screen asks for.
+                    if (tileEntity instanceof TileEntityMobSpawner && player.func_174831_c(pos) <= 64.0D
+                            && player.field_71071_by.func_70431_c(new ItemStack(Items.field_151090_cj))){
                         TileEntityMobSpawner mobSpawner = (TileEntityMobSpawner)tileEntity;
                         MobSpawnerBaseLogic mobSpawnerBaseLogic = mobSpawner.func_145881_a();
                         try {

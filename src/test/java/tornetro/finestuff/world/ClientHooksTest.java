@@ -40,7 +40,6 @@ import tornetro.finestuff.eventhandlers.FTKeyboardHandler;
 import tornetro.finestuff.network.MovementSound;
 import tornetro.finestuff.network.SendNbt;
 import tornetro.finestuff.network.SendSound;
-import tornetro.finestuff.network.SetStack;
 import tornetro.finestuff.registration.FineBlocks;
 import tornetro.finestuff.registration.FineItems;
 import tornetro.finestuff.registration.FineSounds;
@@ -108,7 +107,7 @@ public class ClientHooksTest
 	}
 
 	@Test
-	void nbtAndStackPacketsChangeTheServerPlayer()
+	void nbtPacketChangesTheServerPlayer()
 	{
 		ItemStack held = hold(new ItemStack(FineItems.finePickaxe));
 		NBTTagCompound tag = new NBTTagCompound();
@@ -116,10 +115,6 @@ public class ClientHooksTest
 		held.func_77982_d(tag);
 		FT.SIMPLENETWORKWRAPPER.sendToServer(new SendNbt(EnumHand.MAIN_HAND, held));
 		assertEquals(3, Host.serverPlayer.func_184614_ca().func_77978_p().func_74762_e("Mode"));
-		FT.SIMPLENETWORKWRAPPER.sendToServer(new SetStack(new ItemStack(Items.field_151042_j, 7), 5));
-		ItemStack slot = Host.serverPlayer.field_71071_by.func_70301_a(5);
-		assertSame(Items.field_151042_j, slot.func_77973_b());
-		assertEquals(7, slot.func_190916_E());
 	}
 
 	@Test
