@@ -24,8 +24,8 @@ import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 
 /**
- * Runs a scanner query on its own thread and writes results to ClientEvents statics and the
- * stack's NBT.
+ * Runs a scanner query, the block search on its own thread, and writes results to ClientEvents
+ * statics and the stack's NBT.
  */
 public class ScannerSearch extends Thread
 {

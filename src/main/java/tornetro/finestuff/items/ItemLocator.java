@@ -95,9 +95,10 @@ public class ItemLocator extends Item {
 						rad = tagCompound.func_74765_d(RADIUS);
 						AxisAlignedBB searchBox = new AxisAlignedBB(playerIn.func_180425_c()).func_186662_g(rad);
 						ScannerSearch searchThread = new ScannerSearch(mode, rad, searchBox, playerIn, itemStackIn);
-						// The scan runs off the main thread so a large box doesn't stall the
-						// client.
-						searchThread.start(); 
+						// Creature and item searches read the world's entity lists, so they run on
+						// the game thread; the block scan runs off it so a large box doesn't stall
+						// the client.
+						if (mode == BLOCKSEARCH) searchThread.start(); else searchThread.run();
 					}
 					else
 					{

@@ -23,15 +23,19 @@ public class OpeningRepeater implements IMessage {
 		
 	}
 	
-	// Only x is transferred; y, z and gui are not sent.
+	// The gui id is not sent; the handler always opens GUI 9.
 	@Override
 	public void fromBytes(ByteBuf buf) {
 		x = buf.readInt();
+		y = buf.readInt();
+		z = buf.readInt();
 		
 	}
 	@Override
 	public void toBytes(ByteBuf buf) {
 		buf.writeInt(x);
+		buf.writeInt(y);
+		buf.writeInt(z);
 		
 	}
 	
