@@ -117,9 +117,9 @@ public class GUIBlockDetector extends SlotlessGUI
 	{
 		try
 		{
-		// Digits and characters with no numeric value reach both number fields; letters with a
-		// numeric value are kept out of them.
-		if(Character.isDigit(typedChar) || Character.getNumericValue(typedChar) == -1)
+		// Digits and control keys (backspace, arrows, delete) reach both number fields; letters,
+		// punctuation and spaces are kept out of them.
+		if(Character.isDigit(typedChar) || Character.isISOControl(typedChar))
 		{
 			distance.func_146201_a(typedChar, keyCode);
 
@@ -169,9 +169,9 @@ public class GUIBlockDetector extends SlotlessGUI
 				targetMap.put(text, Boolean.valueOf(true));
 				name.func_146180_a("");
 
-				// The new row goes below the existing rows, based on the map size after the name
-				// is added; a name already in the map gets a second row.
-				Label t = Label.getFittedLabel(text, new Color(4443520), new Color(0), centerX, targetMap.size() * 23 + name.field_146210_g, true);
+				// The new row goes below the last row still listed, so it never lands on a row kept
+				// after a deletion; a name already in the map gets a second row.
+				Label t = Label.getFittedLabel(text, new Color(4443520), new Color(0), centerX, (targetlables.isEmpty() ? name.field_146210_g : targetlables.get(targetlables.size() - 1).getY()) + 23, true);
 				addLabel(t);
 				targetlables.add(t);
 				int longestLabelWidth = Tools.calculateLongestStringWidth(targetMap.keySet());

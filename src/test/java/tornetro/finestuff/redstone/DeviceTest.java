@@ -149,6 +149,8 @@ class DeviceTest
 		fill(field(0), "cobblestone");
 		assertTrue(screen().standinClick(button("Add name")));
 		fill(field(1), "5");
+		// a minus typed after it stays out of the number field
+		screen().standinTypeText("-");
 		close();
 		Host.tick(6);
 		assertEquals(15, out(detector, EnumFacing.UP));
@@ -161,6 +163,11 @@ class DeviceTest
 		fill(field(0), "ton");
 		screen().standinClick(button("Add name"));
 		screen().standinClick(button("Exact"));
+		// a name added after the first row is deleted gets a row of its own
+		screen().standinClick(screen().standinButtons().stream().filter(b -> "Delete".equals(b.field_146126_j)).findFirst().get());
+		fill(field(0), "dirt");
+		screen().standinClick(button("Add name"));
+		assertEquals(2, screen().standinButtons().stream().filter(b -> "Delete".equals(b.field_146126_j)).map(b -> b.field_146129_i).distinct().count());
 		close();
 		Host.tick(6);
 		assertEquals(15, out(detector, EnumFacing.UP));
