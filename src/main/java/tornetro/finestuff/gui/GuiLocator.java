@@ -431,8 +431,9 @@ public class GuiLocator extends SlotlessGUI {
 		if (type == creature) {
 			boolean visible = searchmode == 0;
 			mobNames.add(mobNames.size(), name);
-			// Labels stack 20 pixels apart. The third name sits at y = 20 * 3 + 9 = 69.
-			Label namelabel = Label.getDefaultLabel(General.BLUE, name, centerX, (20 * mobNames.size()) + 9, true);
+			// Labels stack 20 pixels apart by row number, so a new row never lands on one kept after
+			// a deletion. The third row sits at y = 20 * 3 + 9 = 69.
+			Label namelabel = Label.getDefaultLabel(General.BLUE, name, centerX, (20 * (row + 1)) + 9, true);
 			addLabel(namelabel);
 			if (!visible) {
 				namelabel.setHidden();
@@ -453,7 +454,7 @@ public class GuiLocator extends SlotlessGUI {
 		} else if (type == block) {
 			boolean visible = searchmode == 1;
 			blockNames.add(blockNames.size(), name);
-			Label stringLable = Label.getDefaultLabel(General.BLUE, name, centerX, (20 * blockNames.size()) + 9, true);
+			Label stringLable = Label.getDefaultLabel(General.BLUE, name, centerX, (20 * (blockrow + 1)) + 9, true);
 			if (!visible) {
 				stringLable.setHidden();
 			}
@@ -474,7 +475,7 @@ public class GuiLocator extends SlotlessGUI {
 		} else if (type == itemEntity) {
 			boolean visible = searchmode == 2;
 			itemnames.add(itemnames.size(), name);
-			Label label = Label.getDefaultLabel(General.BLUE, name, centerX, (20 * itemnames.size()) + 9, true);
+			Label label = Label.getDefaultLabel(General.BLUE, name, centerX, (20 * (itemrow + 1)) + 9, true);
 			if (!visible) {
 				label.setHidden();
 			}

@@ -112,7 +112,8 @@ public class LocatorTest
 	void findsTheClosestNamedCreatureAndCtrlClearsIt() throws Exception
 	{
 		GuiScreen gui = openSettings();
-		// five names in each list, all deleted again, then the one kept
+		// five names in each list, all deleted again, then the two kept: one added after an
+		// earlier one is deleted gets a row of its own
 		for (String kind : new String[]{"Item Entity", "Block", "Creature"})
 		{
 			gui.standinClick(button(gui, kind));
@@ -120,13 +121,17 @@ public class LocatorTest
 				addName(gui, name);
 			for (int i = 0; i < 5; i++)
 				assertTrue(gui.standinClick(button(gui, "Delete")));
-			addName(gui, "zomb");
+			for (String name : new String[]{"cow", "zomb"})
+				addName(gui, name);
+			gui.standinClick(button(gui, "Delete"));
+			addName(gui, "bat");
+			assertEquals(2, gui.standinButtons().stream().filter(b -> b.field_146125_m && b.field_146126_j.equals("Delete")).map(b -> b.field_146129_i).distinct().count());
 		}
 		gui.standinType((char) 0, 1);
 		assertEquals(160, serverLocator.func_77978_p().func_74765_d("Vector"));
-		// the kept name of each list is back when the screen opens again
+		// the kept names of each list are back when the screen opens again
 		gui = openSettings();
-		assertEquals(3, gui.standinButtons().stream().filter(b -> b.field_146126_j.equals("Delete")).count());
+		assertEquals(6, gui.standinButtons().stream().filter(b -> b.field_146126_j.equals("Delete")).count());
 		gui.standinType((char) 0, 1);
 
 		rightClick();
