@@ -244,23 +244,30 @@ public class GuiWorldSettings extends SlotlessGUI
 			// Works on a copy so the cached server data stays unchanged if parsing fails partway.
 			NBTTagCompound nbtcopy = this.serverdata.func_74737_b();
 			String seed = (String)this.worldSettings.get("Seed: ");
-			// Non-numeric or empty seed, time or weather durations throw NumberFormatException and
-			// abort before anything is written to the item.
-			nbtcopy.func_74772_a("RandomSeed", Long.parseLong(seed));
-			nbtcopy.func_74772_a("DayTime", Long.parseLong((String)this.worldSettings.get("Time: ")));
-			String worldType = (String)this.worldSettings.get("World type: ");
-			nbtcopy.func_74778_a("generatorName", worldType);
-			if (worldType.equals("default"))
+			// Non-numeric or empty seed, time or weather durations are caught here and abort before
+			// anything is written to the item, which keeps its settings.
+			try
 			{
-				nbtcopy.func_74768_a("generatorVersion", 1);
-			}
-			nbtcopy.func_74778_a("generatorOptions", (String)this.worldSettings.get("Generator settings (optional): "));
+				nbtcopy.func_74772_a("RandomSeed", Long.parseLong(seed));
+				nbtcopy.func_74772_a("DayTime", Long.parseLong((String)this.worldSettings.get("Time: ")));
+				String worldType = (String)this.worldSettings.get("World type: ");
+				nbtcopy.func_74778_a("generatorName", worldType);
+				if (worldType.equals("default"))
+				{
+					nbtcopy.func_74768_a("generatorVersion", 1);
+				}
+				nbtcopy.func_74778_a("generatorOptions", (String)this.worldSettings.get("Generator settings (optional): "));
 
-			nbtcopy.func_74757_a("MapFeatures", (Boolean)this.worldSettings.get("Structures enabled: "));
-			nbtcopy.func_74757_a("allowCommands", (Boolean)this.worldSettings.get("Commands enabled: "));
-			nbtcopy.func_74768_a("rainTime", Integer.parseInt((String)this.worldSettings.get("Rain duration: ")));
-			nbtcopy.func_74768_a("clearWeatherTime", Integer.parseInt((String)this.worldSettings.get("Clear weather duration: ")));
-			nbtcopy.func_74768_a("thunderTime", Integer.parseInt((String)this.worldSettings.get("Thunder duration: ")));
+				nbtcopy.func_74757_a("MapFeatures", (Boolean)this.worldSettings.get("Structures enabled: "));
+				nbtcopy.func_74757_a("allowCommands", (Boolean)this.worldSettings.get("Commands enabled: "));
+				nbtcopy.func_74768_a("rainTime", Integer.parseInt((String)this.worldSettings.get("Rain duration: ")));
+				nbtcopy.func_74768_a("clearWeatherTime", Integer.parseInt((String)this.worldSettings.get("Clear weather duration: ")));
+				nbtcopy.func_74768_a("thunderTime", Integer.parseInt((String)this.worldSettings.get("Thunder duration: ")));
+			}
+			catch (NumberFormatException e)
+			{
+				return;
+			}
 			
 			NBTTagCompound rules = nbtcopy.func_74775_l("GameRules");
 			rules.func_74778_a("doFireTick", String.valueOf(this.worldSettings.get("Tick fire: ")));
@@ -282,8 +289,9 @@ public class GuiWorldSettings extends SlotlessGUI
 			if (!dimensionname.isEmpty())
 				tagCompound.func_74778_a("Dimension name", dimensionname);
 			ItemStack dcreator = Minecraft.func_71410_x().field_71439_g.func_184614_ca();
-			// Assumes the held item already has a tag; the button is only reachable with the item
-			// that opened this screen.
+			// A held item without a tag gets one, as the button stays enabled for it.
+			if (!dcreator.func_77942_o())
+				dcreator.func_77982_d(new NBTTagCompound());
 			dcreator.func_77978_p().func_74782_a("Customized", tagCompound);
 		}
 	}
