@@ -107,6 +107,7 @@ public class TerrainEvents
         }
     }
 
+    @SubscribeEvent
     public void onMapGeneratorInitialization(InitMapGenEvent event)
     {
         if (event.getType() == InitMapGenEvent.EventType.VILLAGE)

@@ -17,10 +17,14 @@ import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
+import net.minecraft.world.gen.structure.MapGenStronghold;
+import net.minecraft.world.gen.structure.MapGenVillage;
 import net.minecraftforge.event.terraingen.DecorateBiomeEvent;
+import net.minecraftforge.event.terraingen.InitMapGenEvent;
 import net.minecraftforge.event.terraingen.TerrainGen;
 import standin.Host;
 import tornetro.finestuff.FT;
+import tornetro.finestuff.eventhandlers.TerrainEvents;
 import tornetro.finestuff.registration.FineBlocks;
 
 public class WorldGenTest
@@ -149,5 +153,16 @@ public class WorldGenTest
 		{
 			FT.enableUnderwaterChests = true;
 		}
+	}
+
+	@Test
+	void villageAndStrongholdGeneratorsAreKeptWhenAChunkGeneratorBuildsThem()
+	{
+		MapGenVillage village = new MapGenVillage();
+		MapGenStronghold stronghold = new MapGenStronghold();
+		TerrainGen.getModdedMapGen(village, InitMapGenEvent.EventType.VILLAGE);
+		TerrainGen.getModdedMapGen(stronghold, InitMapGenEvent.EventType.STRONGHOLD);
+		assertSame(village, TerrainEvents.mapGenVillage);
+		assertSame(stronghold, TerrainEvents.mapGenStronghold);
 	}
 }
