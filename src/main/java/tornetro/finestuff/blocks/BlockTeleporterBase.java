@@ -54,11 +54,11 @@ public class BlockTeleporterBase extends BlockFine {
     // direction.
     BlockPos diff = pos.func_177973_b(playerpos);
 
-    // Horizontal frame: each horizontal neighbour, and each position reached by rotating it around
+    // Horizontal frame: each horizontal neighbour, and the corner reached from it by turning around
     // Y, must be a base in its default state.
     for(EnumFacing horizontal : EnumFacing.field_176754_o) {
       BlockPos sidepos = pos.func_177972_a(horizontal);
-      BlockPos corner = pos.func_177972_a(horizontal.func_176746_e());
+      BlockPos corner = sidepos.func_177972_a(horizontal.func_176746_e());
       IBlockState sidestate = worldIn.func_180495_p(sidepos);
       IBlockState cornerstate = worldIn.func_180495_p(corner);
       if (sidestate != func_176223_P() || cornerstate != func_176223_P()) {
@@ -118,8 +118,9 @@ public class BlockTeleporterBase extends BlockFine {
   }
 
   /**
-   * After the super call, this looks for a teleport center beside this base, then at the vertical
-   * ring corners. Only the first one found has its channel removed and is turned back into a base.
+   * After the super call, this looks for a teleport center beside this base, then at the horizontal
+   * and vertical ring corners. Only the first one found has its channel removed and is turned back
+   * into a base.
    */
   @Override
   public void func_180663_b(World worldIn, BlockPos pos, IBlockState state) {
@@ -135,7 +136,7 @@ public class BlockTeleporterBase extends BlockFine {
     }
     for(EnumFacing horizontal : EnumFacing.field_176754_o) {
       EnumFacing corner = horizontal.func_176746_e();
-      BlockPos cornerpos = pos.func_177972_a(corner);
+      BlockPos cornerpos = pos.func_177972_a(horizontal).func_177972_a(corner);
       TileEntity tileEntity = worldIn.func_175625_s(cornerpos);
       if(tileEntity instanceof TileTeleportCenter) {
         FT.proxy.removeTeleportationChannel(((TileTeleportCenter)tileEntity).channel);

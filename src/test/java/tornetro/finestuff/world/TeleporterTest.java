@@ -53,11 +53,13 @@ public class TeleporterTest
 		stack.func_77973_b().func_180614_a(Host.serverPlayer, Host.serverWorld, pos, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
 	}
 
-	/** A horizontal ring of four bases, then the base in the middle. */
+	/** A horizontal ring of eight bases, then the base in the middle. */
 	static TileTeleportCenter teleporter(BlockPos c)
 	{
-		for (EnumFacing f : EnumFacing.field_176754_o)
-			place(c.func_177972_a(f));
+		for (int dx = -1; dx <= 1; dx++)
+			for (int dz = -1; dz <= 1; dz++)
+				if (dx != 0 || dz != 0)
+					place(c.func_177982_a(dx, 0, dz));
 		place(c);
 		return (TileTeleportCenter) Host.serverWorld.func_175625_s(c);
 	}
@@ -114,11 +116,10 @@ public class TeleporterTest
 		TileTeleportCenter vertical = (TileTeleportCenter) Host.serverWorld.func_175625_s(v);
 		assertEquals(EnumFacing.Axis.Z, vertical.layout);
 		assertEquals(EnumFacing.SOUTH, vertical.direction);
-		// three bases around a place are no ring
+		// four bases beside a place, without the corners, are no ring
 		BlockPos c = new BlockPos(60, 64, 0);
-		place(c.func_177978_c());
-		place(c.func_177968_d());
-		place(c.func_177976_e());
+		for (EnumFacing f : EnumFacing.field_176754_o)
+			place(c.func_177972_a(f));
 		place(c);
 		assertSame(FineBlocks.teleporterBase, Host.serverWorld.func_180495_p(c).func_177230_c());
 		assertNull(Host.serverWorld.func_175625_s(c));
@@ -226,6 +227,11 @@ public class TeleporterTest
 		Host.serverPlayer.field_71134_c.func_180237_b(B.func_177978_c());
 		assertSame(FineBlocks.teleporterBase, Host.serverWorld.func_180495_p(B).func_177230_c());
 		assertNull(FT.proxy.getTeleportationDestination("beta"));
+		// so does breaking a corner of the ring
+		BlockPos c = new BlockPos(40, 64, 0);
+		teleporter(c);
+		Host.serverPlayer.field_71134_c.func_180237_b(c.func_177982_a(1, 0, 1));
+		assertSame(FineBlocks.teleporterBase, Host.serverWorld.func_180495_p(c).func_177230_c());
 	}
 
 	@Test
