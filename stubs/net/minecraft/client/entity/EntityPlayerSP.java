@@ -24,6 +24,12 @@ public class EntityPlayerSP extends AbstractClientPlayer
 		this.field_71159_c = Minecraft.func_71410_x();
 	}
 
+	@Override
+	public boolean func_175144_cb()
+	{
+		return true;
+	}
+
 	/** closeScreen: tell the server, drop the held stack, close the screen. */
 	@Override
 	public void func_71053_j()

@@ -267,6 +267,12 @@ public abstract class EntityPlayer extends EntityLivingBase
 		return super.getCapability(capability, facing);
 	}
 
+	/** isUser: whether this is the local client's own player. */
+	public boolean func_175144_cb()
+	{
+		return false;
+	}
+
 	// NBT
 
 	@Override

@@ -12,7 +12,6 @@ import java.util.Random;
 import javax.annotation.Nullable;
 
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
@@ -53,7 +52,7 @@ public class BlockTeleportCenter extends BlockWithEntity {
       Vec3d dest = teleportCenter.collidersDestination;
       // The local client player asks the server to move it through a TeleportPlayer packet. Every
       // other entity is moved directly, on the server only.
-      if(entityIn instanceof EntityPlayerSP) {
+      if(entityIn instanceof EntityPlayer && ((EntityPlayer) entityIn).func_175144_cb()) {
         FT.SIMPLENETWORKWRAPPER.sendToServer(new TeleportPlayer(dest.field_72450_a, dest.field_72448_b, dest.field_72449_c));
       } else {
         double width = entityIn.field_70130_N;

@@ -1,9 +1,11 @@
 package tornetro.finestuff.network;
 
+import tornetro.finestuff.FT;
 import tornetro.finestuff.tiles.TileTeleportCenter;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
@@ -76,9 +78,16 @@ public class SynchronizeTeleporter implements IMessage
 
 			worldServer.func_152344_a(() ->
 			{
+				final EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
 				final TileEntity tileEntity = worldServer.func_175625_s(message.location);
+				final Vec3d collidersDestination = message.colliderDestionation;
 
-				if (tileEntity instanceof TileTeleportCenter)
+				// Only a center within reach is set, and its collision destination is only kept, cleared, or
+				// taken from a channel of this dimension.
+				if (tileEntity instanceof TileTeleportCenter && player.func_174831_c(message.location) <= 64.0D
+						&& (collidersDestination == null || collidersDestination.equals(((TileTeleportCenter) tileEntity).collidersDestination)
+						|| collidersDestination.equals(FT.proxy.getTeleportationDestination(message.collisionChannel))
+						&& FT.proxy.getChannelDimension(message.collisionChannel) == worldServer.field_73011_w.getDimension()))
 				{
 					((TileTeleportCenter) tileEntity).channel = message.channel;
 					((TileTeleportCenter) tileEntity).layout = message.axis;

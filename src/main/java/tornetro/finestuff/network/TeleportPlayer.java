@@ -1,8 +1,15 @@
 package tornetro.finestuff.network;
 
+import tornetro.finestuff.FT;
+import tornetro.finestuff.tiles.TileTeleportCenter;
+
 import io.netty.buffer.ByteBuf;
 
+import java.util.Map;
+
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -56,7 +63,16 @@ public class TeleportPlayer implements IMessage
 				public void run()
 				{
 					final EntityPlayerMP entityPlayerMP = ctx.getServerHandler().field_147369_b;
-					entityPlayerMP.field_71135_a.func_147364_a(message.x, message.y, message.z, entityPlayerMP.field_70177_z, entityPlayerMP.field_70125_A);
+					final Vec3d destination = new Vec3d(message.x, message.y, message.z);
+					boolean listed = false;
+					boolean atTeleporter = false;
+					// The player is only moved to a channel of its dimension, from a teleport center within reach.
+					for (Map.Entry<String, Vec3d> entry : FT.proxy.getDestinationData())
+						if (entry.getValue().equals(destination) && FT.proxy.getChannelDimension(entry.getKey()) == worldServer.field_73011_w.getDimension()) listed = true;
+					for (TileEntity tileEntity : worldServer.field_147482_g)
+						if (tileEntity instanceof TileTeleportCenter && entityPlayerMP.func_174831_c(tileEntity.func_174877_v()) <= 64.0D) atTeleporter = true;
+					if (listed && atTeleporter)
+						entityPlayerMP.field_71135_a.func_147364_a(message.x, message.y, message.z, entityPlayerMP.field_70177_z, entityPlayerMP.field_70125_A);
 				}
 			});
 			return null;

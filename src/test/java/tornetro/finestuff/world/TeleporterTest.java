@@ -64,8 +64,10 @@ public class TeleporterTest
 		return (TileTeleportCenter) Host.serverWorld.func_175625_s(c);
 	}
 
+	/** Opens the center's screen; the server player stands where the player clicking it does. */
 	static UITeleporter open(BlockPos c)
 	{
+		Host.serverPlayer.func_70012_b(c.func_177958_n() + 0.5, c.func_177956_o() + 1, c.func_177952_p() + 2.5, 0, 0);
 		IBlockState state = Host.clientWorld.func_180495_p(c);
 		state.func_177230_c().func_180639_a(Host.clientWorld, c, state, Host.clientPlayer, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
 		return (UITeleporter) Minecraft.func_71410_x().field_71462_r;
@@ -135,7 +137,9 @@ public class TeleporterTest
 		assertEquals(new Vec3d(0.5, 64, 0.5), FT.proxy.getTeleportationDestination("alpha"));
 		assertEquals(0, FT.proxy.getChannelDimension("alpha"));
 		assertTrue(said(Host.serverPlayer, "Channel set"));
+		Host.serverPlayer.standinChat.clear();
 		UITeleporter ui = setChannel(B, "beta");
+		assertTrue(said(Host.serverPlayer, "Channel set"));
 		// the other channel of the dimension is listed; its own is not
 		assertNull(button(ui, "beta"));
 		assertTrue(ui.standinClick(button(ui, "alpha")));
@@ -180,13 +184,13 @@ public class TeleporterTest
 		assertEquals(new Vec3d(0.5, 64, 0.5), new Vec3d(Host.serverPlayer.field_70165_t, Host.serverPlayer.field_70163_u, Host.serverPlayer.field_70161_v));
 		// without a destination nothing happens
 		Host.clientPlayer.func_70012_b(0.5, 80, 0.5, 0, 0);
-		Host.serverPlayer.func_70012_b(5.5, 70, 5.5, 0, 0);
 		ui = open(B);
 		ui.standinClick(button(ui, "Unset collision destination"));
 		assertNull(b.collidersDestination);
+		Host.serverPlayer.func_70012_b(20.5, 70, 3.5, 0, 0);
 		Host.clientPlayer.func_70012_b(20.5, 64, 0.5, 0, 0);
 		Host.tick(1);
-		assertEquals(5.5, Host.serverPlayer.field_70165_t);
+		assertEquals(3.5, Host.serverPlayer.field_70161_v);
 	}
 
 	@Test
