@@ -95,7 +95,7 @@ public class UITeleporter extends SlotlessGUI {
 			//Choose another teleporter on button press
 			String ch = button.field_146126_j;
 			Vec3d destination = FT.proxy.getTeleportationDestination(ch);
-			BlockPos destinationPosition = FT.proxy.channelPositions.get(ch);
+			BlockPos destinationPosition = FT.proxy.channelPositions.getOrDefault(ch, BlockPos.field_177992_a);
 			if (destination != null) {
 				if (GuiScreen.func_146272_n()) {
 					//Set collision destination teleporter

@@ -159,10 +159,14 @@ public class TeleporterTest
 		teleporter(A);
 		TileTeleportCenter b = teleporter(B);
 		setChannel(A, "alpha");
+		// a channel learnt at login comes without the position of its teleporter
+		new SynchronizeChannel.Handler().onMessage(new SynchronizeChannel("gamma", 0, new Vec3d(3.5, 64, -2.5)), null);
 		UITeleporter ui = setChannel(B, "beta");
 		GuiScreen.standinShiftDown = true;
 		try
 		{
+			ui.standinClick(button(ui, "gamma"));
+			assertEquals(new Vec3d(3.5, 64, -2.5), b.collidersDestination);
 			ui.standinClick(button(ui, "alpha"));
 		}
 		finally
