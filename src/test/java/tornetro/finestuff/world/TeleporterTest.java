@@ -53,17 +53,21 @@ public class TeleporterTest
 		stack.func_77973_b().func_180614_a(Host.serverPlayer, Host.serverWorld, pos, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
 	}
 
-	/** A horizontal ring of four bases, then the base in the middle. */
+	/** A horizontal ring of eight bases, then the base in the middle. */
 	static TileTeleportCenter teleporter(BlockPos c)
 	{
-		for (EnumFacing f : EnumFacing.field_176754_o)
-			place(c.func_177972_a(f));
+		for (int dx = -1; dx <= 1; dx++)
+			for (int dz = -1; dz <= 1; dz++)
+				if (dx != 0 || dz != 0)
+					place(c.func_177982_a(dx, 0, dz));
 		place(c);
 		return (TileTeleportCenter) Host.serverWorld.func_175625_s(c);
 	}
 
+	/** Opens the center's screen; the server player stands where the player clicking it does. */
 	static UITeleporter open(BlockPos c)
 	{
+		Host.serverPlayer.func_70012_b(c.func_177958_n() + 0.5, c.func_177956_o() + 1, c.func_177952_p() + 2.5, 0, 0);
 		IBlockState state = Host.clientWorld.func_180495_p(c);
 		state.func_177230_c().func_180639_a(Host.clientWorld, c, state, Host.clientPlayer, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
 		return (UITeleporter) Minecraft.func_71410_x().field_71462_r;
@@ -114,11 +118,10 @@ public class TeleporterTest
 		TileTeleportCenter vertical = (TileTeleportCenter) Host.serverWorld.func_175625_s(v);
 		assertEquals(EnumFacing.Axis.Z, vertical.layout);
 		assertEquals(EnumFacing.SOUTH, vertical.direction);
-		// three bases around a place are no ring
+		// four bases beside a place, without the corners, are no ring
 		BlockPos c = new BlockPos(60, 64, 0);
-		place(c.func_177978_c());
-		place(c.func_177968_d());
-		place(c.func_177976_e());
+		for (EnumFacing f : EnumFacing.field_176754_o)
+			place(c.func_177972_a(f));
 		place(c);
 		assertSame(FineBlocks.teleporterBase, Host.serverWorld.func_180495_p(c).func_177230_c());
 		assertNull(Host.serverWorld.func_175625_s(c));
@@ -134,7 +137,9 @@ public class TeleporterTest
 		assertEquals(new Vec3d(0.5, 64, 0.5), FT.proxy.getTeleportationDestination("alpha"));
 		assertEquals(0, FT.proxy.getChannelDimension("alpha"));
 		assertTrue(said(Host.serverPlayer, "Channel set"));
+		Host.serverPlayer.standinChat.clear();
 		UITeleporter ui = setChannel(B, "beta");
+		assertTrue(said(Host.serverPlayer, "Channel set"));
 		// the other channel of the dimension is listed; its own is not
 		assertNull(button(ui, "beta"));
 		assertTrue(ui.standinClick(button(ui, "alpha")));
@@ -154,10 +159,14 @@ public class TeleporterTest
 		teleporter(A);
 		TileTeleportCenter b = teleporter(B);
 		setChannel(A, "alpha");
+		// a channel learnt at login comes without the position of its teleporter
+		new SynchronizeChannel.Handler().onMessage(new SynchronizeChannel("gamma", 0, new Vec3d(3.5, 64, -2.5)), null);
 		UITeleporter ui = setChannel(B, "beta");
 		GuiScreen.standinShiftDown = true;
 		try
 		{
+			ui.standinClick(button(ui, "gamma"));
+			assertEquals(new Vec3d(3.5, 64, -2.5), b.collidersDestination);
 			ui.standinClick(button(ui, "alpha"));
 		}
 		finally
@@ -179,13 +188,13 @@ public class TeleporterTest
 		assertEquals(new Vec3d(0.5, 64, 0.5), new Vec3d(Host.serverPlayer.field_70165_t, Host.serverPlayer.field_70163_u, Host.serverPlayer.field_70161_v));
 		// without a destination nothing happens
 		Host.clientPlayer.func_70012_b(0.5, 80, 0.5, 0, 0);
-		Host.serverPlayer.func_70012_b(5.5, 70, 5.5, 0, 0);
 		ui = open(B);
 		ui.standinClick(button(ui, "Unset collision destination"));
 		assertNull(b.collidersDestination);
+		Host.serverPlayer.func_70012_b(20.5, 70, 3.5, 0, 0);
 		Host.clientPlayer.func_70012_b(20.5, 64, 0.5, 0, 0);
 		Host.tick(1);
-		assertEquals(5.5, Host.serverPlayer.field_70165_t);
+		assertEquals(3.5, Host.serverPlayer.field_70161_v);
 	}
 
 	@Test
@@ -226,6 +235,11 @@ public class TeleporterTest
 		Host.serverPlayer.field_71134_c.func_180237_b(B.func_177978_c());
 		assertSame(FineBlocks.teleporterBase, Host.serverWorld.func_180495_p(B).func_177230_c());
 		assertNull(FT.proxy.getTeleportationDestination("beta"));
+		// so does breaking a corner of the ring
+		BlockPos c = new BlockPos(40, 64, 0);
+		teleporter(c);
+		Host.serverPlayer.field_71134_c.func_180237_b(c.func_177982_a(1, 0, 1));
+		assertSame(FineBlocks.teleporterBase, Host.serverWorld.func_180495_p(c).func_177230_c());
 	}
 
 	@Test
