@@ -67,7 +67,7 @@ public class ExpTransfer implements IMessage
                 @Override
                 public void run() {
                     TileEntity tileEntity = worldServer.func_175625_s(message.tileLocation);
-                    if (tileEntity instanceof TileEXPStorage) {
+                    if (tileEntity instanceof TileEXPStorage && playerMP.func_174831_c(message.tileLocation) <= 64.0D) {
                         TileEXPStorage expStorage = (TileEXPStorage) tileEntity;
                         if (message.transaction == 0) {
                             expStorage.addExperience(FTTools.getPlayerXP(playerMP));
@@ -86,7 +86,8 @@ public class ExpTransfer implements IMessage
                             FTTools.addxpToPlayer(playerMP, message.experienceSum);
                             expStorage.totalExperience -= message.experienceSum;
                         } else if (message.transaction == 2) {
-                            if (message.experienceSum < 0 || message.experienceSum > FTTools.getPlayerXP(playerMP)
+                            // The points taken must be those of the levels taken, as the screen reckons them.
+                            if (message.experienceSum != FTTools.getExperienceForLevel(message.levels) || message.experienceSum > FTTools.getPlayerXP(playerMP)
                                     || message.levels < 0 || message.levels > playerMP.field_71068_ca) {
                                 return;
                             }

@@ -45,8 +45,9 @@ public class SendItemStackNBT implements IMessage {
 				@Override
 				public void run() {
 					EntityPlayer player = ctx.getServerHandler().field_147369_b;
+					if(message.itemSlot < 0 || message.itemSlot >= player.field_71070_bA.field_75151_b.size()) return;
 					ItemStack stack = player.field_71070_bA.field_75151_b.get(message.itemSlot).func_75211_c();
-					if(!stack.func_190926_b()) stack.func_77982_d(message.nbtTagCompound);
+					if(!stack.func_190926_b()) SendNbt.copySettings(message.nbtTagCompound, stack);
 				}
 			});
 			return null;

@@ -40,12 +40,14 @@ public class SetFuse implements IMessage {
 		@Override
 		public IMessage onMessage(SetFuse m, MessageContext ctx) {
 			NetHandlerPlayServer n = ctx.getServerHandler();
-			ItemStack s = n.field_147369_b.field_71071_by.func_70448_g();
-			if(!s.func_190926_b() && s.func_77973_b() == FT.launcher) {
-				NBTTagCompound nbtTagCompound = s.func_77978_p();
-				nbtTagCompound.func_74757_a("Auto-store current ammo", m.store);
-				s.func_77978_p().func_74774_a("Fuse", m.fuse);
-			}
+			n.field_147369_b.func_71121_q().func_152344_a(() -> {
+				ItemStack s = n.field_147369_b.field_71071_by.func_70448_g();
+				if(!s.func_190926_b() && s.func_77973_b() == FT.launcher) {
+					NBTTagCompound nbtTagCompound = s.func_77978_p();
+					nbtTagCompound.func_74757_a("Auto-store current ammo", m.store);
+					s.func_77978_p().func_74774_a("Fuse", m.fuse);
+				}
+			});
 			return null;
 		}
 		

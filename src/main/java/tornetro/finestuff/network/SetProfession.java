@@ -52,7 +52,9 @@ public class SetProfession implements IMessage {
 			worldServer.func_152344_a(() -> {
 				EntityPlayer player = ctx.getServerHandler().field_147369_b;
 				EntityVillager villager = (EntityVillager) worldServer.func_73045_a(message.enid);
-				if(villager != null) {
+				// The change takes an "11" record from the inventory and a villager within reach.
+				int slot = FTTools.findItemIn(player.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null), new ItemStack(Items.field_151084_co));
+				if(villager != null && slot != -1 && player.func_70068_e(villager) <= 64.0D) {
 					villager.setProfession(ForgeRegistries.VILLAGER_PROFESSIONS.getValue(new ResourceLocation(message.professionId)));
 					Field field = Tools.getSecureField(EntityVillager.class, 7);
 					Field currentCareer = Tools.getSecureField(EntityVillager.class, 13);
@@ -63,8 +65,7 @@ public class SetProfession implements IMessage {
 					catch(Exception e) {
 						e.printStackTrace();
 					}
-					int slot = FTTools.findItemIn(player.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null), new ItemStack(Items.field_151084_co));
-					if(slot != -1) player.field_71071_by.func_70304_b(slot);
+					player.field_71071_by.func_70304_b(slot);
 				}
 			});
 			return null;

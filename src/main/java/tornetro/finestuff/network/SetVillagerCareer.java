@@ -48,7 +48,9 @@ public class SetVillagerCareer implements IMessage {
             final EntityPlayer player = ctx.getServerHandler().field_147369_b;
             worldServer.func_152344_a(() -> {
                 EntityVillager entityVillager = (EntityVillager) worldServer.func_73045_a(message.villagerId);
-                if (entityVillager != null) {
+                // The change takes a "cat" record from the inventory and a villager within reach.
+                int itemIndex = FTTools.findItemIn(player.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null), new ItemStack(Items.field_151093_ce));
+                if (entityVillager != null && itemIndex != -1 && player.func_70068_e(entityVillager) <= 64.0D) {
                     Field currentCareer = Tools.getSecureField(EntityVillager.class, 13);
                     try {
                         currentCareer.setInt(entityVillager, message.carreer + 1);
@@ -65,9 +67,8 @@ public class SetVillagerCareer implements IMessage {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    player.field_71071_by.func_70304_b(itemIndex);
                 }
-                int itemIndex = FTTools.findItemIn(player.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null), new ItemStack(Items.field_151093_ce));
-                if (itemIndex != -1) player.field_71071_by.func_70304_b(itemIndex);
             });
             return null;
         }

@@ -54,7 +54,7 @@ public class VeinMode implements IMessage
 				@Override
 				public void run()
 				{
-					FT.proxy.playerIdsToVeinMining.put(message.id, message.isActive);
+					FT.proxy.playerIdsToVeinMining.put(ctx.getServerHandler().field_147369_b.func_145782_y(), message.isActive);
 				}
 			});
 

@@ -95,6 +95,11 @@ public class ClientHooksTest
 		assertEquals(!particles, TranslocatorRenderer.showTranslocatorParticles);
 		assertEquals("Toggled translocator particles", lastChat(Host.clientPlayer));
 		assertTrue(ClientRegistry.standinKeyBindings().contains(FTKeyboardHandler.debug_key));
+		// on the main menu there is no client player, and a key press does nothing
+		Minecraft.func_71410_x().field_71439_g = null;
+		FTKeyboardHandler.debug_key.standinPress();
+		assertEquals(!debug, FT.proxy.debug);
+		while (FTKeyboardHandler.debug_key.func_151468_f());
 	}
 
 	@Test
@@ -110,7 +115,7 @@ public class ClientHooksTest
 	@Test
 	void nbtAndStackPacketsChangeTheServerPlayer()
 	{
-		ItemStack held = hold(new ItemStack(FineItems.finePickaxe));
+		ItemStack held = hold(new ItemStack(FT.locator));
 		NBTTagCompound tag = new NBTTagCompound();
 		tag.func_74768_a("Mode", 3);
 		held.func_77982_d(tag);
