@@ -71,8 +71,13 @@ public class FTKeyboardHandler
     @SubscribeEvent
     public void keypressed(InputEvent.KeyInputEvent e)
     {
-        // Read again on each event, as the client player object changes between worlds.
+        // Read again on each event, as the client player object changes between worlds; with no
+        // world loaded, as on the main menu, there is none and no key applies.
         player = mt.field_71439_g;
+        if (player == null)
+        {
+            return;
+        }
         ItemStack rightStack = player.func_184614_ca();
         // These two toggles sit before the focus check, so they work even while a GUI has focus.
         if (debug_key.func_151468_f())

@@ -244,7 +244,8 @@ public class ServerEvents
 				if(stack.func_77973_b() == FT.launcher)
 				{
 					NBTTagCompound nbtTagCompound = stack.func_77978_p();
-					boolean autostore = nbtTagCompound.func_74767_n("Auto-store current ammo");
+					// A launcher gets its tag on its first inventory tick; one picked up this tick has none yet.
+					boolean autostore = nbtTagCompound != null && nbtTagCompound.func_74767_n("Auto-store current ammo");
 					if(autostore)
 					{
 						String ammo = nbtTagCompound.func_74779_i("Ammo");

@@ -54,12 +54,16 @@ EntityPlayer player;
 	public void func_146281_b(){
 		super.func_146281_b();
 		String text = fuse.func_146179_b();
-		// Byte.parseByte throws NumberFormatException on empty, non-numeric or out-of-range text,
-		// such as "200".
-		byte f = Byte.parseByte(text);
 		NBTTagCompound tagCompound = repater.func_77978_p();
-		tagCompound.func_74774_a("Delay", Byte.parseByte(delay.func_146179_b()));
-		tagCompound.func_74774_a("Fuse", f);
+		// An empty, non-numeric or out-of-range entry, such as "200", keeps the stored value.
+		try {
+			tagCompound.func_74774_a("Delay", Byte.parseByte(delay.func_146179_b()));
+		} catch (NumberFormatException e) {
+		}
+		try {
+			tagCompound.func_74774_a("Fuse", Byte.parseByte(text));
+		} catch (NumberFormatException e) {
+		}
 		tagCompound.func_74757_a("Auto-store current ammo", autoStore.state);
 		FT.SIMPLENETWORKWRAPPER.sendToServer(new SendNbt(hand, repater));
 		}

@@ -16,7 +16,6 @@ public class ItemItemInterface extends Item{
     public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) {
         // Opens GUI 27 at the player's position on both client and server, with no block needed.
         FTTools.openGui(playerIn, playerIn.func_180425_c(), 27);
-        // Returns the main-hand stack even when the item was used from the off hand.
-        return new ActionResult<>(EnumActionResult.SUCCESS, playerIn.func_184614_ca());
+        return new ActionResult<>(EnumActionResult.SUCCESS, playerIn.func_184586_b(handIn));
     }
 }

@@ -300,6 +300,10 @@ public class LauncherTest
 		gui.standinType('\b', 14);
 		gui.standinTypeText("45");
 		gui.standinClick((net.minecraft.client.gui.GuiButton) field(gui, "autoStore"));
+		// a delay that is not a number keeps the stored one
+		GuiTextField delay = (GuiTextField) field(gui, "delay");
+		gui.standinMouseClick(delay.field_146209_f + 1, delay.field_146210_g + 1, 0);
+		gui.standinTypeText("x");
 		gui.standinType((char) 0, 1);
 		assertNull(Minecraft.func_71410_x().field_71462_r);
 		assertEquals(45, server.func_77978_p().func_74762_e("Fuse"));
@@ -325,6 +329,16 @@ public class LauncherTest
 		assertTrue(all(EntityItem.class).isEmpty());
 		assertNotNull(Sounds.repeaterAmmoCollection);
 		assertEquals(Arrays.asList(Sounds.repeaterAmmoCollection), Host.clientWorld.standinSounds);
+	}
+
+	@Test
+	void launcherAndAmmoPickedUpInOneTick()
+	{
+		drop(new ItemStack(FT.launcher));
+		drop(new ItemStack(Items.field_151032_g, 5));
+		Host.tick(1);
+		assertSame(FT.launcher, player.func_184614_ca().func_77973_b());
+		assertTrue(player.field_71071_by.func_70431_c(new ItemStack(Items.field_151032_g)));
 	}
 
 	@Test

@@ -22,6 +22,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -62,6 +63,17 @@ class ItemsTest
 		}
 		assertEquals("fine.item.fine_chestplate", new ItemStack(FineItems.finePlate).func_77977_a());
 		assertEquals("fine.item.fine_axe", new ItemStack(FineItems.fineAxe).func_77977_a());
+	}
+
+	// E29
+	@Test
+	void itemInterfaceStaysInTheOffHandItIsUsedFrom()
+	{
+		Host.serverPlayer.func_184611_a(EnumHand.OFF_HAND, new ItemStack(FT.itemInterface));
+		Play.hold(new ItemStack(Items.field_151042_j, 3));
+		Play.controller().func_187101_a(Host.clientPlayer, Host.clientWorld, EnumHand.OFF_HAND);
+		assertSame(FT.itemInterface, Host.serverPlayer.func_184592_cb().func_77973_b());
+		assertEquals(3, Host.serverPlayer.func_184614_ca().func_190916_E());
 	}
 
 	// E2
