@@ -43,7 +43,7 @@ public class FineRepeaterDelay implements IMessage
             WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
             worldServer.func_152344_a(() -> {
                 TileEntity tileEntity = worldServer.func_175625_s(message.pos);
-                if (tileEntity instanceof TileFineRepeater) {
+                if (tileEntity instanceof TileFineRepeater && ctx.getServerHandler().field_147369_b.func_174831_c(message.pos) <= 64.0D) {
                     TileFineRepeater fineRepeater = (TileFineRepeater) tileEntity;
                     fineRepeater.delay = message.delay;
                     fineRepeater.func_70296_d();

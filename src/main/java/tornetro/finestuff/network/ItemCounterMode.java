@@ -53,7 +53,7 @@ public class ItemCounterMode implements IMessage{
                 public void run() {
                     BlockPos pos = BlockPos.func_177969_a(message.posiiton);
                     TileEntity tileEntity = world.func_175625_s(pos);
-                    if (tileEntity instanceof TileItemCounter) {
+                    if (tileEntity instanceof TileItemCounter && message.mode >= 0 && message.mode < TileItemCounter.Mode.values().length && ctx.getServerHandler().field_147369_b.func_174831_c(pos) <= 64.0D) {
                         TileItemCounter itemCounter = (TileItemCounter) tileEntity;
                         itemCounter.comparison = TileItemCounter.Mode.values()[message.mode];
                         itemCounter.sideMode = message.sideMode;

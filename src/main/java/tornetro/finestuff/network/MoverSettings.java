@@ -60,10 +60,11 @@ public class MoverSettings implements IMessage {
                 public void run() {
                     BlockPos pos = message.position;
                     TileEntity tileEntity = worldServer.func_175625_s(pos);
-                    if (tileEntity instanceof TileTransporter){
+                    if (tileEntity instanceof TileTransporter && netHandler.field_147369_b.func_174831_c(pos) <= 64.0D){
                         TileTransporter transporter = (TileTransporter)tileEntity;
                         byte[] groups = message.group;
                         String[] directions = message.directions;
+                        for(int i = 0; i < 6; ++i) if (groups[i] < 0 || groups[i] >= 6 || EnumFacing.func_176739_a(directions[i]) == null) return;
                         for(int i = 0; i < 6; ++i)
                         {
                             transporter.setDirection(EnumFacing.field_82609_l[groups[i]], EnumFacing.func_176739_a(directions[i]));

@@ -43,7 +43,7 @@ public class RandomizerRange implements IMessage {
 			WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
 			worldServer.func_152344_a(() -> {
 				TileRandomizer tileRandomizer = (TileRandomizer) worldServer.func_175625_s(message.pos);
-				if(tileRandomizer != null) {
+				if(tileRandomizer != null && ctx.getServerHandler().field_147369_b.func_174831_c(message.pos) <= 64.0D) {
 					tileRandomizer.range = message.range;
 					tileRandomizer.func_70296_d();
 					Tools.sendBlockUpdate(worldServer, message.pos);

@@ -51,7 +51,7 @@ public class SequencerSettings implements IMessage {
 			WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
 			worldServer.func_152344_a(() -> {
 				TileSequencer tileSequencer = (TileSequencer) worldServer.func_175625_s(message.blockPos);
-				if(tileSequencer != null) {
+				if(tileSequencer != null && ctx.getServerHandler().field_147369_b.func_174831_c(message.blockPos) <= 64.0D) {
 					tileSequencer.delayBetweenSequences = message.delayBetweenSequences;
 					tileSequencer.delayBetweenSignals = message.delayBetweenSignals;
 					tileSequencer.signalsToSend = message.signalCount;

@@ -51,7 +51,7 @@ public class SynchronizeCombiner implements IMessage {
             WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
             worldServer.func_152344_a(() -> {
                 TileCombiner tileCombiner = (TileCombiner)worldServer.func_175625_s(message.posit);
-                if (tileCombiner != null) {
+                if (tileCombiner != null && ctx.getServerHandler().field_147369_b.func_174831_c(message.posit) <= 64.0D) {
                     tileCombiner.mode = message.mode;
                     tileCombiner.func_70296_d();
                     Tools.sendBlockUpdate(worldServer, message.posit);

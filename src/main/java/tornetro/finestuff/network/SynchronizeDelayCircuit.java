@@ -51,7 +51,7 @@ public class SynchronizeDelayCircuit implements IMessage {
             WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
             worldServer.func_152344_a(()->{
                 TileEntity tileEntity = worldServer.func_175625_s(message.blockPos);
-                if (tileEntity instanceof TileDelayCircuit){
+                if (tileEntity instanceof TileDelayCircuit && ctx.getServerHandler().field_147369_b.func_174831_c(message.blockPos) <= 64.0D){
                     ((TileDelayCircuit)tileEntity).delay = message.delay;
                     tileEntity.func_70296_d();
                 }

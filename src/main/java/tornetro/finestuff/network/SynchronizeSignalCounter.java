@@ -48,7 +48,7 @@ public class SynchronizeSignalCounter implements IMessage
 			
 			worldServer.func_152344_a(() -> {
 				final TileEntity tileSignalCounter = worldServer.func_175625_s(message.position);
-				if (tileSignalCounter instanceof TileSignalCounter) {
+				if (tileSignalCounter instanceof TileSignalCounter && ctx.getServerHandler().field_147369_b.func_174831_c(message.position) <= 64.0D) {
 					((TileSignalCounter) tileSignalCounter).pulsesNeeded = message.signalsNeeded;
 					((TileSignalCounter) tileSignalCounter).pulsesCounted = 0;
 					tileSignalCounter.func_70296_d();

@@ -60,7 +60,7 @@ public class SynchronizeTimedSequncer implements IMessage
 			worldServer.func_152344_a(() ->
 			{
 				final TileEntity tileEntity = worldServer.func_175625_s(message.blockPos);
-				if (tileEntity instanceof TileTimedSequencer)
+				if (tileEntity instanceof TileTimedSequencer && ctx.getServerHandler().field_147369_b.func_174831_c(message.blockPos) <= 64.0D)
 				{
 					final TileTimedSequencer timedSequencer = (TileTimedSequencer) tileEntity;
 					timedSequencer.pulseCount = message.sequenceCount;
