@@ -12,6 +12,8 @@ import tornetro.satako.gui.TextField;
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.text.TextComponentString;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 /**
  * Edits a clock tile's pulse interval and activation mode; changes apply when the screen closes.
  */
@@ -40,8 +42,8 @@ public class UIClock extends SlotlessGUI
 	{
 		super.func_146281_b();
 		String s = delay.func_146179_b();
-		// an empty field counts as a non-positive value
-		int i = s.isEmpty() ? 0 : Integer.parseInt(s);
+		// an empty or unparsable field counts as a non-positive value
+		int i = NumberUtils.toInt(s);
 		// The mode changes locally even when the delay is rejected, yet it reaches the server only
 		// together with a valid delay.
 		clock2.toggle = toggle.state;

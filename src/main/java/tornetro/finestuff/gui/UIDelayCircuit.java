@@ -11,6 +11,8 @@ import tornetro.satako.gui.TextField;
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.text.TextComponentString;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 public class UIDelayCircuit extends SlotlessGUI {
 	private TileDelayCircuit delayCircuit;
 	private TextField delay;
@@ -31,7 +33,7 @@ public class UIDelayCircuit extends SlotlessGUI {
 	@Override
 	public void func_146281_b() {
 		super.func_146281_b();
-		int newDelay = Integer.parseInt(delay.func_146179_b());
+		int newDelay = NumberUtils.toInt(delay.func_146179_b());
 		if (newDelay > 0) {
 			delayCircuit.delay = newDelay;
 			FT.SIMPLENETWORKWRAPPER.sendToServer(new SynchronizeDelayCircuit(newDelay, delayCircuit));

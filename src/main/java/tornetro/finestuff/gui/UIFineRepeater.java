@@ -11,6 +11,8 @@ import tornetro.satako.gui.TextField;
 
 import java.io.IOException;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 public class UIFineRepeater extends SlotlessGUI {
 	TileFineRepeater fineRepeater;
 	TextField textField;
@@ -41,7 +43,7 @@ public class UIFineRepeater extends SlotlessGUI {
 	public void func_146281_b() {
 		String text = textField.func_146179_b();
 		if (text.isEmpty()) text = String.valueOf(fineRepeater.delay);
-		Short s = Short.parseShort(text);
+		Short s = NumberUtils.toShort(text, fineRepeater.delay);
 		if (s > 0) {
 			fineRepeater.delay = s;
 			FT.SIMPLENETWORKWRAPPER.sendToServer(new FineRepeaterDelay(s, fineRepeater.func_174877_v()));

@@ -10,6 +10,8 @@ import tornetro.satako.gui.TextField;
 
 import java.io.IOException;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 public class UIRandomizer extends SlotlessGUI {
 	TileRandomizer randomizer;
 	TextField value;
@@ -36,7 +38,7 @@ public class UIRandomizer extends SlotlessGUI {
 	@Override
 	public void func_146281_b() {
 		super.func_146281_b();
-		short range = Short.parseShort(value.func_146179_b());
+		short range = NumberUtils.toShort(value.func_146179_b(), randomizer.range);
 		randomizer.range = range;
 		FT.SIMPLENETWORKWRAPPER.sendToServer(new RandomizerRange(range, randomizer.func_174877_v()));
 	}

@@ -11,6 +11,8 @@ import tornetro.satako.gui.TextField;
 
 import net.minecraft.client.Minecraft;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 public class UISequencer extends SlotlessGUI {
 	TileSequencer sequencer;
 	TextField delayBetweenSequences;
@@ -41,9 +43,9 @@ public class UISequencer extends SlotlessGUI {
 	@Override
 	public void func_146281_b() {
 		super.func_146281_b();
-		short dbseq = Short.parseShort(delayBetweenSequences.func_146179_b());
-		short dbsig = Short.parseShort(delayBetweenSignals.func_146179_b());
-		short scount = Short.parseShort(signalCount.func_146179_b());
+		short dbseq = NumberUtils.toShort(delayBetweenSequences.func_146179_b());
+		short dbsig = NumberUtils.toShort(delayBetweenSignals.func_146179_b());
+		short scount = NumberUtils.toShort(signalCount.func_146179_b());
 		if (dbsig > 0 && dbseq > 0 && scount > 0 && dbseq > dbsig*scount) {
 			FT.SIMPLENETWORKWRAPPER.sendToServer(new SequencerSettings(sequencer.func_174877_v(), dbseq, dbsig, scount));
 			sequencer.delayBetweenSignals = dbsig;

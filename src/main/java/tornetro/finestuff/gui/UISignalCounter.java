@@ -11,6 +11,8 @@ import tornetro.satako.gui.TextField;
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.text.TextComponentString;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 public class UISignalCounter extends SlotlessGUI {
 	private TileSignalCounter tileSignalCounter;
 	private TextField pulsesToCount;
@@ -36,7 +38,7 @@ public class UISignalCounter extends SlotlessGUI {
 	@Override
 	public void func_146281_b() {
 		super.func_146281_b();
-		int ptc = Integer.parseInt(pulsesToCount.func_146179_b());
+		int ptc = NumberUtils.toInt(pulsesToCount.func_146179_b());
 		if (ptc > 0) {
 			tileSignalCounter.pulsesNeeded = ptc;
 			FT.SIMPLENETWORKWRAPPER.sendToServer(new SynchronizeSignalCounter(tileSignalCounter, ptc));

@@ -65,6 +65,11 @@ class TimerTest
 		EnumFacing side = dir(P).func_176746_e();
 		fill(field(0), "4");
 		close();
+		// a number past the int range is refused with a chat message
+		click(P, EnumFacing.UP, true);
+		fill(field(0), "99999999999");
+		close();
+		assertEquals("Only a positive value allowed", Host.clientPlayer.standinChat.get(Host.clientPlayer.standinChat.size() - 1).func_150260_c());
 		assertEquals("..........", wave(10, side));
 		// pulse mode: a pulse on the back switches it on, 2 ticks on every delay + 1
 		pulse(back);
@@ -124,6 +129,11 @@ class TimerTest
 		BlockPos back = open(FineBlocks.delayCircuit, UIDelayCircuit.class);
 		fill(field(0), "6");
 		close();
+		// an emptied field is refused with a chat message and keeps the delay
+		click(P, EnumFacing.UP, true);
+		fill(field(0), "");
+		close();
+		assertEquals("Delay must be positive", Host.clientPlayer.standinChat.get(Host.clientPlayer.standinChat.size() - 1).func_150260_c());
 		power(back);
 		assertEquals(".....##..", wave(9, dir(P)));
 	}
@@ -145,6 +155,12 @@ class TimerTest
 		fill(field(0), "2");
 		close();
 		assertEquals(0, tile.pulsesCounted);
+		// an emptied field is refused with a chat message and keeps the count
+		click(P, EnumFacing.UP, true);
+		fill(field(0), "");
+		close();
+		assertEquals("Can be only a positive value", Host.clientPlayer.standinChat.get(Host.clientPlayer.standinChat.size() - 1).func_150260_c());
+		assertEquals(2, tile.pulsesNeeded);
 		pulse(back);
 		assertEquals(255, w.func_180495_p(front).getLightOpacity(w, front));
 		power(back);
