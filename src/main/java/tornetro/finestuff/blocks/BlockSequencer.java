@@ -59,7 +59,7 @@ public class BlockSequencer extends BlockLogicGate{
 		boolean signal = false;
 		TileSequencer tileSequencer = (TileSequencer) blockAccess.func_175625_s(pos);
 		for(EnumFacing facing : Tools.getSideDirections(dir)) {
-			if(tileSequencer.enabledInputs.get(facing)) {
+			if(dir == side.func_176734_d() && tileSequencer.enabledInputs.get(facing)) {
 				// Any powered enabled side input is enough; the result is still gated by the
 				// tile's emitting flag below.
 				if(blockAccess.func_180495_p(pos.func_177972_a(facing)).func_185911_a(blockAccess, pos.func_177972_a(facing), facing) > 0) {

@@ -224,8 +224,8 @@ public class BlockSignalCable2 extends BlockPipe implements Pipe
                 break;
             }
         }
-        // The network is switched off only when no piece takes power from any source at all, cable
-        // or not; if some piece still does, the network is left as it is.
+        // The network is switched off when no piece takes power from a source outside it; power
+        // between cables is left out here too, so it cannot hold the network on.
         if(!turnOn)
         {
             boolean poweroff = true;

@@ -75,9 +75,9 @@ public class TileSequencer extends TileLogicGate implements ITickable
         {
             if(!isRepeating) 
             {
-                // Idle phase: count up to the delay, one step per tick, then start a burst. An
-                // exact equality check means a delay already passed never matches.
-                if(currentTick == delayBetweenSequences) 
+                // Idle phase: count up to the delay, one step per tick, then start a burst; a delay
+                // lowered below the count already reached starts it at once.
+                if(currentTick >= delayBetweenSequences) 
                 {
                     currentTick = 0;
                     isRepeating = true;

@@ -100,6 +100,11 @@ class GateTest
 		fill(field(0), "5");
 		close();
 		assertEquals(5, ((TileFineRepeater) Host.serverWorld.func_175625_s(P)).delay);
+		// a number past what the delay holds keeps the delay
+		click(P, EnumFacing.SOUTH, true);
+		fill(field(0), "40000");
+		close();
+		assertEquals(5, ((TileFineRepeater) Host.serverWorld.func_175625_s(P)).delay);
 		power(P.func_177974_f());
 		Host.tick(4);
 		assertEquals(0, out(P, EnumFacing.SOUTH));
@@ -132,6 +137,31 @@ class GateTest
 		}
 		// three 2-tick signals one apart after the idle phase, then the next burst begins
 		assertTrue(wave.toString().matches("\\.{30,}##\\.\\.##\\.\\.##\\.{30,}#+"), wave.toString());
+		// an empty field is refused with a chat message
+		click(P, EnumFacing.SOUTH, true);
+		fill(field(1), "");
+		close();
+		assertEquals("Zeroes not allowed", Host.clientPlayer.standinChat.get(Host.clientPlayer.standinChat.size() - 1).func_150260_c());
+		// a delay lowered below the idle ticks already counted starts the next burst at once
+		unpower(P.func_177974_f());
+		while (tile.currentTick < 20)
+			Host.tick(1);
+		click(P, EnumFacing.SOUTH, true);
+		fill(field(0), "10");
+		close();
+		power(P.func_177974_f());
+		wave.setLength(0);
+		for (int i = 0; i < 8; i++)
+		{
+			Host.tick(1);
+			wave.append(out(P, EnumFacing.SOUTH) > 0 ? '#' : '.');
+		}
+		assertTrue(wave.toString().contains("#"), wave.toString());
+		// a second sequencer beside it, each with its side toward the other as an input
+		unpower(P.func_177974_f());
+		place(FT.sequencer, P.func_177974_f(), EnumFacing.UP);
+		assertEquals(0, out(P, EnumFacing.SOUTH));
+		assertEquals(0, out(P.func_177974_f(), EnumFacing.SOUTH));
 	}
 
 	@Test
@@ -160,6 +190,11 @@ class GateTest
 		fill(field(0), "1");
 		close();
 		TileRandomizer tile = (TileRandomizer) Host.serverWorld.func_175625_s(P);
+		assertEquals(1, tile.range);
+		// an emptied field keeps the range
+		click(P, EnumFacing.SOUTH, true);
+		fill(field(0), "");
+		close();
 		assertEquals(1, tile.range);
 		power(P.func_177974_f());
 		assertEquals(15, out(P, EnumFacing.SOUTH));
