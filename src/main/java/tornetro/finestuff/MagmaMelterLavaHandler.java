@@ -1,6 +1,8 @@
 package tornetro.finestuff;
 
 import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidRegistry;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 
 /**
@@ -16,12 +18,14 @@ public class MagmaMelterLavaHandler extends FluidTank
 	}
 
 	/**
-	 * Does nothing while the tank holds no fluid, because there is no stack to change.
+	 * A tank drained to nothing holds no stack, so a new lava stack is made for the level.
 	 */
 	public void setAmount(int amount)
 	{
 		if(this.fluid != null)
 			this.fluid.amount = amount;
+		else
+			this.fluid = new FluidStack(FluidRegistry.LAVA, amount);
 	}
 
 }

@@ -237,12 +237,13 @@ public class TileCombiner extends GeneralTileEntity implements ITickable {
                         for (ItemStack value : values) {
                             if (Tools.areItemTypesEqual(item, value) || Tools.areItemsEqualInDictionary(item, value)) {
                                 // With an empty output, the result is placed once the number of
-                                // ingredients seen equals the ingredient count. One of each listed
-                                // ingredient is then extracted.
+                                // ingredients seen equals the ingredient count. Each input counted
+                                // is then extracted.
                                 if (ingredients == values.size()) {
                                     this.outputhandler.setStackInSlot(0, result.func_77946_l());
-                                    for (ItemStack itemStack : values) {
-                                        Tools.tryExtractItems(this.inputhandler, itemStack, itemsTypesEqual);
+                                    for (ItemStack itemStack : inputs) {
+                                        if (Tools.areItemTypesEqual(itemStack, values.get(0)) || Tools.areItemsEqualInDictionary(itemStack, values.get(0)))
+                                            Tools.tryExtractItems(this.inputhandler, itemStack, itemsTypesEqual);
                                     }
                                     return;
                                 }
@@ -252,9 +253,11 @@ public class TileCombiner extends GeneralTileEntity implements ITickable {
                         for (ItemStack value : values) {
                             for (ItemStack input : inputs) {
                                 if (Tools.areItemTypesEqual(input, value) && ingredients == values.size()) {
-                                    if (this.outputhandler.insertItem(0, result.func_77946_l(), itemsTypesEqual).func_190926_b()) {
-                                        for (ItemStack itemStack : values) {
-                                            Tools.tryExtractItems(this.inputhandler, itemStack, itemsTypesEqual);
+                                    if (this.outputhandler.insertItem(0, result.func_77946_l(), true).func_190926_b()) {
+                                        this.outputhandler.insertItem(0, result.func_77946_l(), itemsTypesEqual);
+                                        for (ItemStack itemStack : inputs) {
+                                            if (Tools.areItemTypesEqual(itemStack, values.get(0)) || Tools.areItemsEqualInDictionary(itemStack, values.get(0)))
+                                                Tools.tryExtractItems(this.inputhandler, itemStack, itemsTypesEqual);
                                         }
                                     }
                                     return;

@@ -76,7 +76,7 @@ public class TileMagmaMelter extends GeneralTileEntity implements ITickable
 	@Override
 	public boolean hasCapability(Capability<?> capability, @Nullable EnumFacing facing)
 	{
-		if(capability == CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY || capability == CapabilityEnergy.ENERGY || capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY)
+		if((capability == CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY && facing != EnumFacing.UP) || capability == CapabilityEnergy.ENERGY || capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY)
 			return true;
 		return super.hasCapability(capability, facing);
 	}
@@ -129,14 +129,17 @@ public class TileMagmaMelter extends GeneralTileEntity implements ITickable
 			progress = (short)type;
 			return true;
 		}
+		// The levels are for clients; the server's own may have changed since the event was queued.
 		if(id == 1)
 		{
-			lavaHandler.setAmount(type);
+			if(field_145850_b.field_72995_K)
+				lavaHandler.setAmount(type);
 			return true;
 		}
 		if(id == 2)
 		{
-			energyCollector.setEnergy(type);
+			if(field_145850_b.field_72995_K)
+				energyCollector.setEnergy(type);
 			return true;
 		}
 		return super.func_145842_c(id, type);

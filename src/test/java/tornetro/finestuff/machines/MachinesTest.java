@@ -184,11 +184,17 @@ public class MachinesTest extends Bench
 		assertEquals(1000, t.lavaHandler.getFluidAmount());
 		assertTrue(side.getStackInSlot(0).func_190926_b());
 		assertNull(t.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, EnumFacing.UP));
+		assertFalse(t.hasCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, EnumFacing.UP));
 		hold(sp, stack(Items.field_151133_ar, 1));
 		assertTrue(click(P));
 		assertEquals(Items.field_151129_at, sp.func_184614_ca().func_77973_b());
 		assertEquals(0, t.lavaHandler.getFluidAmount());
 		assertNull(screen());
+		// emptied the tick after a melt, the tank holds only the next lava, made with the energy fed since
+		side.insertItem(0, stack(MAGMA, 1), false);
+		feed(P, 800);
+		tick(162);
+		assertEquals(250, t.lavaHandler.getFluidAmount());
 	}
 
 	@Test
@@ -275,6 +281,15 @@ public class MachinesTest extends Bench
 		tick(1);
 		sameItem(Item.func_150898_a(Blocks.field_150339_S), 1, bottom.getStackInSlot(0));
 		assertTrue(t.inputhandler.isEmpty());
+		// a renamed ingot counts by the ore dictionary and is used up with the rest, beside a block or alone
+		for (int blocks : new int[] { 2, 1 })
+		{
+			for (int i = 0; i < 9; i++)
+				top.insertItem(i, i == 8 ? stack(INGOT, 1).func_151001_c("Named") : stack(INGOT, 1), false);
+			tick(1);
+			sameItem(Item.func_150898_a(Blocks.field_150339_S), blocks, bottom.extractItem(0, 64, false));
+			assertTrue(t.inputhandler.isEmpty());
+		}
 	}
 
 	@Test
