@@ -124,6 +124,12 @@ public class Blocks {
 			public BlockRenderLayer func_180664_k() {
 				return BlockRenderLayer.CUTOUT_MIPPED;
 			}
+
+			@Override
+			public int func_149745_a(Random random) {
+				// glass breaks into nothing
+				return material == Material.field_151592_s ? 0 : 1;
+			}
 		};
 	}
 

@@ -190,15 +190,6 @@ public class TileBreaker extends GeneralTileEntity implements ITickable
 							{
 								dropStack = new ItemStack(drop, quantity, nextBlock.func_180651_a(nextblockState));
 							}
-							// An empty drop stack, such as one with a quantity of 0, deletes the
-							// block with nothing collected and returns early.
-							if(dropStack.func_190926_b())
-							{
-								deleteBlock(blockX, blockY, blockZ, nextBlock);
-								currentDistance += 1;
-								return;
-							}
-							
 							String name = nextBlock.func_149732_F();
 							
 							TileEntity targetTileEntity = field_145850_b.func_175625_s(nextPosition);
@@ -273,6 +264,14 @@ public class TileBreaker extends GeneralTileEntity implements ITickable
 										}
 										return;
 									}
+								}
+								// An empty drop stack, such as one with a quantity of 0, deletes the
+								// block with nothing collected and returns early.
+								if(dropStack.func_190926_b())
+								{
+									deleteBlock(blockX, blockY, blockZ, nextBlock);
+									currentDistance += 1;
+									return;
 								}
 								
 								if(!list.isEmpty())
@@ -426,16 +425,15 @@ public class TileBreaker extends GeneralTileEntity implements ITickable
 											else
 											{
 												// Only the first insertable loot stack is tried; the
-												// block is deleted unless that insert fails,
-												// including when nothing could be inserted.
-												boolean deleteblock = true;
+												// block is deleted only when that insert succeeds.
+												boolean deleteblock = false;
 												for(ItemStack lootstack : loot)
 												{
 													if(Tools.canInsertItem(handler, lootstack))
 													{
-														if(!Tools.tryInsertItem(handler, lootstack))
+														if(Tools.tryInsertItem(handler, lootstack))
 														{
-															deleteblock = false;
+															deleteblock = true;
 														}
 														break;
 													}

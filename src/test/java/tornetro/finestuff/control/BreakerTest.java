@@ -131,10 +131,29 @@ public class BreakerTest
 		w.func_175656_a(FRONT, Blocks.field_150348_b.func_176223_P());
 		Host.tick(1);
 		assertSame(Blocks.field_150348_b, w.func_180495_p(FRONT).func_177230_c());
+		// glass, which breaks into nothing, is no target either
+		w.func_175656_a(FRONT, Blocks.field_150359_w.func_176223_P());
+		Host.tick(1);
+		assertSame(Blocks.field_150359_w, w.func_180495_p(FRONT).func_177230_c());
 		w.func_175656_a(FRONT, Blocks.field_150346_d.func_176223_P());
 		Host.tick(1);
 		assertSame(Blocks.field_150350_a, w.func_180495_p(FRONT).func_177230_c());
 		assertTrue(chestSlot(0).func_190926_b());
+	}
+
+	@Test
+	void aPlayerBehindWithAFullInventoryKeepsTheBlockInPlace()
+	{
+		Play.fresh();
+		WorldServer w = Host.serverWorld;
+		Play.place(FT.breaker, BREAKER, 10.5, 64, 0.5, 90F, false);
+		w.func_175656_a(BREAKER.func_177984_a(), Blocks.field_150451_bX.func_176223_P());
+		Host.serverPlayer.func_70107_b(-0.5, 64, 0.5);
+		for (int i = 0; i < 36; i++)
+			Host.serverPlayer.field_71071_by.func_70299_a(i, new ItemStack(Items.field_151103_aS, 64));
+		w.func_175656_a(FRONT, Blocks.field_150348_b.func_176223_P());
+		Host.tick(1);
+		assertSame(Blocks.field_150348_b, w.func_180495_p(FRONT).func_177230_c());
 	}
 
 	@Test
