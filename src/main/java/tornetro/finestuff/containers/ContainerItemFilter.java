@@ -23,7 +23,7 @@ public class ContainerItemFilter extends Container2{
 		filter = entityPlayer.func_184614_ca();
 		// Size 18 matches the 2x9 grid built below; slot ids 0..17 are the ghost slots.
 		itemHandler = new ItemHandler(18);
-		itemHandler.deserializeNBT(filter.func_179543_a("Stacks"));
+		itemHandler.deserializeNBT(filter.func_190925_c("Stacks"));
 		int id = 0;
 		for(int i = 0; i < 2; ++i){
 			for(int j = 0; j < 9; ++j){

@@ -72,8 +72,14 @@ public class ContainerPipeFilters extends Container2{
 				if(filterslots.get(itemHandler).contains(slot)) {
 					ItemStack heldstack = player.field_71071_by.func_70445_o();
 					// If either the cursor or the slot holds a filter item, real pickup and
-					// placement apply, so filter items can be inserted and removed.
+					// placement apply, so filter items can be inserted and removed. Another real
+					// stack on the cursor stays there, and a ghost copy in the slot is cleared first,
+					// so only filter items move.
 					if(heldstack.func_77973_b() == FT.filter || slot.func_75211_c().func_77973_b() == FT.filter) {
+						if(!heldstack.func_190926_b() && heldstack.func_77973_b() != FT.filter)
+							return heldstack;
+						if(slot.func_75211_c().func_77973_b() != FT.filter)
+							itemHandler.setStackInSlot(slot.getSlotIndex(), ItemStack.field_190927_a);
 						return super.func_184996_a(slotId, button, clickTypeIn, player);
 					}
 					// Other clicks on filter slots set a one-item copy, or clear the slot, without

@@ -149,5 +149,14 @@ public class StorageTest extends Play
 		stacks.deserializeNBT(filter.func_179543_a("Stacks"));
 		assertEquals(Items.field_151103_aS, stacks.getStackInSlot(17).func_77973_b());
 		assertEquals(1, stacks.getStackInSlot(17).func_190916_E());
+		// a new filter, used before a tick has given it a tag, keeps its ghost stack too
+		ItemStack fresh = hold(new ItemStack(FT.filter));
+		FT.filter.func_77659_a(w, sp, EnumHand.MAIN_HAND);
+		sp.field_71071_by.func_70437_b(bones);
+		((GuiContainer2) screen()).standinSlotClick(0, 0, ClickType.PICKUP);
+		sp.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+		close();
+		stacks.deserializeNBT(fresh.func_179543_a("Stacks"));
+		assertEquals(Items.field_151103_aS, stacks.getStackInSlot(0).func_77973_b());
 	}
 }

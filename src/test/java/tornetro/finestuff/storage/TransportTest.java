@@ -181,6 +181,14 @@ public class TransportTest extends Play
 		sp.field_71071_by.func_70437_b(ingots);
 		((GuiContainer2) screen()).standinSlotClick(slot, 0, ClickType.PICKUP);
 		assertEquals(5, ingots.func_190916_E());
+		// a filter put on the ghost ingot takes its place, no ingot comes out, and real ingots do not go in for it
+		sp.field_71071_by.func_70437_b(filterItem(INGOT));
+		((GuiContainer2) screen()).standinSlotClick(slot, 0, ClickType.PICKUP);
+		assertTrue(sp.field_71071_by.func_70445_o().func_190926_b());
+		sp.field_71071_by.func_70437_b(ingots);
+		((GuiContainer2) screen()).standinSlotClick(slot, 0, ClickType.PICKUP);
+		assertSame(ingots, sp.field_71071_by.func_70445_o());
+		assertSame(FT.filter, pipe.filters.get(EnumFacing.EAST).getStackInSlot(0).func_77973_b());
 		sp.field_71071_by.func_70437_b(ItemStack.field_190927_a);
 		assertTrue(screen().standinClick(button("Go back")));
 		assertTrue(screen() instanceof UIPipeConfiguration);
