@@ -24,7 +24,7 @@ public class ItemHandlerInstance implements ICapabilitySerializable<NBTTagList>
 
 	public boolean hasCapability(@Nonnull Capability<?> capability, @Nullable EnumFacing facing)
 	{
-		return capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY;
+		return capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY && (facing == EnumFacing.EAST || facing == EnumFacing.WEST);
 	}
 
 	@Nullable
@@ -33,8 +33,7 @@ public class ItemHandlerInstance implements ICapabilitySerializable<NBTTagList>
 	{
 		if(capability==CapabilityItemHandler.ITEM_HANDLER_CAPABILITY)
 		{
-			// Any other facing, including null, yields null, even though hasCapability reports
-			// true for every facing.
+			// Any other facing, including null, yields null, as hasCapability reports.
 			if(facing == EnumFacing.EAST)
 				return CapabilityItemHandler.ITEM_HANDLER_CAPABILITY.cast(launcher);
 			else if(facing == EnumFacing.WEST)

@@ -95,6 +95,14 @@ public class TilePlayerSimulator extends GeneralTileEntity
 	}
 	
 	@Override
+	public void onChunkUnload()
+	{
+		// The block takes the fake player out when it is broken; an unloading chunk takes it out
+		// here, and onLoad adds a new one when the chunk loads again.
+		field_145850_b.field_73010_i.remove(fakePlayer);
+	}
+	
+	@Override
 	public boolean hasCapability(Capability<?> capability, @Nullable EnumFacing facing)
 	{
 		// Claimed only for a real side; a null facing falls to the superclass.
