@@ -4,7 +4,7 @@ import tornetro.finestuff.FT;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.client.resources.I18n;
+import net.minecraft.util.text.translation.I18n;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
 
@@ -16,7 +16,7 @@ public class TileANDGate extends TileLogicGate {
 	@Nullable
 	@Override
     public ITextComponent func_145748_c_() {
-        return new TextComponentString(I18n.func_135052_a(FT.and_gate.func_149739_a() + ".name"));
+        return new TextComponentString(I18n.func_74838_a(FT.and_gate.func_149739_a() + ".name"));
     }
 	
 }

@@ -5,7 +5,7 @@ import tornetro.finestuff.FT;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import net.minecraft.client.resources.I18n;
+import net.minecraft.util.text.translation.I18n;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
@@ -39,6 +39,6 @@ public class TileFineRepeater extends TileLogicGate
 	{
 		// The display name is the translated block name, built from its unlocalized name plus
 		// ".name".
-		return new TextComponentString(I18n.func_135052_a(FT.fine_repeater.func_149739_a()+".name"));
+		return new TextComponentString(I18n.func_74838_a(FT.fine_repeater.func_149739_a()+".name"));
 	}
 }

@@ -4,7 +4,7 @@ import tornetro.finestuff.FT;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.client.resources.I18n;
+import net.minecraft.util.text.translation.I18n;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.text.ITextComponent;
@@ -123,6 +123,6 @@ public class TileSequencer extends TileLogicGate implements ITickable
     @Nullable
     public ITextComponent func_145748_c_()
 	{
-		return new TextComponentString(I18n.func_135052_a(FT.sequencer.func_149739_a() + ".name"));
+		return new TextComponentString(I18n.func_74838_a(FT.sequencer.func_149739_a() + ".name"));
 	}
 }
