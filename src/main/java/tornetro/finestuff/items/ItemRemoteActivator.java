@@ -98,6 +98,13 @@ public class ItemRemoteActivator extends Item {
         return new ActionResult(EnumActionResult.SUCCESS, itemStackIn);
     }
 	
+	/** Whether the stack is a portable remote linked to this position, in the player's dimension. */
+	public static boolean isLinkedTo(ItemStack remote, EntityPlayer player, BlockPos pos) {
+		NBTTagCompound link = remote.func_77973_b() == FT.portableRemoteController ? remote.func_77978_p() : null;
+		return link != null && pos.equals(new BlockPos(link.func_74762_e("x"), link.func_74762_e("y"), link.func_74762_e("z")))
+				&& link.func_74762_e(dimension) == player.field_71093_bK;
+	}
+	
 	@Override
 	public void func_77624_a(ItemStack thisStack, @Nullable World worldIn, List<String> list, ITooltipFlag flagIn) {
 		if (thisStack.func_77942_o()){

@@ -10,7 +10,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
@@ -61,9 +60,7 @@ public class ItemRemoteControllerActivation implements IMessage {
                 public void run() {
                     // Only the held remote linked to this position, in this dimension, activates it.
                     ItemStack remote = player.func_184614_ca().func_77973_b() == FT.portableRemoteController ? player.func_184614_ca() : player.func_184592_cb();
-                    NBTTagCompound link = remote.func_77973_b() == FT.portableRemoteController ? remote.func_77978_p() : null;
-                    if (link == null || !blockPos.equals(new BlockPos(link.func_74762_e("x"), link.func_74762_e("y"), link.func_74762_e("z")))
-                            || link.func_74762_e(ItemRemoteActivator.dimension) != player.field_71093_bK)
+                    if (!ItemRemoteActivator.isLinkedTo(remote, player, blockPos))
                         return;
 
                     IBlockState iBlockState = player.field_70170_p.func_180495_p(blockPos);

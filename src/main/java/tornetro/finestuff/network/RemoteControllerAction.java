@@ -11,7 +11,6 @@ import io.netty.buffer.ByteBuf;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumHand;
@@ -72,10 +71,7 @@ public class RemoteControllerAction implements IMessage {
 					// The screen acts within use range, or from afar through the held remote linked to it.
 					EntityPlayerMP player = netHandler.field_147369_b;
 					ItemStack remote = player.func_184614_ca().func_77973_b() == FT.portableRemoteController ? player.func_184614_ca() : player.func_184592_cb();
-					NBTTagCompound link = remote.func_77973_b() == FT.portableRemoteController ? remote.func_77978_p() : null;
-					if(player.func_174831_c(pos) > 64.0D && (link == null
-							|| !pos.equals(new BlockPos(link.func_74762_e("x"), link.func_74762_e("y"), link.func_74762_e("z")))
-							|| link.func_74762_e(ItemRemoteActivator.dimension) != player.field_71093_bK))
+					if(player.func_174831_c(pos) > 64.0D && !ItemRemoteActivator.isLinkedTo(remote, player, pos))
 						return;
 					TileEntity tileEntity = world.func_175625_s(pos);
 					if(!(tileEntity instanceof TileRemoteActivator))
