@@ -7,7 +7,13 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.item.crafting.ShapedRecipes;
+import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import standin.Host;
@@ -61,5 +67,15 @@ public class LoadTest
 		for (Class<?> tile : new Class<?>[]{TileClock2.class, TileTimedSequencer.class, TileDelayCircuit.class, TileTeleportCenter.class, TileCrafter.class, TileDirectionalHopper.class, TileSiren.class})
 			assertTrue(GameRegistry.standinTileEntities().containsValue(tile), tile.getName());
 		assertNotNull(Host.serverPlayer.field_70170_p);
+	}
+
+	@Test
+	void recipeRegistrationRemovesTheModsDomainOnly()
+	{
+		ForgeRegistries.RECIPES.register(new ShapedRecipes("", 1, 1, NonNullList.func_191196_a(), ItemStack.field_190927_a).setRegistryName(id("spare")));
+		int others = ForgeRegistries.RECIPES.getKeys().size() - 1;
+		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<IRecipe>(new ResourceLocation("minecraft", "recipes"), ForgeRegistries.RECIPES));
+		assertFalse(ForgeRegistries.RECIPES.containsKey(id("spare")));
+		assertEquals(others, ForgeRegistries.RECIPES.getKeys().size());
 	}
 }
