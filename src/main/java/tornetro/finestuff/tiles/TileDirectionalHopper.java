@@ -27,6 +27,7 @@ import net.minecraftforge.items.IItemHandler;
  */
 public class TileDirectionalHopper extends GeneralTileEntity implements ITickable {
     public ItemHandler filters = new ItemHandler(9, this);
+    private boolean passing;
 
     @Override
     public void func_73660_a() {
@@ -93,7 +94,7 @@ public class TileDirectionalHopper extends GeneralTileEntity implements ITickabl
                                     }
                                     // If no slot took the whole stack, the item goes into the
                                     // first empty target slot. All up to 64 moves if it fits,
-                                    // otherwise only one item.
+                                    // otherwise only one item, and none when the slot takes none.
                                     if(!inserted) {
                                         _3:
                                         for(int j = 0; j < handlerTo.getSlots(); j++) {
@@ -102,7 +103,7 @@ public class TileDirectionalHopper extends GeneralTileEntity implements ITickabl
                                                 ItemStack leftover = handlerTo.insertItem(j,itemStack, true);
                                                 if(leftover.func_190926_b()) {
                                                     handlerTo.insertItem(j,handlerFrom.extractItem(i,64, false),false);
-                                                } else {
+                                                } else if(leftover.func_190916_E() < itemStack.func_190916_E()) {
                                                     handlerTo.insertItem(j,handlerFrom.extractItem(i,1, false),false);
                                                 }
                                                 break _3;
@@ -154,12 +155,17 @@ public class TileDirectionalHopper extends GeneralTileEntity implements ITickabl
     @Override
     public <T> T getCapability(Capability<T> capability, @Nullable EnumFacing facing) {
         // Any side given gets the handler of the block in front. This hopper exposes no inventory
-        // of its own for items.
-        if(capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY && facing != null) {
+        // of its own for items; a chain of hoppers that leads back here gets none.
+        if(capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY && facing != null && !this.passing) {
             EnumFacing f = this.field_145850_b.func_180495_p(this.field_174879_c).func_177229_b(BlockDirectionalHopper.DIRECTION);
             TileEntity tileEntity = this.field_145850_b.func_175625_s(this.field_174879_c.func_177972_a(f));
             if(tileEntity != null) {
-                return tileEntity.getCapability(capability,f.func_176734_d());
+                this.passing = true;
+                try {
+                    return tileEntity.getCapability(capability,f.func_176734_d());
+                } finally {
+                    this.passing = false;
+                }
             }
         }
         return super.getCapability(capability, facing);

@@ -212,6 +212,33 @@ public class TransportTest extends Play
 	}
 
 	@Test
+	void directionalHopperKeepsWhatTheTargetRefusesAndARingOfHoppersMovesNothing()
+	{
+		// a magma melter takes only magma: the ingots stay in the box behind
+		place(FT.strongChest, 0, P.func_177977_b());
+		place(FT.magmaMelter, 0, P.func_177984_a());
+		place(tornetro.finestuff.registration.FineBlocks.directionalHopper, 0, P);
+		inv(P.func_177977_b()).insertItem(0, new ItemStack(INGOT, 3), false);
+		Host.tick(5);
+		assertEquals(3, count(P.func_177977_b(), INGOT));
+		// four hoppers, each facing the next, with a box behind the first
+		BlockPos[] ring = {Q, Q.func_177974_f(), Q.func_177974_f().func_177977_b(), Q.func_177977_b()};
+		EnumFacing[] faces = {EnumFacing.EAST, EnumFacing.DOWN, EnumFacing.WEST, EnumFacing.UP};
+		place(FT.strongChest, 0, Q.func_177976_e());
+		for (int i = 0; i < 4; i++)
+		{
+			place(tornetro.finestuff.registration.FineBlocks.directionalHopper, 0, ring[i]);
+			sp.func_70095_a(true);
+			while (w.func_180495_p(ring[i]).func_177229_b(BlockDirectional.DIRECTION) != faces[i])
+				assertTrue(click(ring[i]));
+			sp.func_70095_a(false);
+		}
+		inv(Q.func_177976_e()).insertItem(0, new ItemStack(BONE, 2), false);
+		Host.tick(2);
+		assertEquals(2, count(Q.func_177976_e(), BONE));
+	}
+
+	@Test
 	void sneakClickWithAnEmptyHandTurnsTheHopperAndTheTranslocatorOneStep()
 	{
 		BlockPos t = P.func_177974_f();
