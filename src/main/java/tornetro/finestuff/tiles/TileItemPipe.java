@@ -244,13 +244,13 @@ public class TileItemPipe extends GeneralTileEntity implements ITickable
 					aligned = false;
 					
 					if(pipedItem.x > 0.5)
-						pipedItem.x += pipedItem.to.func_82601_c() * SPEED;
+						pipedItem.x -= SPEED;
 					
 					if(pipedItem.y > 0.5)
-						pipedItem.y += pipedItem.to.func_96559_d() * SPEED;
+						pipedItem.y -= SPEED;
 					
 					if(pipedItem.z > 0.5)
-						pipedItem.z += pipedItem.to.func_82599_e() * SPEED;
+						pipedItem.z -= SPEED;
 				}
 				
 				

@@ -193,6 +193,30 @@ public class TransportTest extends Play
 	}
 
 	@Test
+	void blacklistingTheFaceAnItemIsHeadingForSendsItBackToAnotherOutlet()
+	{
+		TileItemPipe pipe = pipe(Q);
+		place(FT.strongChest, 0, Q.func_177968_d());
+		place(FT.strongChest, 0, Q.func_177974_f());
+		feed(pipe, INGOT, 1);
+		Host.tick(5);
+		assertTrue(pipe.pipedItems.get(0).z > 0.54);
+		click(Host.clientPlayer, Host.clientWorld, Q);
+		assertTrue(screen().standinClick(button("Open filter configuration")));
+		int slot = -1;
+		for (Slot s : sp.field_71070_bA.field_75151_b)
+			if (slot < 0 && s instanceof SlotItemHandler && ((SlotItemHandler) s).getItemHandler() == pipe.filters.get(EnumFacing.SOUTH))
+				slot = s.field_75222_d;
+		sp.field_71071_by.func_70437_b(new ItemStack(INGOT));
+		((GuiContainer2) screen()).standinSlotClick(slot, 0, ClickType.PICKUP);
+		sp.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+		close();
+		Host.tick(60);
+		assertEquals(1, count(Q.func_177974_f(), INGOT));
+		assertTrue(pipe.pipedItems.isEmpty());
+	}
+
+	@Test
 	void directionalHopperMovesWhatItsFilterLists()
 	{
 		place(FT.strongChest, 0, P.func_177977_b());
