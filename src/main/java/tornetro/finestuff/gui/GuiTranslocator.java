@@ -117,9 +117,10 @@ public class GuiTranslocator extends GuiContainer2
 			{
 				String chan = this.channel.func_146179_b();
 				// A name already in the shared channel set is refused and nothing is sent to the
-				// server.
+				// server; a new name frees the block's previous one.
 				if (!TileTranslocator.allChannels.contains(chan))
 				{
+					TileTranslocator.allChannels.remove(this.translocator.ownchannel);
 					this.translocator.ownchannel = chan;
 					this.channelLabel = (Label.getLabelWithoutBackGround("Channel: " + chan, new Color(3381759), 
 							this.channel.field_146209_f, this.field_147009_r, false));

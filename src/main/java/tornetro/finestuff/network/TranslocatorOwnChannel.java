@@ -54,7 +54,8 @@ public class TranslocatorOwnChannel implements IMessage {
 							for (final TileEntity te : worldServer.field_147482_g) {
 								if (te instanceof TileTranslocator) {
 									final TileTranslocator tileTranslocator = (TileTranslocator) te;
-									tileTranslocator.positions.remove(translocatorpos);
+									if (tileTranslocator.positions.remove(translocatorpos))
+										tileTranslocator.currentConnection = 0;
 								}
 							}
 						} else translocator.ownchannel = message.channel;

@@ -42,10 +42,11 @@ public class TileTranslocator extends GeneralTileEntity implements ITickable {
 			// The target is the block opposite the facing. Partner translocators read this field
 			// to find where to insert.
 			targetEntity = field_145850_b.func_175625_s(field_174879_c.func_177972_a(facing.func_176734_d()));
+			extractionHandler = null;
 			if (targetEntity != null) {
 				// FULLEXTRACTION is true, so extraction == true asks for the unsided handler (null
-				// side). Otherwise the facing side is used. A stale handler stays if the
-				// capability is gone.
+				// side). Otherwise the facing side is used. No handler is kept once the target or
+				// its capability is gone.
 				if (extraction == FULLEXTRACTION) {
 					if (targetEntity.hasCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)) {
 						extractionHandler = targetEntity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null);
@@ -60,6 +61,7 @@ public class TileTranslocator extends GeneralTileEntity implements ITickable {
 			if (!positions.isEmpty()) {
 				// Only one link is resolved per tick, and currentConnection wraps after it. With
 				// three links, each partner is tried every third tick.
+				insertionHandler = null;
 				TileEntity connected = func_145831_w().func_175625_s(positions.get(currentConnection));
 				if (connected instanceof TileTranslocator) {
 					TileTranslocator translocator = ((TileTranslocator)connected);
@@ -77,8 +79,8 @@ public class TileTranslocator extends GeneralTileEntity implements ITickable {
 							}
 						}
 					} else {
-						// The handler is cleared only when the partner has no target. A
-						// non-translocator position keeps the previous handler.
+						// The handler stays cleared when the partner has no target, or when the
+						// position no longer holds a translocator.
 						insertionHandler = null;
 					}
 				}

@@ -331,6 +331,56 @@ public class TransportTest extends Play
 		assertTrue(ta.positions.isEmpty());
 	}
 
+	static void setChannel(BlockPos t, String channel)
+	{
+		assertTrue(click(t));
+		GuiTranslocator gui = (GuiTranslocator) screen();
+		gui.standinMouseClick(gui.getGuiLeft() + gui.getXSize() + 6, gui.getGuiTop() + 22, 0);
+		gui.standinTypeText(channel);
+		assertTrue(gui.standinClick(button("Set channel")));
+		close();
+	}
+
+	@Test
+	void translocatorLinksFollowRenamedClearedAndBrokenBlocks()
+	{
+		BlockPos a = P, b = P.func_177974_f(), c = P.func_177976_e();
+		for (BlockPos t : new BlockPos[] {a, b, c})
+		{
+			place(FT.strongChest, 0, t.func_177977_b());
+			place(FT.translocator, 0, t);
+		}
+		TileTranslocator ta = (TileTranslocator) w.func_175625_s(a);
+		String name = "renamed" + System.nanoTime();
+		// a renamed translocator frees its old channel for another one
+		setChannel(b, name);
+		setChannel(b, name + "b");
+		setChannel(c, name);
+		assertEquals(name, ((TileTranslocator) w.func_175625_s(c)).ownchannel);
+		assertTrue(click(a));
+		assertTrue(screen().standinClick(button(name + "b")));
+		assertTrue(screen().standinClick(button(name)));
+		close();
+		assertEquals(Arrays.asList(b, c), ta.positions);
+		// clearing the second partner's channel while it is next in turn
+		Host.tick(1);
+		setChannel(c, "");
+		Host.tick(1);
+		assertEquals(Arrays.asList(b), ta.positions);
+		// its box broken, the translocator takes nothing more from it
+		inv(a.func_177977_b()).insertItem(0, new ItemStack(BONE, 2), false);
+		sp.field_71134_c.func_180237_b(a.func_177977_b());
+		Host.tick(4);
+		assertEquals(0, count(b.func_177977_b(), BONE));
+		// its partner and the partner's box broken, a new box keeps its items
+		place(FT.strongChest, 0, a.func_177977_b());
+		inv(a.func_177977_b()).insertItem(0, new ItemStack(FEATHER, 2), false);
+		sp.field_71134_c.func_180237_b(b.func_177977_b());
+		sp.field_71134_c.func_180237_b(b);
+		Host.tick(4);
+		assertEquals(2, count(a.func_177977_b(), FEATHER));
+	}
+
 	@Test
 	void unlinkedTranslocatorPassesOneItemPerTickFromFrontToBack()
 	{
