@@ -46,9 +46,9 @@ public class ItemTileMover extends Item {
     public EnumActionResult func_180614_a(EntityPlayer playerIn, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         ItemStack stack = playerIn.func_184586_b(hand);
         if(playerIn.func_70093_af()) {
-            // An empty tag means the mover is free; with a stored tag the same sneak-click places
-            // instead.
-            if(!stack.func_77942_o()) {
+            // A tag without stored block or entity data means the mover is free; with stored data
+            // the same sneak-click places instead.
+            if(!stack.func_77942_o() || !stack.func_77978_p().func_74764_b(STATEDATA) && !stack.func_77978_p().func_74764_b(ENTITY_DATA)) {
                 IBlockState state = worldIn.func_180495_p(pos);
                 // A hardness of -1 marks an unbreakable block, which cannot be picked up.
                 if(state.func_185887_b(worldIn, pos) != -1f) {
@@ -134,8 +134,8 @@ public class ItemTileMover extends Item {
         World world = playerIn.field_70170_p;
         ItemStack mover = playerIn.func_184586_b(hand);
         // Capture works only while sneaking with an empty mover, so one stack holds at most one
-        // block or entity.
-        if(playerIn.func_70093_af() && !mover.func_77942_o()) {
+        // block or entity; players are never captured.
+        if(playerIn.func_70093_af() && !(target instanceof EntityPlayer) && (!mover.func_77942_o() || !mover.func_77978_p().func_74764_b(STATEDATA) && !mover.func_77978_p().func_74764_b(ENTITY_DATA))) {
             NBTTagCompound tagCompound = mover.func_77978_p();
             if(tagCompound == null) mover.func_77982_d(tagCompound = new NBTTagCompound());
             NBTTagCompound nbtTagCompound = target.serializeNBT();

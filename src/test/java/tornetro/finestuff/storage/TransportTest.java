@@ -3,13 +3,17 @@ package tornetro.finestuff.storage;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Arrays;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
+
+import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.ClickType;
@@ -17,6 +21,7 @@ import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -410,6 +415,21 @@ public class TransportTest extends Play
 		assertEquals(1, moved.type);
 		assertEquals(7, moved.itemStackHandler.getStackInSlot(3).func_190916_E());
 		assertFalse(mover.func_77942_o());
+	}
+
+	@Test
+	void renamedTileMoverStillPicksUpAndAPlayerIsNeverCaptured()
+	{
+		place(FT.strongChest, 0, P);
+		ItemStack mover = hold(new ItemStack(FT.tileMover).func_151001_c("Mover"));
+		sp.func_70095_a(true);
+		assertEquals(EnumActionResult.SUCCESS, FT.tileMover.func_180614_a(sp, w, P, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F));
+		assertEquals(Blocks.field_150350_a, w.func_180495_p(P).func_177230_c());
+		EntityPlayerMP other = new EntityPlayerMP(Host.server, w, new GameProfile(UUID.randomUUID(), "Other"), new PlayerInteractionManager(w));
+		ItemStack empty = hold(new ItemStack(FT.tileMover));
+		assertEquals(EnumActionResult.PASS, sp.func_190775_a(other, EnumHand.MAIN_HAND));
+		assertFalse(other.field_70128_L);
+		assertFalse(empty.func_77942_o());
 	}
 
 	@Test
