@@ -203,8 +203,8 @@ public class TileHolder extends GeneralTileEntity implements ITickable{
 				// Each neighbouring holder skips the side facing back toward this one, so the walk
 				// never turns straight back; checkedObstacles stops cycles through longer loops.
 				EnumFacing sides[] = ArrayUtils.removeElement(EnumFacing.field_82609_l, sideDirection.func_176734_d());
-				if(!holder.checkedObstacles){
-					holder.buildBlockerData(sides,movingTo,blockers,moverstructure,ignoreLiquids);
+				if(!holder.checkedObstacles && holder.buildBlockerData(sides,movingTo,blockers,moverstructure,ignoreLiquids)){
+					return true;
 				}
 			}
 		}

@@ -34,8 +34,8 @@ public class TileHybridHolder extends TileHolder {
             BlockPos sidepos = this.func_174877_v().func_177972_a(direction);
             TileEntity sidentity = field_145850_b.func_175625_s(sidepos);
             if (sidentity != null) {
-                if (sidentity.hasCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, direction)) {
-                    IItemHandler into = sidentity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, direction);
+                if (sidentity.hasCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, direction.func_176734_d())) {
+                    IItemHandler into = sidentity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, direction.func_176734_d());
                     if (from != null) {
                         for (int i = 0; i < from.getSlots(); i++) {
                             ItemStack incoming = from.getStackInSlot(i);

@@ -173,8 +173,8 @@ public class TileTransporter extends GeneralTileEntity
 		try
 		{
 			// Indices 4 and 5 are taken as the pending tick hash set and tree set of the server
-			// world. If the lookup throws, both stay null and the deletion loop below fails on the
-			// first deleted block.
+			// world. If the lookup throws, pending ticks are left where they are and the blocks
+			// still move.
 			Field hashSet=Tools.getSecureField(WorldServer.class, 4);
 			Field treeSet=Tools.getSecureField(WorldServer.class, 5);
 			pendingTickListEntriesTreeSet=(TreeSet<NextTickListEntry>) treeSet.get(field_145850_b);
@@ -194,6 +194,7 @@ public class TileTransporter extends GeneralTileEntity
 			NextTickListEntry possibleUpdate=new NextTickListEntry(dd.position, dd.blockState.func_177230_c());
 			NextTickListEntry removable=null;
 			boolean replace=false;
+			if (pendingTickListEntriesHashSet!=null && pendingTickListEntriesTreeSet!=null)
 			for (NextTickListEntry updateentry:pendingTickListEntriesHashSet)
 			{
 				// A pending tick for the removed block is moved one step along the movement

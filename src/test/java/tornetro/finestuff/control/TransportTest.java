@@ -79,6 +79,24 @@ public class TransportTest
 	}
 
 	@Test
+	void aHolderNextToTheHeightLimitAnywhereInTheStructureStopsAnUpwardMove()
+	{
+		Play.fresh();
+		WorldServer w = Host.serverWorld;
+		BlockPos transporter = new BlockPos(0, 253, 0), lower = new BlockPos(1, 253, 0), upper = lower.func_177984_a();
+		Play.place(FT.blockTransporter, transporter, 0.5, 250, 0.5, 0F, false);
+		Play.place(FT.holder, lower, 0.5, 250, 0.5, 0F, false);
+		Play.click(Host.serverPlayer, w, lower, ItemStack.field_190927_a, EnumFacing.WEST);
+		Play.place(FT.holder, upper, 0.5, 250, 0.5, 0F, false);
+		w.func_175656_a(transporter.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+		w.func_175656_a(transporter.func_177977_b(), Blocks.field_150451_bX.func_176223_P());
+		Host.tick(2);
+		assertTrue(Play.chat(Host.serverPlayer).contains("Attempt to move above height limit"));
+		assertSame(FT.holder, w.func_180495_p(lower).func_177230_c());
+		assertSame(FT.holder, w.func_180495_p(upper).func_177230_c());
+	}
+
+	@Test
 	void screenRemapsTheSignalSideAndAClosedHolderSideLeavesItsBlockBehind()
 	{
 		WorldServer w = structure();
@@ -134,5 +152,22 @@ public class TransportTest
 
 		Play.click(Host.serverPlayer, w, h1, new ItemStack(FT.fineTool));
 		assertFalse(((TileBreaker) w.func_175625_s(breaker)).on);
+	}
+
+	@Test
+	void hybridHolderOffersTheDropsToEachNeighbourOnTheFaceThatTouchesIt()
+	{
+		Play.fresh();
+		WorldServer w = Host.serverWorld;
+		BlockPos breaker = new BlockPos(0, 64, 0), holder = new BlockPos(-1, 64, 0), chest = new BlockPos(-2, 64, 0);
+		Play.place(FT.breaker, breaker, 10.5, 64, 0.5, 90F, false);
+		Play.place(FT.hybridholder, holder, 0.5, 70, 0.5, 0F, false);
+		// a disenchanter's top takes only its own inputs, so the cobblestone goes on to the chest
+		w.func_175656_a(holder.func_177977_b(), FT.disenchanter.func_176223_P());
+		w.func_175656_a(chest, Blocks.field_150486_ae.func_176223_P());
+		w.func_175656_a(breaker.func_177974_f(), Blocks.field_150348_b.func_176223_P());
+		Play.click(Host.serverPlayer, w, holder, new ItemStack(FT.fineTool));
+		Host.tick(1);
+		assertSame(Item.func_150898_a(Blocks.field_150347_e), ((TileEntityChest) w.func_175625_s(chest)).func_70301_a(0).func_77973_b());
 	}
 }
