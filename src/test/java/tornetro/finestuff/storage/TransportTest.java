@@ -3,13 +3,17 @@ package tornetro.finestuff.storage;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Arrays;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
+
+import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.ClickType;
@@ -17,6 +21,7 @@ import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -201,6 +206,30 @@ public class TransportTest extends Play
 	}
 
 	@Test
+	void blacklistingTheFaceAnItemIsHeadingForSendsItBackToAnotherOutlet()
+	{
+		TileItemPipe pipe = pipe(Q);
+		place(FT.strongChest, 0, Q.func_177968_d());
+		place(FT.strongChest, 0, Q.func_177974_f());
+		feed(pipe, INGOT, 1);
+		Host.tick(5);
+		assertTrue(pipe.pipedItems.get(0).z > 0.54);
+		click(Host.clientPlayer, Host.clientWorld, Q);
+		assertTrue(screen().standinClick(button("Open filter configuration")));
+		int slot = -1;
+		for (Slot s : sp.field_71070_bA.field_75151_b)
+			if (slot < 0 && s instanceof SlotItemHandler && ((SlotItemHandler) s).getItemHandler() == pipe.filters.get(EnumFacing.SOUTH))
+				slot = s.field_75222_d;
+		sp.field_71071_by.func_70437_b(new ItemStack(INGOT));
+		((GuiContainer2) screen()).standinSlotClick(slot, 0, ClickType.PICKUP);
+		sp.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+		close();
+		Host.tick(60);
+		assertEquals(1, count(Q.func_177974_f(), INGOT));
+		assertTrue(pipe.pipedItems.isEmpty());
+	}
+
+	@Test
 	void directionalHopperMovesWhatItsFilterLists()
 	{
 		place(FT.strongChest, 0, P.func_177977_b());
@@ -217,6 +246,33 @@ public class TransportTest extends Play
 		assertEquals(5, count(P.func_177984_a(), BONE));
 		assertEquals(0, count(P.func_177984_a(), INGOT));
 		assertEquals(10, count(P.func_177977_b(), INGOT));
+	}
+
+	@Test
+	void directionalHopperKeepsWhatTheTargetRefusesAndARingOfHoppersMovesNothing()
+	{
+		// a magma melter takes only magma: the ingots stay in the box behind
+		place(FT.strongChest, 0, P.func_177977_b());
+		place(FT.magmaMelter, 0, P.func_177984_a());
+		place(tornetro.finestuff.registration.FineBlocks.directionalHopper, 0, P);
+		inv(P.func_177977_b()).insertItem(0, new ItemStack(INGOT, 3), false);
+		Host.tick(5);
+		assertEquals(3, count(P.func_177977_b(), INGOT));
+		// four hoppers, each facing the next, with a box behind the first
+		BlockPos[] ring = {Q, Q.func_177974_f(), Q.func_177974_f().func_177977_b(), Q.func_177977_b()};
+		EnumFacing[] faces = {EnumFacing.EAST, EnumFacing.DOWN, EnumFacing.WEST, EnumFacing.UP};
+		place(FT.strongChest, 0, Q.func_177976_e());
+		for (int i = 0; i < 4; i++)
+		{
+			place(tornetro.finestuff.registration.FineBlocks.directionalHopper, 0, ring[i]);
+			sp.func_70095_a(true);
+			while (w.func_180495_p(ring[i]).func_177229_b(BlockDirectional.DIRECTION) != faces[i])
+				assertTrue(click(ring[i]));
+			sp.func_70095_a(false);
+		}
+		inv(Q.func_177976_e()).insertItem(0, new ItemStack(BONE, 2), false);
+		Host.tick(2);
+		assertEquals(2, count(Q.func_177976_e(), BONE));
 	}
 
 	@Test
@@ -288,6 +344,56 @@ public class TransportTest extends Play
 		assertTrue(ta.positions.isEmpty());
 	}
 
+	static void setChannel(BlockPos t, String channel)
+	{
+		assertTrue(click(t));
+		GuiTranslocator gui = (GuiTranslocator) screen();
+		gui.standinMouseClick(gui.getGuiLeft() + gui.getXSize() + 6, gui.getGuiTop() + 22, 0);
+		gui.standinTypeText(channel);
+		assertTrue(gui.standinClick(button("Set channel")));
+		close();
+	}
+
+	@Test
+	void translocatorLinksFollowRenamedClearedAndBrokenBlocks()
+	{
+		BlockPos a = P, b = P.func_177974_f(), c = P.func_177976_e();
+		for (BlockPos t : new BlockPos[] {a, b, c})
+		{
+			place(FT.strongChest, 0, t.func_177977_b());
+			place(FT.translocator, 0, t);
+		}
+		TileTranslocator ta = (TileTranslocator) w.func_175625_s(a);
+		String name = "renamed" + System.nanoTime();
+		// a renamed translocator frees its old channel for another one
+		setChannel(b, name);
+		setChannel(b, name + "b");
+		setChannel(c, name);
+		assertEquals(name, ((TileTranslocator) w.func_175625_s(c)).ownchannel);
+		assertTrue(click(a));
+		assertTrue(screen().standinClick(button(name + "b")));
+		assertTrue(screen().standinClick(button(name)));
+		close();
+		assertEquals(Arrays.asList(b, c), ta.positions);
+		// clearing the second partner's channel while it is next in turn
+		Host.tick(1);
+		setChannel(c, "");
+		Host.tick(1);
+		assertEquals(Arrays.asList(b), ta.positions);
+		// its box broken, the translocator takes nothing more from it
+		inv(a.func_177977_b()).insertItem(0, new ItemStack(BONE, 2), false);
+		sp.field_71134_c.func_180237_b(a.func_177977_b());
+		Host.tick(4);
+		assertEquals(0, count(b.func_177977_b(), BONE));
+		// its partner and the partner's box broken, a new box keeps its items
+		place(FT.strongChest, 0, a.func_177977_b());
+		inv(a.func_177977_b()).insertItem(0, new ItemStack(FEATHER, 2), false);
+		sp.field_71134_c.func_180237_b(b.func_177977_b());
+		sp.field_71134_c.func_180237_b(b);
+		Host.tick(4);
+		assertEquals(2, count(a.func_177977_b(), FEATHER));
+	}
+
 	@Test
 	void unlinkedTranslocatorPassesOneItemPerTickFromFrontToBack()
 	{
@@ -317,6 +423,21 @@ public class TransportTest extends Play
 		assertEquals(1, moved.type);
 		assertEquals(7, moved.itemStackHandler.getStackInSlot(3).func_190916_E());
 		assertFalse(mover.func_77942_o());
+	}
+
+	@Test
+	void renamedTileMoverStillPicksUpAndAPlayerIsNeverCaptured()
+	{
+		place(FT.strongChest, 0, P);
+		ItemStack mover = hold(new ItemStack(FT.tileMover).func_151001_c("Mover"));
+		sp.func_70095_a(true);
+		assertEquals(EnumActionResult.SUCCESS, FT.tileMover.func_180614_a(sp, w, P, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F));
+		assertEquals(Blocks.field_150350_a, w.func_180495_p(P).func_177230_c());
+		EntityPlayerMP other = new EntityPlayerMP(Host.server, w, new GameProfile(UUID.randomUUID(), "Other"), new PlayerInteractionManager(w));
+		ItemStack empty = hold(new ItemStack(FT.tileMover));
+		assertEquals(EnumActionResult.PASS, sp.func_190775_a(other, EnumHand.MAIN_HAND));
+		assertFalse(other.field_70128_L);
+		assertFalse(empty.func_77942_o());
 	}
 
 	@Test
