@@ -70,6 +70,7 @@ public class BlockDetectorInfo implements IMessage {
 		public IMessage onMessage(BlockDetectorInfo message, MessageContext ctx) {
 			WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
 			worldServer.func_152344_a(() -> {
+				if (ctx.getServerHandler().field_147369_b.func_174831_c(message.pos) > 64.0D) return;
 				TileEntity tileEntity = worldServer.func_175625_s(message.pos);
 				if (tileEntity instanceof TileBlockDetector) {
 					TileBlockDetector detector = (TileBlockDetector) tileEntity;

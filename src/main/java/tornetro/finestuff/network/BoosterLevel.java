@@ -43,6 +43,7 @@ public class BoosterLevel implements IMessage {
 		public IMessage onMessage(BoosterLevel message, MessageContext ctx) {
 			WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
 			worldServer.func_152344_a(() -> {
+				if(ctx.getServerHandler().field_147369_b.func_174831_c(message.pos) > 64.0D) return;
 				TileBooster tileBooster = (TileBooster) worldServer.func_175625_s(message.pos);
 				if(tileBooster != null) {
 					tileBooster.boostStrength = message.level;

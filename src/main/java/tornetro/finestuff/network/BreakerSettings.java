@@ -81,6 +81,7 @@ public class BreakerSettings implements IMessage {
 			worldServer.func_152344_a(new Runnable() {
 				@Override
 				public void run() {
+					if(ctx.getServerHandler().field_147369_b.func_174831_c(message.pos) > 64.0D) return;
 					TileEntity tileEntity = worldServer.func_175625_s(message.pos);
 					if(tileEntity instanceof TileBreaker)
 					{

@@ -47,6 +47,7 @@ public class ClearChannels implements IMessage {
 				public void run()
 				{
 					final BlockPos pos = BlockPos.func_177969_a(message.position);
+					if (ctx.getServerHandler().field_147369_b.func_174831_c(pos) > 64.0D) return;
 					final TileEntity tileEntity = worldServer.func_175625_s(pos);
 					if (tileEntity instanceof TileTranslocator) {
 						final TileTranslocator translocator = (TileTranslocator) tileEntity;

@@ -51,6 +51,7 @@ public class ConfigureItemPipe implements IMessage
         public IMessage onMessage(final ConfigureItemPipe message, MessageContext ctx) {
             WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
             worldServer.func_152344_a(() -> {
+                if (ctx.getServerHandler().field_147369_b.func_174831_c(message.blockPos) > 64.0D) return;
                 TileEntity tileEntity = worldServer.func_175625_s(message.blockPos);
                 TileItemPipe itemPipe = null;
                 if (tileEntity instanceof TileItemPipe) {

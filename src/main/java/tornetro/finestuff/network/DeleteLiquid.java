@@ -58,8 +58,9 @@ public class DeleteLiquid implements IMessage
                         drainer = player.func_184592_cb();
                     }
                     // Only a held drainer removes a liquid block, within the player's use range.
+                    if (player.func_174831_c(pos) > 64.0D) return;
                     Block block = worldServer.func_180495_p(pos).func_177230_c();
-                    if (drainer.func_77973_b() == FT.drainer && player.func_174831_c(pos) <= 64.0D && (block instanceof BlockLiquid || block instanceof BlockFluidBase)) {
+                    if (drainer.func_77973_b() == FT.drainer && (block instanceof BlockLiquid || block instanceof BlockFluidBase)) {
                         worldServer.func_175698_g(pos);
                         deleteLiquid(0, worldServer, pos, EnumFacing.field_82609_l, drainer, player);
                     }

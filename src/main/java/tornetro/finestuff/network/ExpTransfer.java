@@ -66,8 +66,9 @@ public class ExpTransfer implements IMessage
             worldServer.func_152344_a(new Runnable() {
                 @Override
                 public void run() {
+                    if (playerMP.func_174831_c(message.tileLocation) > 64.0D) return;
                     TileEntity tileEntity = worldServer.func_175625_s(message.tileLocation);
-                    if (tileEntity instanceof TileEXPStorage && playerMP.func_174831_c(message.tileLocation) <= 64.0D) {
+                    if (tileEntity instanceof TileEXPStorage) {
                         TileEXPStorage expStorage = (TileEXPStorage) tileEntity;
                         if (message.transaction == 0) {
                             expStorage.addExperience(FTTools.getPlayerXP(playerMP));

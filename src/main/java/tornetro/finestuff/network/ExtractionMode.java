@@ -45,6 +45,7 @@ public class ExtractionMode implements IMessage
                 @Override
                 public void run() {
                     BlockPos pos = BlockPos.func_177969_a(message.position);
+                    if (ctx.getServerHandler().field_147369_b.func_174831_c(pos) > 64.0D) return;
                     TileEntity tileEntity = worldServer.func_175625_s(pos);
                     if (tileEntity instanceof TileTranslocator) {
                         ((TileTranslocator) tileEntity).extraction = message.mode;

@@ -47,6 +47,7 @@ public class FilterMode implements IMessage
         public IMessage onMessage(final FilterMode message, final MessageContext ctx) {
             WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
             worldServer.func_152344_a(() -> {
+                if (ctx.getServerHandler().field_147369_b.func_174831_c(message.pos) > 64.0D) return;
                 TileItemPipe tileItemPipe = (TileItemPipe) worldServer.func_175625_s(message.pos);
                 if (tileItemPipe != null) {
                     PipeFilter filter = tileItemPipe.filters.get(message.direction);

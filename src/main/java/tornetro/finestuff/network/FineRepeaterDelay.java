@@ -42,8 +42,9 @@ public class FineRepeaterDelay implements IMessage
         public IMessage onMessage(final FineRepeaterDelay message, final MessageContext ctx) {
             WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
             worldServer.func_152344_a(() -> {
+                if (ctx.getServerHandler().field_147369_b.func_174831_c(message.pos) > 64.0D) return;
                 TileEntity tileEntity = worldServer.func_175625_s(message.pos);
-                if (tileEntity instanceof TileFineRepeater && ctx.getServerHandler().field_147369_b.func_174831_c(message.pos) <= 64.0D) {
+                if (tileEntity instanceof TileFineRepeater) {
                     TileFineRepeater fineRepeater = (TileFineRepeater) tileEntity;
                     fineRepeater.delay = message.delay;
                     fineRepeater.func_70296_d();

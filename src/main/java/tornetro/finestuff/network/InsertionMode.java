@@ -48,6 +48,7 @@ public class InsertionMode implements IMessage {
                 @Override
                 public void run() {
                     BlockPos pos = BlockPos.func_177969_a(message.position);
+                    if (ctx.getServerHandler().field_147369_b.func_174831_c(pos) > 64.0D) return;
                     TileEntity target = world.func_175625_s(pos);
                     if (target instanceof TileTranslocator) {
                         ((TileTranslocator) target).insertion = message.mode;

@@ -52,8 +52,9 @@ public class ItemCounterMode implements IMessage{
                 @Override
                 public void run() {
                     BlockPos pos = BlockPos.func_177969_a(message.posiiton);
+                    if (ctx.getServerHandler().field_147369_b.func_174831_c(pos) > 64.0D) return;
                     TileEntity tileEntity = world.func_175625_s(pos);
-                    if (tileEntity instanceof TileItemCounter && message.mode >= 0 && message.mode < TileItemCounter.Mode.values().length && ctx.getServerHandler().field_147369_b.func_174831_c(pos) <= 64.0D) {
+                    if (tileEntity instanceof TileItemCounter && message.mode >= 0 && message.mode < TileItemCounter.Mode.values().length) {
                         TileItemCounter itemCounter = (TileItemCounter) tileEntity;
                         itemCounter.comparison = TileItemCounter.Mode.values()[message.mode];
                         itemCounter.sideMode = message.sideMode;

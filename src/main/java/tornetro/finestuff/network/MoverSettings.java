@@ -59,8 +59,9 @@ public class MoverSettings implements IMessage {
                 @Override
                 public void run() {
                     BlockPos pos = message.position;
+                    if (netHandler.field_147369_b.func_174831_c(pos) > 64.0D) return;
                     TileEntity tileEntity = worldServer.func_175625_s(pos);
-                    if (tileEntity instanceof TileTransporter && netHandler.field_147369_b.func_174831_c(pos) <= 64.0D){
+                    if (tileEntity instanceof TileTransporter){
                         TileTransporter transporter = (TileTransporter)tileEntity;
                         byte[] groups = message.group;
                         String[] directions = message.directions;

@@ -53,6 +53,7 @@ public class PlayerSimulatorSettings implements IMessage {
 			WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
 			worldServer.func_152344_a(() -> {
 				
+				if(ctx.getServerHandler().field_147369_b.func_174831_c(message.pos) > 64.0D) return;
 				TilePlayerSimulator tilePlayerSimulator = (TilePlayerSimulator) worldServer.func_175625_s(message.pos);
 				if(tilePlayerSimulator != null) {
 					tilePlayerSimulator.rightClick = message.click;

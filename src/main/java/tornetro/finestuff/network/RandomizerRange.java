@@ -42,8 +42,9 @@ public class RandomizerRange implements IMessage {
 		public IMessage onMessage(RandomizerRange message, MessageContext ctx) {
 			WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
 			worldServer.func_152344_a(() -> {
+				if(ctx.getServerHandler().field_147369_b.func_174831_c(message.pos) > 64.0D) return;
 				TileRandomizer tileRandomizer = (TileRandomizer) worldServer.func_175625_s(message.pos);
-				if(tileRandomizer != null && ctx.getServerHandler().field_147369_b.func_174831_c(message.pos) <= 64.0D) {
+				if(tileRandomizer != null) {
 					tileRandomizer.range = message.range;
 					tileRandomizer.func_70296_d();
 					Tools.sendBlockUpdate(worldServer, message.pos);

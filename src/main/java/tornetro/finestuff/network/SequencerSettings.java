@@ -50,8 +50,9 @@ public class SequencerSettings implements IMessage {
 		public IMessage onMessage(SequencerSettings message, MessageContext ctx) {
 			WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
 			worldServer.func_152344_a(() -> {
+				if(ctx.getServerHandler().field_147369_b.func_174831_c(message.blockPos) > 64.0D) return;
 				TileSequencer tileSequencer = (TileSequencer) worldServer.func_175625_s(message.blockPos);
-				if(tileSequencer != null && ctx.getServerHandler().field_147369_b.func_174831_c(message.blockPos) <= 64.0D) {
+				if(tileSequencer != null) {
 					tileSequencer.delayBetweenSequences = message.delayBetweenSequences;
 					tileSequencer.delayBetweenSignals = message.delayBetweenSignals;
 					tileSequencer.signalsToSend = message.signalCount;

@@ -76,10 +76,11 @@ public class SpawnerModification implements IMessage {
                 public void run() {
                     EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
                     BlockPos pos = BlockPos.func_177969_a(message.location);
+                    if (player.func_174831_c(pos) > 64.0D) return;
                     TileEntity tileEntity = worldServer.func_175625_s(pos);
 
-                    // Within use range, and only for a player carrying the record the screen asks for.
-                    if (tileEntity instanceof TileEntityMobSpawner && player.func_174831_c(pos) <= 64.0D
+                    // Only for a player carrying the record the screen asks for.
+                    if (tileEntity instanceof TileEntityMobSpawner
                             && player.field_71071_by.func_70431_c(new ItemStack(Items.field_151090_cj))){
                         TileEntityMobSpawner mobSpawner = (TileEntityMobSpawner)tileEntity;
                         MobSpawnerBaseLogic mobSpawnerBaseLogic = mobSpawner.func_145881_a();

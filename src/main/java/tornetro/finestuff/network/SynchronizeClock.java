@@ -54,8 +54,9 @@ public class SynchronizeClock implements IMessage {
         @Override public IMessage onMessage(SynchronizeClock message, MessageContext ctx) {
             WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
             worldServer.func_152344_a(()->{
+                if (ctx.getServerHandler().field_147369_b.func_174831_c(message.clockpos) > 64.0D) return;
                 TileEntity tileClock2 = worldServer.func_175625_s(message.clockpos);
-                if (tileClock2 instanceof TileClock2 && ctx.getServerHandler().field_147369_b.func_174831_c(message.clockpos) <= 64.0D){
+                if (tileClock2 instanceof TileClock2){
                     ((TileClock2)tileClock2).delay = message.delay;
                     ((TileClock2)tileClock2).toggle = message.behaviour;
                     tileClock2.func_70296_d();

@@ -50,8 +50,9 @@ public class SynchronizeCombiner implements IMessage {
         public IMessage onMessage(SynchronizeCombiner message, MessageContext ctx) {
             WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
             worldServer.func_152344_a(() -> {
+                if (ctx.getServerHandler().field_147369_b.func_174831_c(message.posit) > 64.0D) return;
                 TileCombiner tileCombiner = (TileCombiner)worldServer.func_175625_s(message.posit);
-                if (tileCombiner != null && ctx.getServerHandler().field_147369_b.func_174831_c(message.posit) <= 64.0D) {
+                if (tileCombiner != null) {
                     tileCombiner.mode = message.mode;
                     tileCombiner.func_70296_d();
                     Tools.sendBlockUpdate(worldServer, message.posit);

@@ -50,8 +50,9 @@ public class SynchronizeDelayCircuit implements IMessage {
         @Override public IMessage onMessage(SynchronizeDelayCircuit message, MessageContext ctx) {
             WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
             worldServer.func_152344_a(()->{
+                if (ctx.getServerHandler().field_147369_b.func_174831_c(message.blockPos) > 64.0D) return;
                 TileEntity tileEntity = worldServer.func_175625_s(message.blockPos);
-                if (tileEntity instanceof TileDelayCircuit && ctx.getServerHandler().field_147369_b.func_174831_c(message.blockPos) <= 64.0D){
+                if (tileEntity instanceof TileDelayCircuit){
                     ((TileDelayCircuit)tileEntity).delay = message.delay;
                     tileEntity.func_70296_d();
                 }

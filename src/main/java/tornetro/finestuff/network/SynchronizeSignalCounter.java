@@ -47,8 +47,9 @@ public class SynchronizeSignalCounter implements IMessage
 			final WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
 			
 			worldServer.func_152344_a(() -> {
+				if (ctx.getServerHandler().field_147369_b.func_174831_c(message.position) > 64.0D) return;
 				final TileEntity tileSignalCounter = worldServer.func_175625_s(message.position);
-				if (tileSignalCounter instanceof TileSignalCounter && ctx.getServerHandler().field_147369_b.func_174831_c(message.position) <= 64.0D) {
+				if (tileSignalCounter instanceof TileSignalCounter) {
 					((TileSignalCounter) tileSignalCounter).pulsesNeeded = message.signalsNeeded;
 					((TileSignalCounter) tileSignalCounter).pulsesCounted = 0;
 					tileSignalCounter.func_70296_d();

@@ -79,12 +79,13 @@ public class SynchronizeTeleporter implements IMessage
 			worldServer.func_152344_a(() ->
 			{
 				final EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+				if (player.func_174831_c(message.location) > 64.0D) return;
 				final TileEntity tileEntity = worldServer.func_175625_s(message.location);
 				final Vec3d collidersDestination = message.colliderDestionation;
 
 				// Only a center within reach is set, and its collision destination is only kept, cleared, or
 				// taken from a channel of this dimension.
-				if (tileEntity instanceof TileTeleportCenter && player.func_174831_c(message.location) <= 64.0D
+				if (tileEntity instanceof TileTeleportCenter
 						&& (collidersDestination == null || collidersDestination.equals(((TileTeleportCenter) tileEntity).collidersDestination)
 						|| collidersDestination.equals(FT.proxy.getTeleportationDestination(message.collisionChannel))
 						&& FT.proxy.getChannelDimension(message.collisionChannel) == worldServer.field_73011_w.getDimension()))

@@ -59,8 +59,9 @@ public class SynchronizeTimedSequncer implements IMessage
 
 			worldServer.func_152344_a(() ->
 			{
+				if (ctx.getServerHandler().field_147369_b.func_174831_c(message.blockPos) > 64.0D) return;
 				final TileEntity tileEntity = worldServer.func_175625_s(message.blockPos);
-				if (tileEntity instanceof TileTimedSequencer && ctx.getServerHandler().field_147369_b.func_174831_c(message.blockPos) <= 64.0D)
+				if (tileEntity instanceof TileTimedSequencer)
 				{
 					final TileTimedSequencer timedSequencer = (TileTimedSequencer) tileEntity;
 					timedSequencer.pulseCount = message.sequenceCount;

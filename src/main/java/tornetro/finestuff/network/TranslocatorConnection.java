@@ -54,6 +54,7 @@ public class TranslocatorConnection implements IMessage {
 				public void run()
 				{
 					final BlockPos pos = BlockPos.func_177969_a(message.positionConnecting);
+					if (ctx.getServerHandler().field_147369_b.func_174831_c(pos) > 64.0D) return;
 					final TileEntity tileEntity = worldServer.func_175625_s(pos);
 					if (tileEntity instanceof TileTranslocator) {
 						final TileEntity targetTileEntity = worldServer.func_175625_s(BlockPos.func_177969_a(message.positionTarget));

@@ -46,6 +46,7 @@ public class TranslocatorOwnChannel implements IMessage {
 				@Override
 				public void run()
 				{
+					if (ctx.getServerHandler().field_147369_b.func_174831_c(translocatorpos) > 64.0D) return;
 					final TileEntity tileEntity = worldServer.func_175625_s(translocatorpos);
 					if (tileEntity instanceof TileTranslocator) {
 						final TileTranslocator translocator = (TileTranslocator) tileEntity;

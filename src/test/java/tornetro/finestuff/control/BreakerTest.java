@@ -41,7 +41,7 @@ public class BreakerTest
 		w.func_175656_a(BEHIND, Blocks.field_150486_ae.func_176223_P());
 		if (powerFirst)
 			w.func_175656_a(BREAKER.func_177984_a(), Blocks.field_150451_bX.func_176223_P());
-		Play.place(FT.breaker, BREAKER, 10.5, 64, 0.5, 90F, false);
+		Play.place(FT.breaker, BREAKER, 5.5, 64, 0.5, 90F, false);
 		assertEquals(EnumFacing.EAST, w.func_180495_p(BREAKER).func_177229_b(BlockDirectional.DIRECTION));
 		if (!powerFirst)
 			w.func_175656_a(BREAKER.func_177984_a(), Blocks.field_150451_bX.func_176223_P());
@@ -92,7 +92,7 @@ public class BreakerTest
 	void theRecordPutInTheScreenDropsWhenTheBreakerIsBroken()
 	{
 		Play.fresh();
-		Play.place(FT.breaker, BREAKER, 10.5, 64, 0.5, 90F, false);
+		Play.place(FT.breaker, BREAKER, 5.5, 64, 0.5, 90F, false);
 		Host.serverPlayer.field_71071_by.func_70299_a(9, new ItemStack(Items.field_151091_cg));
 		Host.clientPlayer.field_71071_by.func_70299_a(9, new ItemStack(Items.field_151091_cg));
 		Play.rightClick(BREAKER);
@@ -146,7 +146,7 @@ public class BreakerTest
 	{
 		Play.fresh();
 		WorldServer w = Host.serverWorld;
-		Play.place(FT.breaker, BREAKER, 10.5, 64, 0.5, 90F, false);
+		Play.place(FT.breaker, BREAKER, 5.5, 64, 0.5, 90F, false);
 		w.func_175656_a(BREAKER.func_177984_a(), Blocks.field_150451_bX.func_176223_P());
 		Host.serverPlayer.func_70107_b(-0.5, 64, 0.5);
 		for (int i = 0; i < 36; i++)

@@ -37,7 +37,7 @@ public class MachinesTest
 		Play.fresh();
 		WorldServer w = Host.serverWorld;
 		Play.place(FT.hostilizer, EAST, 0.5, 70, 0.5, 0F, false);
-		Play.place(FT.playerSimulator, POS, 10.5, 64, 0.5, 90F, false);
+		Play.place(FT.playerSimulator, POS, 5.5, 64, 0.5, 90F, false);
 		TilePlayerSimulator sim = (TilePlayerSimulator) w.func_175625_s(POS);
 		assertTrue(w.field_73010_i.contains(sim.fakePlayer));
 		assertEquals(0.5, sim.fakePlayer.field_70165_t, 1e-6);

@@ -128,7 +128,7 @@ public class TransportTest
 		Play.fresh();
 		WorldServer w = Host.serverWorld;
 		BlockPos breaker = new BlockPos(0, 64, 0), h1 = new BlockPos(-1, 64, 0), h2 = new BlockPos(-2, 64, 0), chest = new BlockPos(-3, 64, 0);
-		Play.place(FT.breaker, breaker, 10.5, 64, 0.5, 90F, false);
+		Play.place(FT.breaker, breaker, 5.5, 64, 0.5, 90F, false);
 		Play.place(FT.hybridholder, h1, 0.5, 70, 0.5, 0F, false);
 		Play.place(FT.hybridholder, h2, 0.5, 70, 0.5, 0F, false);
 		w.func_175656_a(chest, Blocks.field_150486_ae.func_176223_P());
@@ -160,7 +160,7 @@ public class TransportTest
 		Play.fresh();
 		WorldServer w = Host.serverWorld;
 		BlockPos breaker = new BlockPos(0, 64, 0), holder = new BlockPos(-1, 64, 0), chest = new BlockPos(-2, 64, 0);
-		Play.place(FT.breaker, breaker, 10.5, 64, 0.5, 90F, false);
+		Play.place(FT.breaker, breaker, 5.5, 64, 0.5, 90F, false);
 		Play.place(FT.hybridholder, holder, 0.5, 70, 0.5, 0F, false);
 		// a disenchanter's top takes only its own inputs, so the cobblestone goes on to the chest
 		w.func_175656_a(holder.func_177977_b(), FT.disenchanter.func_176223_P());
