@@ -57,19 +57,22 @@ public class ModifyTeleportationChannels implements IMessage {
         @Override
         public IMessage onMessage(ModifyTeleportationChannels message, MessageContext ctx) {
             EntityPlayer player = ctx.getServerHandler().field_147369_b;
-            Vec3d old = FT.proxy.getTeleportationDestination(message.channelName);
+            // The channel tables are changed on the server thread, which reads them.
+            ctx.getServerHandler().field_147369_b.func_71121_q().func_152344_a(() -> {
+                Vec3d old = FT.proxy.getTeleportationDestination(message.channelName);
 
-            // A channel is only set or removed by a player within reach of its teleporter, in its dimension.
-            if (old != null && (FT.proxy.getChannelDimension(message.channelName) != player.field_71093_bK
-                    || player.func_70092_e(old.field_72450_a, old.field_72448_b, old.field_72449_c) > 64.0D)) return null;
-            if (message.create) {
-                if (message.dimension != player.field_71093_bK
-                        || player.func_70092_e(message.destination.field_72450_a, message.destination.field_72448_b, message.destination.field_72449_c) > 64.0D) return null;
-                FT.proxy.createTeleportationChannel(message.channelName, message.dimension, message.destination);
-                player.func_145747_a(new TextComponentString("Channel set"));
-            } else {
-                FT.proxy.removeTeleportationChannel(message.channelName);
-            }
+                // A channel is only set or removed by a player within reach of its teleporter, in its dimension.
+                if (old != null && (FT.proxy.getChannelDimension(message.channelName) != player.field_71093_bK
+                        || player.func_70092_e(old.field_72450_a, old.field_72448_b, old.field_72449_c) > 64.0D)) return;
+                if (message.create) {
+                    if (message.dimension != player.field_71093_bK
+                            || player.func_70092_e(message.destination.field_72450_a, message.destination.field_72448_b, message.destination.field_72449_c) > 64.0D) return;
+                    FT.proxy.createTeleportationChannel(message.channelName, message.dimension, message.destination);
+                    player.func_145747_a(new TextComponentString("Channel set"));
+                } else {
+                    FT.proxy.removeTeleportationChannel(message.channelName);
+                }
+            });
 
             return null;
         }
