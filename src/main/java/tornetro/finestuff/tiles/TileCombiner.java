@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import javax.annotation.Nullable;
 
@@ -232,7 +233,8 @@ public class TileCombiner extends GeneralTileEntity implements ITickable {
                 for(Map.Entry<ItemStack, ArrayList<ItemStack>> itemStackArrayListEntry : homogenousrecipes.entrySet()) {
                     ItemStack result = itemStackArrayListEntry.getKey();
                     ArrayList<ItemStack> values = itemStackArrayListEntry.getValue();
-                    long ingredients = inputs.stream().filter(input -> Tools.areItemTypesEqual(input, values.get(0)) || Tools.areItemsEqualInDictionary(input, values.get(0))).count();
+                    List<ItemStack> counted = inputs.stream().filter(input -> Tools.areItemTypesEqual(input, values.get(0)) || Tools.areItemsEqualInDictionary(input, values.get(0))).collect(Collectors.toList());
+                    long ingredients = counted.size();
                     if (output.func_190926_b()) {
                         for (ItemStack value : values) {
                             if (Tools.areItemTypesEqual(item, value) || Tools.areItemsEqualInDictionary(item, value)) {
@@ -241,9 +243,8 @@ public class TileCombiner extends GeneralTileEntity implements ITickable {
                                 // is then extracted.
                                 if (ingredients == values.size()) {
                                     this.outputhandler.setStackInSlot(0, result.func_77946_l());
-                                    for (ItemStack itemStack : inputs) {
-                                        if (Tools.areItemTypesEqual(itemStack, values.get(0)) || Tools.areItemsEqualInDictionary(itemStack, values.get(0)))
-                                            Tools.tryExtractItems(this.inputhandler, itemStack, itemsTypesEqual);
+                                    for (ItemStack itemStack : counted) {
+                                        Tools.tryExtractItems(this.inputhandler, itemStack, itemsTypesEqual);
                                     }
                                     return;
                                 }
@@ -255,9 +256,8 @@ public class TileCombiner extends GeneralTileEntity implements ITickable {
                                 if (Tools.areItemTypesEqual(input, value) && ingredients == values.size()) {
                                     if (this.outputhandler.insertItem(0, result.func_77946_l(), true).func_190926_b()) {
                                         this.outputhandler.insertItem(0, result.func_77946_l(), itemsTypesEqual);
-                                        for (ItemStack itemStack : inputs) {
-                                            if (Tools.areItemTypesEqual(itemStack, values.get(0)) || Tools.areItemsEqualInDictionary(itemStack, values.get(0)))
-                                                Tools.tryExtractItems(this.inputhandler, itemStack, itemsTypesEqual);
+                                        for (ItemStack itemStack : counted) {
+                                            Tools.tryExtractItems(this.inputhandler, itemStack, itemsTypesEqual);
                                         }
                                     }
                                     return;
