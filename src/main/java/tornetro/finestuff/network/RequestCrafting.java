@@ -46,6 +46,7 @@ public class RequestCrafting implements IMessage {
 				@Override
 				public void run() {
 					BlockPos pos = BlockPos.func_177969_a(message.position);
+					if (ctx.getServerHandler().field_147369_b.func_174831_c(pos) > 64.0D) return;
 					worldServer.func_175625_s(pos);
 				}
 			});

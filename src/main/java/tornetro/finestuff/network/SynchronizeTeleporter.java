@@ -84,11 +84,14 @@ public class SynchronizeTeleporter implements IMessage
 				final Vec3d collidersDestination = message.colliderDestionation;
 
 				// Only a center within reach is set, and its collision destination is only kept, cleared, or
-				// taken from a channel of this dimension.
+				// taken from a channel of this dimension. Its linked center is only kept, cleared, or the one
+				// whose channel that destination is, a block from it at most.
 				if (tileEntity instanceof TileTeleportCenter
 						&& (collidersDestination == null || collidersDestination.equals(((TileTeleportCenter) tileEntity).collidersDestination)
 						|| collidersDestination.equals(FT.proxy.getTeleportationDestination(message.collisionChannel))
-						&& FT.proxy.getChannelDimension(message.collisionChannel) == worldServer.field_73011_w.getDimension()))
+						&& FT.proxy.getChannelDimension(message.collisionChannel) == worldServer.field_73011_w.getDimension())
+						&& (message.destination.equals(((TileTeleportCenter) tileEntity).linkedTeleporter) || message.destination.equals(BlockPos.field_177992_a)
+						|| collidersDestination != null && new BlockPos(collidersDestination).func_177951_i(message.destination) <= 1.0D))
 				{
 					((TileTeleportCenter) tileEntity).channel = message.channel;
 					((TileTeleportCenter) tileEntity).layout = message.axis;
