@@ -14,6 +14,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumHand;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 /**
  * Screen for editing the fuse, fire delay and auto-store settings stored in the NBT of the item
  * held in the given hand.
@@ -56,14 +58,8 @@ EntityPlayer player;
 		String text = fuse.func_146179_b();
 		NBTTagCompound tagCompound = repater.func_77978_p();
 		// An empty, non-numeric or out-of-range entry, such as "200", keeps the stored value.
-		try {
-			tagCompound.func_74774_a("Delay", Byte.parseByte(delay.func_146179_b()));
-		} catch (NumberFormatException e) {
-		}
-		try {
-			tagCompound.func_74774_a("Fuse", Byte.parseByte(text));
-		} catch (NumberFormatException e) {
-		}
+		tagCompound.func_74774_a("Delay", NumberUtils.toByte(delay.func_146179_b(), tagCompound.func_74771_c("Delay")));
+		tagCompound.func_74774_a("Fuse", NumberUtils.toByte(text, tagCompound.func_74771_c("Fuse")));
 		tagCompound.func_74757_a("Auto-store current ammo", autoStore.state);
 		FT.SIMPLENETWORKWRAPPER.sendToServer(new SendNbt(hand, repater));
 		}

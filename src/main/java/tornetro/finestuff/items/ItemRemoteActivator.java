@@ -98,6 +98,11 @@ public class ItemRemoteActivator extends Item {
         return new ActionResult(EnumActionResult.SUCCESS, itemStackIn);
     }
 	
+	/** The portable remote in the player's main hand, else whatever the off hand holds. */
+	public static ItemStack heldRemote(EntityPlayer player) {
+		return player.func_184614_ca().func_77973_b() == FT.portableRemoteController ? player.func_184614_ca() : player.func_184592_cb();
+	}
+	
 	/** Whether the stack is a portable remote linked to this position, in the player's dimension. */
 	public static boolean isLinkedTo(ItemStack remote, EntityPlayer player, BlockPos pos) {
 		NBTTagCompound link = remote.func_77973_b() == FT.portableRemoteController ? remote.func_77978_p() : null;

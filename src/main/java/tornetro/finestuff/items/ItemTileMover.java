@@ -48,7 +48,7 @@ public class ItemTileMover extends Item {
         if(playerIn.func_70093_af()) {
             // A tag without stored block or entity data means the mover is free; with stored data
             // the same sneak-click places instead.
-            if(!stack.func_77942_o() || !stack.func_77978_p().func_74764_b(STATEDATA) && !stack.func_77978_p().func_74764_b(ENTITY_DATA)) {
+            if(holdsNothing(stack)) {
                 IBlockState state = worldIn.func_180495_p(pos);
                 // A hardness of -1 marks an unbreakable block, which cannot be picked up.
                 if(state.func_185887_b(worldIn, pos) != -1f) {
@@ -129,13 +129,18 @@ public class ItemTileMover extends Item {
         return EnumActionResult.PASS;
     }
 
+    /** A mover holds nothing unless its tag has stored block or entity data. */
+    private boolean holdsNothing(ItemStack mover) {
+        return !mover.func_77942_o() || !mover.func_77978_p().func_74764_b(STATEDATA) && !mover.func_77978_p().func_74764_b(ENTITY_DATA);
+    }
+
     @Override
     public boolean func_111207_a(ItemStack stack, EntityPlayer playerIn, EntityLivingBase target, EnumHand hand) {
         World world = playerIn.field_70170_p;
         ItemStack mover = playerIn.func_184586_b(hand);
         // Capture works only while sneaking with an empty mover, so one stack holds at most one
         // block or entity; players are never captured.
-        if(playerIn.func_70093_af() && !(target instanceof EntityPlayer) && (!mover.func_77942_o() || !mover.func_77978_p().func_74764_b(STATEDATA) && !mover.func_77978_p().func_74764_b(ENTITY_DATA))) {
+        if(playerIn.func_70093_af() && !(target instanceof EntityPlayer) && holdsNothing(mover)) {
             NBTTagCompound tagCompound = mover.func_77978_p();
             if(tagCompound == null) mover.func_77982_d(tagCompound = new NBTTagCompound());
             NBTTagCompound nbtTagCompound = target.serializeNBT();

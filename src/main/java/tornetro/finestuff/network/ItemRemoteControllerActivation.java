@@ -1,6 +1,5 @@
 package tornetro.finestuff.network;
 
-import tornetro.finestuff.FT;
 import tornetro.finestuff.items.ItemRemoteActivator;
 import tornetro.satako.Tools;
 
@@ -59,7 +58,7 @@ public class ItemRemoteControllerActivation implements IMessage {
                 @Override
                 public void run() {
                     // Only the held remote linked to this position, in this dimension, activates it.
-                    ItemStack remote = player.func_184614_ca().func_77973_b() == FT.portableRemoteController ? player.func_184614_ca() : player.func_184592_cb();
+                    ItemStack remote = ItemRemoteActivator.heldRemote(player);
                     if (!ItemRemoteActivator.isLinkedTo(remote, player, blockPos))
                         return;
 

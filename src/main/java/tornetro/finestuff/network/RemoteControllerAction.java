@@ -1,6 +1,5 @@
 package tornetro.finestuff.network;
 
-import tornetro.finestuff.FT;
 import tornetro.finestuff.items.ItemRemoteActivator;
 import tornetro.finestuff.tiles.TileRemoteActivator;
 import tornetro.satako.BlockData;
@@ -70,8 +69,7 @@ public class RemoteControllerAction implements IMessage {
 					BlockPos pos = new BlockPos(message.x, message.y, message.z);
 					// The screen acts within use range, or from afar through the held remote linked to it.
 					EntityPlayerMP player = netHandler.field_147369_b;
-					ItemStack remote = player.func_184614_ca().func_77973_b() == FT.portableRemoteController ? player.func_184614_ca() : player.func_184592_cb();
-					if(player.func_174831_c(pos) > 64.0D && !ItemRemoteActivator.isLinkedTo(remote, player, pos))
+					if(player.func_174831_c(pos) > 64.0D && !ItemRemoteActivator.isLinkedTo(ItemRemoteActivator.heldRemote(player), player, pos))
 						return;
 					TileEntity tileEntity = world.func_175625_s(pos);
 					if(!(tileEntity instanceof TileRemoteActivator))

@@ -8,7 +8,6 @@ import tornetro.satako.Tools;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
@@ -76,8 +75,7 @@ public class RemoteControllerLabel implements IMessage {
 					BlockPos pos = new BlockPos(message.x, message.y, message.z);
 					// The screen acts within use range, or from afar through the held remote linked to it.
 					EntityPlayerMP player = netHandler.field_147369_b;
-					ItemStack remote = player.func_184614_ca().func_77973_b() == FT.portableRemoteController ? player.func_184614_ca() : player.func_184592_cb();
-					if(player.func_174831_c(pos) > 64.0D && !ItemRemoteActivator.isLinkedTo(remote, player, pos))
+					if(player.func_174831_c(pos) > 64.0D && !ItemRemoteActivator.isLinkedTo(ItemRemoteActivator.heldRemote(player), player, pos))
 						return;
 					TileEntity tileEntity = netHandler.field_147369_b.field_70170_p.func_175625_s(pos);
 					if(tileEntity instanceof TileRemoteActivator && ((TileRemoteActivator) tileEntity).canBeUsedBy(player)) {

@@ -60,7 +60,8 @@ public class TileTranslocator extends GeneralTileEntity implements ITickable {
 			// Cycle through the linked translocators, one per tick
 			if (!positions.isEmpty()) {
 				// Only one link is resolved per tick, and currentConnection wraps after it. With
-				// three links, each partner is tried every third tick.
+				// three links, each partner is tried every third tick. The handler stays cleared when
+				// the partner has no target, or when the position no longer holds a translocator.
 				insertionHandler = null;
 				TileEntity connected = func_145831_w().func_175625_s(positions.get(currentConnection));
 				if (connected instanceof TileTranslocator) {
@@ -78,10 +79,6 @@ public class TileTranslocator extends GeneralTileEntity implements ITickable {
 								insertionHandler = translocator.targetEntity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null);
 							}
 						}
-					} else {
-						// The handler stays cleared when the partner has no target, or when the
-						// position no longer holds a translocator.
-						insertionHandler = null;
 					}
 				}
 				currentConnection++;
