@@ -1,6 +1,7 @@
 package tornetro.finestuff.network;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 
 import io.netty.buffer.ByteBuf;
 
@@ -39,8 +40,7 @@ public class OpenManipulator implements IMessage{
                     new Runnable() {
                         @Override
                         public void run() {
-                            // 22 is the manipulator GUI id
-                            playerMP.openGui(FT.instance, 22, worldServer, 0, 0,0 );
+                            playerMP.openGui(FT.instance, FTGUIHandler.BLOCK_MANIPULATOR, worldServer, 0, 0,0 );
                         }
                     });
             return null;

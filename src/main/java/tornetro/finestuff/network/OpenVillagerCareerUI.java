@@ -2,6 +2,7 @@ package tornetro.finestuff.network;
 
 import tornetro.finestuff.FT;
 import tornetro.finestuff.FTClientProxy;
+import tornetro.finestuff.FTGUIHandler;
 
 import io.netty.buffer.ByteBuf;
 
@@ -55,7 +56,7 @@ public class OpenVillagerCareerUI implements IMessage {
 					EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
 					FTClientProxy.villagerCareers = message.careerNames;
 					
-					player.openGui(FT.instance, 45, world, message.entityId, 0, 0);
+					player.openGui(FT.instance, FTGUIHandler.CAREER_CHANGER, world, message.entityId, 0, 0);
 					
 					
 				}

@@ -1,6 +1,7 @@
 package tornetro.finestuff.network;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 
 import io.netty.buffer.ByteBuf;
 
@@ -45,7 +46,7 @@ public class OpeningRepeater implements IMessage {
 		public IMessage onMessage(final OpeningRepeater message, MessageContext ctx) {
 			WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
 			worldServer.func_152344_a(() -> {
-				ctx.getServerHandler().field_147369_b.openGui(FT.instance, 9, worldServer, message.x, message.y, message.z);
+				ctx.getServerHandler().field_147369_b.openGui(FT.instance, FTGUIHandler.REPEATER, worldServer, message.x, message.y, message.z);
 			});
 			return null;
 			

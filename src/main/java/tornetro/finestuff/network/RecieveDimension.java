@@ -1,5 +1,6 @@
 package tornetro.finestuff.network;
 
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.FTTools;
 
 import com.google.gson.Gson;
@@ -54,7 +55,7 @@ public class RecieveDimension implements IMessage {
 				public void run() {
 					for(String s : message.dimesnions.keySet()) {
 					}
-					FTTools.openGui(Minecraft.func_71410_x().field_71439_g, Minecraft.func_71410_x().field_71439_g.func_180425_c(), 16);
+					FTTools.openGui(Minecraft.func_71410_x().field_71439_g, Minecraft.func_71410_x().field_71439_g.func_180425_c(), FTGUIHandler.TELEPORTER);
 				}
 				
 			});

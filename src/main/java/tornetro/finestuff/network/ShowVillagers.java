@@ -2,6 +2,7 @@ package tornetro.finestuff.network;
 
 import tornetro.finestuff.FT;
 import tornetro.finestuff.FTClientProxy;
+import tornetro.finestuff.FTGUIHandler;
 
 import io.netty.buffer.ByteBuf;
 
@@ -51,7 +52,7 @@ public class ShowVillagers implements IMessage {
                     if (message != null) {
                         EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
                         FTClientProxy.villagers = message.map;
-                        player.openGui(FT.instance, 17, player.field_70170_p, (int)player.field_70165_t, (int)player.field_70163_u, (int)player.field_70161_v);
+                        player.openGui(FT.instance, FTGUIHandler.TRADERS, player.field_70170_p, (int)player.field_70165_t, (int)player.field_70163_u, (int)player.field_70161_v);
                     }
                 }
             });
