@@ -18,7 +18,7 @@ public class ExpTransfer implements IMessage
 {
     private int levels;
     private BlockPos tileLocation;
-    private float partailLevel;
+    private float partialLevel;
     private int experienceSum;
     private short transaction;
 
@@ -32,7 +32,7 @@ public class ExpTransfer implements IMessage
         tileLocation = expBankLocation;
         levels = levels_;
         transaction = mode;
-        partailLevel = partiallevel;
+        partialLevel = partiallevel;
         experienceSum = total_amount;
     }
 
@@ -43,7 +43,7 @@ public class ExpTransfer implements IMessage
         buf.writeInt(levels);
         buf.writeLong(tileLocation.func_177986_g());
         buf.writeShort(transaction);
-        buf.writeFloat(partailLevel);
+        buf.writeFloat(partialLevel);
         buf.writeInt(experienceSum);
     }
 
@@ -51,7 +51,7 @@ public class ExpTransfer implements IMessage
         levels = buf.readInt();
         tileLocation = BlockPos.func_177969_a(buf.readLong());
         transaction = buf.readShort();
-        partailLevel = buf.readFloat();
+        partialLevel = buf.readFloat();
         experienceSum = buf.readInt();
     }
 

@@ -14,7 +14,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
 public class ItemCounterMode implements IMessage{
 
-    long posiiton;
+    long position;
     int mode;
     boolean sideMode;
 
@@ -23,21 +23,21 @@ public class ItemCounterMode implements IMessage{
     }
 
     public ItemCounterMode(BlockPos pos, TileItemCounter.Mode mode_, boolean sideMode_) {
-        posiiton = pos.func_177986_g();
+        position = pos.func_177986_g();
         mode = mode_.ordinal();
         sideMode = sideMode_;
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        posiiton = buf.readLong();
+        position = buf.readLong();
         mode = buf.readInt();
         sideMode = buf.readBoolean();
     }
 
     @Override
     public void toBytes(ByteBuf buf) {
-        buf.writeLong(posiiton);
+        buf.writeLong(position);
         buf.writeInt(mode);
         buf.writeBoolean(sideMode);
     }
@@ -51,7 +51,7 @@ public class ItemCounterMode implements IMessage{
             world.func_152344_a(new Runnable() {
                 @Override
                 public void run() {
-                    BlockPos pos = BlockPos.func_177969_a(message.posiiton);
+                    BlockPos pos = BlockPos.func_177969_a(message.position);
                     if (ctx.getServerHandler().field_147369_b.func_174831_c(pos) > 64.0D) return;
                     TileEntity tileEntity = world.func_175625_s(pos);
                     if (tileEntity instanceof TileItemCounter && message.mode >= 0 && message.mode < TileItemCounter.Mode.values().length) {

@@ -19,10 +19,10 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
 public class RecieveDimension implements IMessage {
 
-	HashMap<String, ArrayList<Integer>> dimesnions;
+	HashMap<String, ArrayList<Integer>> dimensions;
 	int size;
 	public RecieveDimension(HashMap<String, ArrayList<Integer>> dimensions) {
-		dimesnions = dimensions;
+		this.dimensions = dimensions;
 		size = dimensions.size();
 	}
 	
@@ -33,13 +33,13 @@ public class RecieveDimension implements IMessage {
 		String s = ByteBufUtils.readUTF8String(buf);
 		Gson gson = new Gson();
 		
-		dimesnions = gson
+		dimensions = gson
 				.fromJson(s, new TypeToken<HashMap<String, ArrayList<Integer>>>(){}.getType());
 	}
 
 	@Override
 	public void toBytes(ByteBuf buf) {
-		String json = new Gson().toJson(dimesnions, new TypeToken<HashMap<String, ArrayList<Integer>>>(){}.getType());
+		String json = new Gson().toJson(dimensions, new TypeToken<HashMap<String, ArrayList<Integer>>>(){}.getType());
 		ByteBufUtils.writeUTF8String(buf, json);
 			
 		
@@ -53,7 +53,7 @@ public class RecieveDimension implements IMessage {
 
 				@Override
 				public void run() {
-					for(String s : message.dimesnions.keySet()) {
+					for(String s : message.dimensions.keySet()) {
 					}
 					FTTools.openGui(Minecraft.func_71410_x().field_71439_g, Minecraft.func_71410_x().field_71439_g.func_180425_c(), FTGUIHandler.TELEPORTER);
 				}

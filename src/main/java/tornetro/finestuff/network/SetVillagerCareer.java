@@ -22,23 +22,23 @@ import net.minecraftforge.items.CapabilityItemHandler;
 public class SetVillagerCareer implements IMessage {
 
     private int villagerId;
-    private int carreer;
+    private int career;
 
     public SetVillagerCareer() {}
     public SetVillagerCareer(int entityId, int career_) {
         villagerId = entityId;
-        carreer = career_;
+        career = career_;
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        carreer = buf.readInt();
+        career = buf.readInt();
         villagerId = buf.readInt();
     }
 
     @Override
     public void toBytes(ByteBuf buf) {
-        buf.writeInt(carreer);
+        buf.writeInt(career);
         buf.writeInt(villagerId);
     }
 
@@ -53,12 +53,12 @@ public class SetVillagerCareer implements IMessage {
                 if (entityVillager != null && itemIndex != -1 && player.func_70068_e(entityVillager) <= 64.0D) {
                     Field currentCareer = Tools.getSecureField(EntityVillager.class, 13);
                     try {
-                        currentCareer.setInt(entityVillager, message.carreer + 1);
+                        currentCareer.setInt(entityVillager, message.career + 1);
                         Field level = Tools.getSecureField(EntityVillager.class, 14);
                         level.setInt(entityVillager, 1);
                         Field recipeListField = Tools.getSecureField(EntityVillager.class, 7);
                         MerchantRecipeList recipeList = (MerchantRecipeList)recipeListField.get(entityVillager);
-                        List<EntityVillager.ITradeList> trades = entityVillager.getProfessionForge().getCareer(message.carreer).getTrades(0);
+                        List<EntityVillager.ITradeList> trades = entityVillager.getProfessionForge().getCareer(message.career).getTrades(0);
                         if (trades != null) {
                             recipeList.clear();
                             for (EntityVillager.ITradeList trade : trades) trade.func_190888_a(entityVillager, recipeList, player.func_70681_au());

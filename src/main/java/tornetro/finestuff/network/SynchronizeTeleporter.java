@@ -23,7 +23,7 @@ public class SynchronizeTeleporter implements IMessage
 	private String channel;
 	private String collisionChannel;
 	private EnumFacing.Axis axis;
-	private Vec3d colliderDestionation;
+	private Vec3d colliderDestination;
 
 	public SynchronizeTeleporter()
 	{
@@ -35,7 +35,7 @@ public class SynchronizeTeleporter implements IMessage
 		this.channel = teleportCenter.channel;
 		this.axis = teleportCenter.layout;
 		this.location = teleportCenter.func_174877_v();
-		this.colliderDestionation = teleportCenter.collidersDestination;
+		this.colliderDestination = teleportCenter.collidersDestination;
 		this.collisionChannel = teleportCenter.colliderChannel;
 		
 		this.destination = destination;
@@ -49,7 +49,7 @@ public class SynchronizeTeleporter implements IMessage
 		location = BlockPos.func_177969_a(buf.readLong());
 		collisionChannel = ByteBufUtils.readUTF8String(buf);
 		destination = BlockPos.func_177969_a(buf.readLong());
-		if (buf.isReadable()) colliderDestionation = new Vec3d(buf.readDouble(), buf.readDouble(), buf.readDouble());
+		if (buf.isReadable()) colliderDestination = new Vec3d(buf.readDouble(), buf.readDouble(), buf.readDouble());
 	}
 
 	@Override
@@ -60,11 +60,11 @@ public class SynchronizeTeleporter implements IMessage
 		buf.writeLong(location.func_177986_g());
 		ByteBufUtils.writeUTF8String(buf, collisionChannel);
 		buf.writeLong(destination.func_177986_g());
-		if (colliderDestionation != null)
+		if (colliderDestination != null)
 		{
-			buf.writeDouble(colliderDestionation.field_72450_a);
-			buf.writeDouble(colliderDestionation.field_72448_b);
-			buf.writeDouble(colliderDestionation.field_72449_c);
+			buf.writeDouble(colliderDestination.field_72450_a);
+			buf.writeDouble(colliderDestination.field_72448_b);
+			buf.writeDouble(colliderDestination.field_72449_c);
 		}
 	}
 
@@ -81,7 +81,7 @@ public class SynchronizeTeleporter implements IMessage
 				final EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
 				if (player.func_174831_c(message.location) > 64.0D) return;
 				final TileEntity tileEntity = worldServer.func_175625_s(message.location);
-				final Vec3d collidersDestination = message.colliderDestionation;
+				final Vec3d collidersDestination = message.colliderDestination;
 
 				// Only a center within reach is set, and its collision destination is only kept, cleared, or
 				// taken from a channel of this dimension. Its linked center is only kept, cleared, or the one
@@ -95,7 +95,7 @@ public class SynchronizeTeleporter implements IMessage
 				{
 					((TileTeleportCenter) tileEntity).channel = message.channel;
 					((TileTeleportCenter) tileEntity).layout = message.axis;
-					((TileTeleportCenter) tileEntity).collidersDestination = message.colliderDestionation;
+					((TileTeleportCenter) tileEntity).collidersDestination = message.colliderDestination;
 					((TileTeleportCenter) tileEntity).colliderChannel = message.collisionChannel;
 					((TileTeleportCenter) tileEntity).linkedTeleporter = message.destination;
 					tileEntity.func_70296_d();
