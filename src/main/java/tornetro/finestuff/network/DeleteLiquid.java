@@ -70,18 +70,18 @@ public class DeleteLiquid implements IMessage
         }
 
         // Recursively removes adjacent liquid blocks, damaging the drainer once per removed block
-        int deleteLiquid(int cycle, World w, BlockPos blockPos, EnumFacing[] directions, ItemStack drainer, EntityPlayer p) {
+        int deleteLiquid(int cycle, World world, BlockPos blockPos, EnumFacing[] directions, ItemStack drainer, EntityPlayer player) {
             BlockPos pos;
             Block sideBlock;
             if (cycle < 50 && !drainer.func_190926_b()) {
                 for (EnumFacing d : directions) {
                     pos = blockPos.func_177972_a(d);
-                    sideBlock = w.func_180495_p(pos).func_177230_c();
+                    sideBlock = world.func_180495_p(pos).func_177230_c();
                     if (sideBlock instanceof BlockLiquid || sideBlock instanceof BlockFluidBase) {
-                        w.func_175698_g(pos);
-                        drainer.func_77972_a(1, p);
+                        world.func_175698_g(pos);
+                        drainer.func_77972_a(1, player);
                         cycle++;
-                        deleteLiquid(cycle, w, pos, (EnumFacing[]) ArrayUtils.removeElement(directions, d.func_176734_d()), drainer, p);
+                        deleteLiquid(cycle, world, pos, ArrayUtils.removeElement(directions, d.func_176734_d()), drainer, player);
                     }
                 }
             }
