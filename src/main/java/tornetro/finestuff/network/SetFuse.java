@@ -18,8 +18,8 @@ public class SetFuse implements IMessage {
 	byte fuse;
 	boolean store;
 	
-	public SetFuse(int f, boolean autostore) {
-		fuse = (byte) f;
+	public SetFuse(int fuse, boolean autostore) {
+		this.fuse = (byte) fuse;
 		store = autostore;
 	}
 	
@@ -38,14 +38,14 @@ public class SetFuse implements IMessage {
 	public static class Handler implements IMessageHandler<SetFuse, IMessage> {
 
 		@Override
-		public IMessage onMessage(SetFuse m, MessageContext ctx) {
-			NetHandlerPlayServer n = ctx.getServerHandler();
-			n.field_147369_b.func_71121_q().func_152344_a(() -> {
-				ItemStack s = n.field_147369_b.field_71071_by.func_70448_g();
-				if(!s.func_190926_b() && s.func_77973_b() == FT.launcher) {
-					NBTTagCompound nbtTagCompound = s.func_77978_p();
-					nbtTagCompound.func_74757_a("Auto-store current ammo", m.store);
-					s.func_77978_p().func_74774_a("Fuse", m.fuse);
+		public IMessage onMessage(SetFuse message, MessageContext ctx) {
+			NetHandlerPlayServer netHandler = ctx.getServerHandler();
+			netHandler.field_147369_b.func_71121_q().func_152344_a(() -> {
+				ItemStack stack = netHandler.field_147369_b.field_71071_by.func_70448_g();
+				if(!stack.func_190926_b() && stack.func_77973_b() == FT.launcher) {
+					NBTTagCompound nbtTagCompound = stack.func_77978_p();
+					nbtTagCompound.func_74757_a("Auto-store current ammo", message.store);
+					stack.func_77978_p().func_74774_a("Fuse", message.fuse);
 				}
 			});
 			return null;
