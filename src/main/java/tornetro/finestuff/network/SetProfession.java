@@ -25,23 +25,23 @@ public class SetProfession implements IMessage {
 	public SetProfession() {
 	}
 
-	private int enid;
+	private int villagerId;
 	private String professionId;
 
-	public SetProfession(int villagerid, String profession) {
-		this.enid = villagerid;
+	public SetProfession(int villagerId, String profession) {
+		this.villagerId = villagerId;
 		this.professionId = profession;
 	}
 
 	@Override
 	public void fromBytes(ByteBuf buf) {
-		this.enid = buf.readInt();
+		this.villagerId = buf.readInt();
 		professionId = ByteBufUtils.readUTF8String(buf);
 	}
 
 	@Override
 	public void toBytes(ByteBuf buf) {
-		buf.writeInt(enid);
+		buf.writeInt(villagerId);
 		ByteBufUtils.writeUTF8String(buf, this.professionId);
 	}
 
@@ -51,7 +51,7 @@ public class SetProfession implements IMessage {
 			WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
 			worldServer.func_152344_a(() -> {
 				EntityPlayer player = ctx.getServerHandler().field_147369_b;
-				EntityVillager villager = (EntityVillager) worldServer.func_73045_a(message.enid);
+				EntityVillager villager = (EntityVillager) worldServer.func_73045_a(message.villagerId);
 				// The change takes an "11" record from the inventory and a villager within reach.
 				int slot = FTTools.findItemIn(player.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null), new ItemStack(Items.field_151084_co));
 				if(villager != null && slot != -1 && player.func_70068_e(villager) <= 64.0D) {
