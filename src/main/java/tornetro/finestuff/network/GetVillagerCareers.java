@@ -47,7 +47,7 @@ public class GetVillagerCareers implements IMessage {
         public OpenVillagerCareerUI onMessage(GetVillagerCareers message, MessageContext ctx) {
 
             final List<String> careers = new ArrayList<>(4);
-            final HashSet<Integer> set = new HashSet<>(1);
+            final HashSet<Integer> villagerIds = new HashSet<>(1);
 
             final WorldServer world = ctx.getServerHandler().field_147369_b.func_71121_q();
             ListenableFuture<Object> future = world.func_152344_a(() -> {
@@ -60,15 +60,15 @@ public class GetVillagerCareers implements IMessage {
                             int careerId = fieldCareerId.getInt(villager);
                             Field fieldCareers = Tools.getSecureField(VillagerRegistry.VillagerProfession.class, 3);
                             if (fieldCareers.getType() == List.class) {
-                                List<VillagerRegistry.VillagerCareer> careers_ = (List<VillagerRegistry.VillagerCareer>) fieldCareers.get(profession);
-                                careers_.forEach(career -> {
+                                List<VillagerRegistry.VillagerCareer> professionCareers = (List<VillagerRegistry.VillagerCareer>) fieldCareers.get(profession);
+                                professionCareers.forEach(career -> {
                                     try {
                                         if (careerId-1 != Tools.getSecureField(VillagerRegistry.VillagerCareer.class, 2).getInt(career)) {
                                             careers.add(career.getName());
                                         }
                                     } catch(Exception e) {e.printStackTrace();}
                                 });
-                                set.add(message.entityId);
+                                villagerIds.add(message.entityId);
                             }
                         } catch(Exception e) {e.printStackTrace();}
                     }
@@ -79,7 +79,7 @@ public class GetVillagerCareers implements IMessage {
 
             }
             if (careers.size() > 0) {
-                return new OpenVillagerCareerUI(careers, set.iterator().next());
+                return new OpenVillagerCareerUI(careers, villagerIds.iterator().next());
             }
             else {
                 ctx.getServerHandler().field_147369_b.func_145747_a(new TextComponentString("This villager type has only one career"));
