@@ -42,7 +42,7 @@ public class MultiBreakState implements IMessage{
         public IMessage onMessage(MultiBreakState message, MessageContext ctx) {
             WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
             worldServer.func_152344_a(() -> {
-                Boolean previous = FT.proxy.playerIdsToMultiBreak.put(ctx.getServerHandler().field_147369_b.func_145782_y(), message.state);
+                FT.proxy.playerIdsToMultiBreak.put(ctx.getServerHandler().field_147369_b.func_145782_y(), message.state);
             });
             return null;
         }

@@ -5,7 +5,6 @@ import tornetro.finestuff.FTClientProxy;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
@@ -43,7 +42,6 @@ public class RecieveWorldInfo implements IMessage {
 				@Override
 				public void run() {
 					FTClientProxy.currentWorldData = message.data;
-					EntityPlayer playerIn = Minecraft.func_71410_x().field_71439_g;
 				}
 			});
 			return null;

@@ -61,7 +61,6 @@ public class RemoteControllerAction implements IMessage {
 			NetHandlerPlayServer netHandler = ctx.getServerHandler();
 			final WorldServer world = (WorldServer) netHandler.field_147369_b.field_70170_p;
 			
-			final boolean delete = message.deleteLink; 
 			world.func_152344_a(new Runnable() {
 				
 				@Override
@@ -79,7 +78,7 @@ public class RemoteControllerAction implements IMessage {
 					if(!remoteActivator.canBeUsedBy(player) || message.buttonID < 0 || message.buttonID >= remoteActivator.connections.length
 							|| message.buttonID >= remoteActivator.blockLabels.length)
 						return;
-					if(delete) {
+					if(message.deleteLink) {
 						remoteActivator.connections[message.buttonID] = null;
 						remoteActivator.displayHandler.setStackInSlot(message.buttonID, ItemStack.field_190927_a);
 						remoteActivator.blockLabels[message.buttonID] = null;

@@ -63,8 +63,7 @@ public class RemoteControllerConnectionUpdate implements IMessage {
 					if(message.connection < 0 || message.connection >= tile.connections.length) return;
 					BlockData blockData = tile.connections[message.connection];
 					if(blockData != null) {
-						EnumFacing dir = message.to;
-						blockData.position = blockData.position.func_177972_a(dir);
+						blockData.position = blockData.position.func_177972_a(message.to);
 						
 					}
 				}

@@ -38,8 +38,7 @@ public class RemoteControllerLabel implements IMessage {
 		z = buf.readInt();
 		for(byte b = 0; b < FT.maximumLinks; b++) {
 			if(buf.isReadable()) {
-				String s = ByteBufUtils.readUTF8String(buf);
-				labels[b] = s;
+				labels[b] = ByteBufUtils.readUTF8String(buf);
 				
 			}
 		}

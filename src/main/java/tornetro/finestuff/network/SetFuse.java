@@ -5,7 +5,6 @@ import tornetro.finestuff.FT;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -43,8 +42,7 @@ public class SetFuse implements IMessage {
 			netHandler.field_147369_b.func_71121_q().func_152344_a(() -> {
 				ItemStack stack = netHandler.field_147369_b.field_71071_by.func_70448_g();
 				if(!stack.func_190926_b() && stack.func_77973_b() == FT.launcher) {
-					NBTTagCompound nbtTagCompound = stack.func_77978_p();
-					nbtTagCompound.func_74757_a("Auto-store current ammo", message.store);
+					stack.func_77978_p().func_74757_a("Auto-store current ammo", message.store);
 					stack.func_77978_p().func_74774_a("Fuse", message.fuse);
 				}
 			});
