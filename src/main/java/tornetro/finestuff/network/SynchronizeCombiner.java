@@ -14,7 +14,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 public class SynchronizeCombiner implements IMessage {
 
     private TileCombiner.Mode mode;
-    private BlockPos posit;
+    private BlockPos position;
 
     public SynchronizeCombiner() {
 
@@ -23,18 +23,18 @@ public class SynchronizeCombiner implements IMessage {
     @Override
     public void fromBytes(ByteBuf buf) {
         mode = TileCombiner.Mode.values()[buf.readByte()];
-        posit = BlockPos.func_177969_a(buf.readLong());
+        position = BlockPos.func_177969_a(buf.readLong());
     }
 
-    public SynchronizeCombiner(TileCombiner.Mode mode, BlockPos posit) {
+    public SynchronizeCombiner(TileCombiner.Mode mode, BlockPos position) {
         this.mode = mode;
-        this.posit = posit;
+        this.position = position;
     }
 
     @Override
     public void toBytes(ByteBuf buf) {
         buf.writeByte(mode.ordinal());
-        buf.writeLong(posit.func_177986_g());
+        buf.writeLong(position.func_177986_g());
     }
 
     public static class Handler implements IMessageHandler<SynchronizeCombiner, IMessage> {
@@ -50,12 +50,12 @@ public class SynchronizeCombiner implements IMessage {
         public IMessage onMessage(SynchronizeCombiner message, MessageContext ctx) {
             WorldServer worldServer = ctx.getServerHandler().field_147369_b.func_71121_q();
             worldServer.func_152344_a(() -> {
-                if (ctx.getServerHandler().field_147369_b.func_174831_c(message.posit) > 64.0D) return;
-                TileCombiner tileCombiner = (TileCombiner)worldServer.func_175625_s(message.posit);
+                if (ctx.getServerHandler().field_147369_b.func_174831_c(message.position) > 64.0D) return;
+                TileCombiner tileCombiner = (TileCombiner)worldServer.func_175625_s(message.position);
                 if (tileCombiner != null) {
                     tileCombiner.mode = message.mode;
                     tileCombiner.func_70296_d();
-                    Tools.sendBlockUpdate(worldServer, message.posit);
+                    Tools.sendBlockUpdate(worldServer, message.position);
                 }
             });
             return null;
