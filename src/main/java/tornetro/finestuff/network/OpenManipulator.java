@@ -17,7 +17,7 @@ public class OpenManipulator implements IMessage{
     public OpenManipulator() {
 
     }
-    public OpenManipulator(ItemStack manipulaator) {
+    public OpenManipulator(ItemStack manipulator) {
 
     }
     @Override

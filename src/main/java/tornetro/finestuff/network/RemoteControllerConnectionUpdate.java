@@ -20,11 +20,11 @@ public class RemoteControllerConnectionUpdate implements IMessage {
 	EnumFacing to;
 	public RemoteControllerConnectionUpdate() {}
 	
-	public RemoteControllerConnectionUpdate(int x, int y, int z, int i, EnumFacing to) {
+	public RemoteControllerConnectionUpdate(int x, int y, int z, int connection, EnumFacing to) {
 		this.z = z;
 		this.x = x;
 		this.y = y;
-		this.connection = i;
+		this.connection = connection;
 		this.to = to;
 	}
 

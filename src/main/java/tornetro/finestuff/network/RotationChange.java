@@ -45,8 +45,8 @@ public class RotationChange implements IMessage {
 				@Override
 				public void run() {
 					if(ctx.getServerHandler().field_147369_b.func_174831_c(pos) <= 64.0D) {
-						Block b = world.func_180495_p(pos).func_177230_c();
-						b.rotateBlock(world, pos, message.direction);
+						Block block = world.func_180495_p(pos).func_177230_c();
+						block.rotateBlock(world, pos, message.direction);
 					}
 				}
 			});

@@ -16,8 +16,8 @@ public class SendDimensions implements IMessage {
 
 	HashSet<Integer> spawnpoints;
 
-	public SendDimensions(Set<Integer> map) {
-		this.spawnpoints = new HashSet<Integer>(map);
+	public SendDimensions(Set<Integer> dimensions) {
+		this.spawnpoints = new HashSet<Integer>(dimensions);
 	}
 
 	@Override

@@ -23,8 +23,8 @@ public class ShowVillagers implements IMessage {
 
     }
 
-    public ShowVillagers(HashMap strings) {
-        map = strings;
+    public ShowVillagers(HashMap<Integer, String> villagers) {
+        map = villagers;
     }
 
     @Override
