@@ -53,8 +53,6 @@ public class RecieveDimension implements IMessage {
 
 				@Override
 				public void run() {
-					for(String s : message.dimensions.keySet()) {
-					}
 					FTTools.openGui(Minecraft.func_71410_x().field_71439_g, Minecraft.func_71410_x().field_71439_g.func_180425_c(), FTGUIHandler.TELEPORTER);
 				}
 				

@@ -36,8 +36,6 @@ public class SendDimensions implements IMessage {
 	public static class Handler implements IMessageHandler<SendDimensions, IMessage> {
 		@Override
 		public IMessage onMessage(SendDimensions message, MessageContext ctx) {
-			for(Integer i : message.spawnpoints) {
-			}
 			return null;
 		}
 	}
