@@ -20,11 +20,11 @@ public class RemoteControllerConnectionUpdate implements IMessage {
 	EnumFacing to;
 	public RemoteControllerConnectionUpdate() {}
 	
-	public RemoteControllerConnectionUpdate(int x, int y, int z, int i, EnumFacing to) {
+	public RemoteControllerConnectionUpdate(int x, int y, int z, int connection, EnumFacing to) {
 		this.z = z;
 		this.x = x;
 		this.y = y;
-		this.connection = i;
+		this.connection = connection;
 		this.to = to;
 	}
 
@@ -63,8 +63,7 @@ public class RemoteControllerConnectionUpdate implements IMessage {
 					if(message.connection < 0 || message.connection >= tile.connections.length) return;
 					BlockData blockData = tile.connections[message.connection];
 					if(blockData != null) {
-						EnumFacing dir = message.to;
-						blockData.position = blockData.position.func_177972_a(dir);
+						blockData.position = blockData.position.func_177972_a(message.to);
 						
 					}
 				}

@@ -16,8 +16,8 @@ public class SendDimensions implements IMessage {
 
 	HashSet<Integer> spawnpoints;
 
-	public SendDimensions(Set<Integer> map) {
-		this.spawnpoints = new HashSet<Integer>(map);
+	public SendDimensions(Set<Integer> dimensions) {
+		this.spawnpoints = new HashSet<Integer>(dimensions);
 	}
 
 	@Override
@@ -36,8 +36,6 @@ public class SendDimensions implements IMessage {
 	public static class Handler implements IMessageHandler<SendDimensions, IMessage> {
 		@Override
 		public IMessage onMessage(SendDimensions message, MessageContext ctx) {
-			for(Integer i : message.spawnpoints) {
-			}
 			return null;
 		}
 	}
