@@ -29,7 +29,7 @@ public class BlockBetterStone extends BlockFine {
 
 	@Override
 	public int func_176201_c(IBlockState state) {
-		return (Integer)state.func_177229_b(KIND);
+		return state.func_177229_b(KIND);
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class BlockBetterStone extends BlockFine {
 
 	@Override
 	public int func_180651_a(IBlockState state) {
-		return (Integer)state.func_177229_b(KIND);
+		return state.func_177229_b(KIND);
 	}
 
 	@Override

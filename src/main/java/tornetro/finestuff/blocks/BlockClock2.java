@@ -81,7 +81,7 @@ public class BlockClock2 extends BlockWithLogicDirectional {
             EnumFacing f = state.func_177229_b(DIRECTION);
             TileClock2 tileLogicEntity = (TileClock2) worldIn.func_175625_s(thisPosition);
             if(tileLogicEntity!=null){
-                if(((TileClock2)tileLogicEntity).toggle) {
+                if(tileLogicEntity.toggle) {
                     // Oscillator mode reschedules only on power from the input side; pulse mode
                     // reschedules on any neighbour change.
                     if(Functions.isDirectionalBlockPowered(f, thisPosition, fromPos, worldIn))

@@ -65,7 +65,7 @@ public class BlockEnergyDetector extends BlockDirectional {
 
 	@Override
 	public int func_180656_a(IBlockState blockState, IBlockAccess blockAccess, BlockPos pos, EnumFacing side) {
-		EnumFacing facing = (EnumFacing) blockState.func_177229_b(DIRECTION);
+		EnumFacing facing = blockState.func_177229_b(DIRECTION);
 		// Power is reported for only one side; every other side gets 0.
 		if (facing.func_176734_d() != side) return 0;
 		// The storage sits behind the detector, opposite to its facing, and is queried on the

@@ -111,7 +111,7 @@ public class BlockItemPipe extends BlockPipe {
     public int func_176201_c(IBlockState state)
     {
         // Metadata holds only the filter flag, 0 or 1.
-        return (boolean) state.func_177229_b(HAS_FILTER) ? 1 : 0;
+        return state.func_177229_b(HAS_FILTER) ? 1 : 0;
     }
 
     public IBlockState func_176203_a(int meta)

@@ -40,7 +40,7 @@ public class BlockRepeater extends BlockLogicGate {
 		if(!handled) {
 			// Clicking the output face opens the settings screen; clicking any other face toggles
 			// that side as an input.
-			if(((EnumFacing)state.func_177229_b(DIRECTION)) == facing) {
+			if(state.func_177229_b(DIRECTION) == facing) {
 				playerIn.openGui(FT.instance,41, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 			}else {
 				TileFineRepeater fineRepeater = (TileFineRepeater) worldIn.func_175625_s(pos);
@@ -120,7 +120,7 @@ public class BlockRepeater extends BlockLogicGate {
 	@Override
 	public int func_176201_c(IBlockState state) {
 		int i = super.func_176201_c(state);
-		if(((Boolean)state.func_177229_b(POWERING))) {
+		if(state.func_177229_b(POWERING)) {
 			// Bit 8 holds POWERING, so the parent's metadata must fit in bits 0 to 7; for example
 			// direction meta 3 while powering gives 11.
 			i |= 8;

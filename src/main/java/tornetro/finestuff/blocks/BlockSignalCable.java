@@ -52,7 +52,7 @@ public class BlockSignalCable extends BlockPipe implements Pipe{
 	
 	@Override
 	public IBlockState func_176221_a(IBlockState state, IBlockAccess worldIn, BlockPos pos) {
-		boolean isPowered = ((Boolean)state.func_177229_b(BlockSignalCable.powered)).booleanValue();
+		boolean isPowered = state.func_177229_b(BlockSignalCable.powered);
 		// A side connects to another cable or to any block that can give off power.
 		boolean connectdown = (worldIn.func_180495_p(pos.func_177977_b()).func_177230_c()==this || worldIn.func_180495_p(pos.func_177977_b()).func_185897_m());
 		boolean connectup = (worldIn.func_180495_p(pos.func_177984_a()).func_177230_c() == this || worldIn.func_180495_p(pos.func_177984_a()).func_185897_m());
@@ -68,22 +68,22 @@ public class BlockSignalCable extends BlockPipe implements Pipe{
 		// The hit box is the centre piece grown to cover every arm that currently connects.
 		IBlockState blockState = this.func_176221_a(state, source, pos);
 		AxisAlignedBB ALONE = Pipe.STANDALONE;
-		if(((Boolean)blockState.func_177229_b(cableUp))){
+		if(blockState.func_177229_b(cableUp)){
 			ALONE = ALONE.func_111270_a(Pipe.UPBOX);
 		}
-		if(((Boolean)blockState.func_177229_b(cableDown))){
+		if(blockState.func_177229_b(cableDown)){
 			ALONE = ALONE.func_111270_a(Pipe.DOWNBOX);
 		}
-		if(((Boolean)blockState.func_177229_b(cableNorth))){
+		if(blockState.func_177229_b(cableNorth)){
 			ALONE = ALONE.func_111270_a(Pipe.NORTHBOX);
 		}
-		if(((Boolean)blockState.func_177229_b(cableSouth))){
+		if(blockState.func_177229_b(cableSouth)){
 			ALONE = ALONE.func_111270_a(Pipe.SOUTHBOX);
 		}
-		if(((Boolean)blockState.func_177229_b(cableWest))){
+		if(blockState.func_177229_b(cableWest)){
 			ALONE = ALONE.func_111270_a(Pipe.WESTBOX);
 		}
-		if(((Boolean)blockState.func_177229_b(cableEast))){
+		if(blockState.func_177229_b(cableEast)){
 			ALONE = ALONE.func_111270_a(Pipe.EASTBOX);
 		}
 		return ALONE;
@@ -267,7 +267,7 @@ public class BlockSignalCable extends BlockPipe implements Pipe{
 	
 	@Override
 	public int func_180656_a(IBlockState thisstate, IBlockAccess blockAccess, BlockPos pos, EnumFacing side) {
-		boolean isPowered = ((Boolean)thisstate.func_177229_b(BlockSignalCable.powered)).booleanValue();
+		boolean isPowered = thisstate.func_177229_b(BlockSignalCable.powered);
 		return isPowered ? 15 : 0;
 	}
 	
@@ -280,7 +280,7 @@ public class BlockSignalCable extends BlockPipe implements Pipe{
 	
 	@Override
 	public int func_176201_c(IBlockState state) {
-		boolean isPowered = ((Boolean)state.func_177229_b(BlockSignalCable.powered)).booleanValue();
+		boolean isPowered = state.func_177229_b(BlockSignalCable.powered);
 		// Metadata holds only the powered flag, as 1 or 0; any other value reads back as
 		// unpowered.
 		return isPowered?1:0;

@@ -48,7 +48,7 @@ public class BlockSignalCounter extends BlockWithLogicDirectional
     public int func_180656_a(IBlockState blockState, IBlockAccess blockAccess, BlockPos pos, EnumFacing side)
     {
         TileSignalCounter signalCounter = (TileSignalCounter) blockAccess.func_175625_s(pos);
-        return side == ((EnumFacing) blockState.func_177229_b(DIRECTION)).func_176734_d() && signalCounter != null
+        return side == blockState.func_177229_b(DIRECTION).func_176734_d() && signalCounter != null
                 && signalCounter.pulsesCounted >= signalCounter.pulsesNeeded
                 ? 15 : 0;
     }

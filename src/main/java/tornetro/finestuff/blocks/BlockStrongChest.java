@@ -44,7 +44,7 @@ public class BlockStrongChest extends BlockWithItems {
 
   @Override
   public int func_176201_c(IBlockState state) {
-    return (Integer)state.func_177229_b(CHESTTYPE);
+    return state.func_177229_b(CHESTTYPE);
   }
 
   @Override
@@ -101,7 +101,7 @@ public class BlockStrongChest extends BlockWithItems {
 
   @Override
   public int func_180651_a(IBlockState state) {
-    return (Integer)state.func_177229_b(CHESTTYPE);
+    return state.func_177229_b(CHESTTYPE);
   }
 
   @Nullable

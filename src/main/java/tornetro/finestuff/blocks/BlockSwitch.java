@@ -46,7 +46,7 @@ public class BlockSwitch extends BlockFine {
 
   @Override
   public int func_180656_a(IBlockState blockState, IBlockAccess blockAccess, BlockPos pos, EnumFacing side) {
-    boolean on = (Boolean) blockState.func_177229_b(powered);
+    boolean on = blockState.func_177229_b(powered);
     // Gives full strength on every side while on, and nothing while off.
     return on? 15 : 0;
   }
@@ -55,7 +55,7 @@ public class BlockSwitch extends BlockFine {
   public boolean func_180639_a(World worldIn, BlockPos pos, final IBlockState state, EntityPlayer playerIn,
                                EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
 
-    boolean on = (Boolean) state.func_177229_b(powered);
+    boolean on = state.func_177229_b(powered);
 
     // The sound plays on the client only. Pitch is 0.5 when switching off and 0.6 when switching
     // on, because "on" still holds the old value here.
@@ -69,7 +69,7 @@ public class BlockSwitch extends BlockFine {
 
   @Override
   public int func_176201_c(IBlockState state) {
-    boolean s = (Boolean)state.func_177229_b(powered);
+    boolean s = state.func_177229_b(powered);
     // Meta 1 means powered. When reading meta, any value other than 1 gives unpowered.
     return s ? 1 : 0;
   }

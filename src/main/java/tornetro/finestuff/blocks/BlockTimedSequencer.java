@@ -47,7 +47,7 @@ public class BlockTimedSequencer extends BlockWithLogicDirectional
 		}
 		// Power is checked on the neighbour opposite DIRECTION, which is also the side that
 		// func_180656_a outputs on.
-		if(Functions.isDirectionalBlockPowered(state.func_177229_b(DIRECTION), pos, pos.func_177972_a(((EnumFacing) state.func_177229_b(DIRECTION)).func_176734_d()), worldIn))
+		if(Functions.isDirectionalBlockPowered(state.func_177229_b(DIRECTION), pos, pos.func_177972_a(state.func_177229_b(DIRECTION).func_176734_d()), worldIn))
 		{
 			((TileTimedSequencer)tile).switcheOn = !((TileTimedSequencer)tile).switcheOn;
 		}
@@ -70,7 +70,7 @@ public class BlockTimedSequencer extends BlockWithLogicDirectional
 		// Gives 15 only on the side opposite DIRECTION, and only while actionTick equals
 		// timeBetweenPulses. For example, with timeBetweenPulses 20 the output is 15 only when
 		// actionTick is 20. Every other side and every other value gives 0.
-		return side == ((EnumFacing)blockState.func_177229_b(DIRECTION)).func_176734_d() ? (timedSequencer.actionTick == timedSequencer.timeBetweenPulses ? 15 : 0) : 0;
+		return side == blockState.func_177229_b(DIRECTION).func_176734_d() ? (timedSequencer.actionTick == timedSequencer.timeBetweenPulses ? 15 : 0) : 0;
 	}
 
 	@Override
