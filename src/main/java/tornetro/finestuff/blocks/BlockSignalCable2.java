@@ -212,11 +212,11 @@ public class BlockSignalCable2 extends BlockPipe implements Pipe
         HashSet<BlockPos> cables = getCableStructure(EnumFacing.field_82609_l, pos, worldIn, new HashSet<BlockPos>());
         boolean turnOn = false;
         BlockPos cable;
-        Iterator it;
+        Iterator<BlockPos> it;
         EnumFacing source;
         for(it = cables.iterator(); it.hasNext();)
         {
-            cable = (BlockPos) it.next();
+            cable = it.next();
             source = FTTools.getIncomingPower(worldIn, cable, this);
             if(source != null && worldIn.func_180495_p(cable.func_177972_a(source)).func_177230_c() != this)
             {
@@ -231,7 +231,7 @@ public class BlockSignalCable2 extends BlockPipe implements Pipe
             boolean poweroff = true;
             for(it = cables.iterator(); it.hasNext();)
             {
-                cable = (BlockPos) it.next();
+                cable = it.next();
                 source = FTTools.getIncomingPower(worldIn, cable, this);
                 if(source != null)
                 {
@@ -243,7 +243,7 @@ public class BlockSignalCable2 extends BlockPipe implements Pipe
             {
                 for(it = cables.iterator(); it.hasNext();)
                 {
-                    cable = (BlockPos) it.next();
+                    cable = it.next();
                     worldIn.func_175656_a(cable, worldIn.func_180495_p(cable).func_177226_a(POWERED, false));
                 }
             }
@@ -251,7 +251,7 @@ public class BlockSignalCable2 extends BlockPipe implements Pipe
         }
         for(it = cables.iterator(); it.hasNext();)
         {
-            cable = (BlockPos) it.next();
+            cable = it.next();
             worldIn.func_175656_a(cable, worldIn.func_180495_p(cable).func_177226_a(POWERED, true));
         }
     }
