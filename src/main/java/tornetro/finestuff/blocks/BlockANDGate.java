@@ -45,8 +45,8 @@ public class BlockANDGate extends BlockLogicGate {
 	@Override
 	public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
 	{
-		boolean s = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
-		if (!s){
+		boolean handled = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
+		if (!handled){
 			TileANDGate tileANDGate = (TileANDGate)worldIn.func_175625_s(pos);
 			tileANDGate.enabledInputs.put(facing,!tileANDGate.enabledInputs.get(facing));
 			checkInputs(worldIn,pos);

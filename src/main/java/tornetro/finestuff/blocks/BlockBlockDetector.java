@@ -81,8 +81,8 @@ public class BlockBlockDetector extends BlockDirectional {
 
 	@Override
 	public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
-		boolean s = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
-		if (!s) {
+		boolean handled = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
+		if (!handled) {
 			Tools.openClientGui(worldIn, playerIn, 2, pos, FT.instance);
 		}
 		return true;

@@ -184,10 +184,10 @@ public class BlockBreaker extends BlockDirectional {
     //Attempt to open GUI
     @Override
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
-        boolean supact=super.func_180639_a(worldIn,pos,state,playerIn,hand,side,hitX,hitY,hitZ);
+        boolean handled=super.func_180639_a(worldIn,pos,state,playerIn,hand,side,hitX,hitY,hitZ);
         // Opens GUI id 1 only when the parent did not handle the click; the click counts as
         // handled either way.
-        if (!supact) playerIn.openGui(FT.instance,1,worldIn, pos.func_177958_n(),pos.func_177956_o(),pos.func_177952_p());
+        if (!handled) playerIn.openGui(FT.instance,1,worldIn, pos.func_177958_n(),pos.func_177956_o(),pos.func_177952_p());
         return true;
     }
 

@@ -28,8 +28,8 @@ import net.minecraft.world.World;
 public class BlockClock2 extends BlockWithLogicDirectional {
     @Override
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
-        boolean sa = super.func_180639_a(worldIn,pos,state,playerIn,hand,facing,hitX,hitY,hitZ);
-        if(!sa)
+        boolean handled = super.func_180639_a(worldIn,pos,state,playerIn,hand,facing,hitX,hitY,hitZ);
+        if(!handled)
             Tools.openClientGui(worldIn,playerIn,49, pos, FT.instance);
         return true;
     }

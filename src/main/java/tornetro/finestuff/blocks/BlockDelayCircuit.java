@@ -67,9 +67,9 @@ public class BlockDelayCircuit extends BlockWithLogicDirectional {
 
     @Override
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
-        boolean s = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
+        boolean handled = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
         // Opens GUI id 51 only when the parent did not handle the click.
-        if(!s)
+        if(!handled)
             Tools.openClientGui(worldIn,playerIn,51,pos,FT.instance);
         return true;
     }

@@ -94,9 +94,9 @@ public class BlockItemCounter extends RotatableBlockWithItems {
 
 	@Override
 	public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
-		boolean s = super.func_180639_a(worldIn, pos, state, playerIn, hand, side, hitX, hitY, hitZ);
+		boolean handled = super.func_180639_a(worldIn, pos, state, playerIn, hand, side, hitX, hitY, hitZ);
 		// If the parent did not handle the click, GUI 20 opens; the click is always consumed.
-		if (!s) {
+		if (!handled) {
 			FTTools.openGui(playerIn, pos, 20);
 		}
 		return true;

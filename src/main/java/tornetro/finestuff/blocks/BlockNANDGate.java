@@ -43,8 +43,8 @@ public class BlockNANDGate extends BlockLogicGate {
     {
         // If the parent handles the click, inputs stay as they are; the click is still reported as
         // handled.
-        boolean s = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
-        if (!s){
+        boolean handled = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
+        if (!handled){
             TileNANDGate tileNANDGate = (TileNANDGate)worldIn.func_175625_s(pos);
             // Clicking a face toggles whether that side counts as an input; this assumes the map
             // already holds a value for that face.

@@ -41,8 +41,8 @@ public class BlockORGate extends BlockLogicGate {
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
     {
         // The input toggle runs only when the parent does not handle the click.
-        boolean s = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
-        if (!s){
+        boolean handled = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
+        if (!handled){
             TileORGate tileORGate = (TileORGate)worldIn.func_175625_s(pos);
             // Assumes the map already holds an entry for the clicked face; a missing one would
             // fail on unboxing.

@@ -50,8 +50,8 @@ public class BlockRandomizer extends BlockLogicGate {
 	@Override
 	public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
 	{
-		boolean s = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
-		if (!s){
+		boolean handled = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
+		if (!handled){
 			if (state.func_177229_b(DIRECTION) == facing) {
 				Tools.openClientGui(worldIn, playerIn, 42, pos, FT.instance);
 			} else {

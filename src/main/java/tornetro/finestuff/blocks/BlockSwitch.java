@@ -69,9 +69,9 @@ public class BlockSwitch extends BlockFine {
 
   @Override
   public int func_176201_c(IBlockState state) {
-    boolean s = state.func_177229_b(powered);
+    boolean on = state.func_177229_b(powered);
     // Meta 1 means powered. When reading meta, any value other than 1 gives unpowered.
-    return s ? 1 : 0;
+    return on ? 1 : 0;
   }
 
   @Override

@@ -90,8 +90,8 @@ public class BlockTimedSequencer extends BlockWithLogicDirectional
 			float hitY, float hitZ) {
 		// The GUI with id 50 opens only when super did not handle the click. The method always
 		// returns true.
-		boolean s = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
-		if(!s) {
+		boolean handled = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
+		if(!handled) {
 			Tools.openClientGui(worldIn, playerIn, 50, pos, FT.instance);
 		}
 		return true;

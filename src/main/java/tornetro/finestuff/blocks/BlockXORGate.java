@@ -55,8 +55,8 @@ public class BlockXORGate extends BlockLogicGate
     @Override
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state,
     							 EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
-        boolean s = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
-        if(!s) {
+        boolean handled = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
+        if(!handled) {
         	TileXORGate xorGate = (TileXORGate) worldIn.func_175625_s(pos);
         	// Only a click that super did not handle toggles the clicked face's input.
         	xorGate.enabledInputs.put(facing, !xorGate.enabledInputs.get(facing));
