@@ -31,8 +31,8 @@ public class BlockANDGate extends BlockLogicGate {
 			boolean sideenabled = andGate.enabledInputs.get(otherDirection);
 			if (sideenabled){
 				anyEnabled = true;
-				IBlockState sidestaet = world.func_180495_p(pos.func_177972_a(otherDirection));
-				if (sidestaet.func_185911_a(world,pos.func_177972_a(otherDirection),otherDirection)<=0){
+				IBlockState sideState = world.func_180495_p(pos.func_177972_a(otherDirection));
+				if (sideState.func_185911_a(world,pos.func_177972_a(otherDirection),otherDirection)<=0){
 					andGate.emitting_signal = false;
 					return false;
 				}

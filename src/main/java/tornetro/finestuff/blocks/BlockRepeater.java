@@ -68,9 +68,9 @@ public class BlockRepeater extends BlockLogicGate {
 		for(EnumFacing otherDirection : otherdirections) {
 			boolean sideenabled = tileEntity.enabledInputs.get(otherDirection);
 			if(sideenabled) {
-				IBlockState sidestaet = world.func_180495_p(pos.func_177972_a(otherDirection));
+				IBlockState sideState = world.func_180495_p(pos.func_177972_a(otherDirection));
 				// The first enabled side with any power is enough; later sides are not checked.
-				if(sidestaet.func_185911_a(world, pos.func_177972_a(otherDirection), otherDirection) > 0) {
+				if(sideState.func_185911_a(world, pos.func_177972_a(otherDirection), otherDirection) > 0) {
 					tileEntity.emitting_signal=true;
 					// The state is read again instead of reusing one read earlier, so POWERING is
 					// set on whatever the world holds right now.

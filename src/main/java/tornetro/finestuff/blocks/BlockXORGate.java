@@ -27,7 +27,7 @@ public class BlockXORGate extends BlockLogicGate
 	boolean checkInputs(World world, BlockPos pos)
 	{
 		int inputCount = 0;
-		TileLogicGate andGate = (TileLogicGate)world.func_175625_s(pos);
+		TileLogicGate gate = (TileLogicGate)world.func_175625_s(pos);
 		EnumFacing facing = world.func_180495_p(pos).func_177229_b(DIRECTION);
 		// Only the directions from Tools.getSideDirections(facing) are read. A side counts when
 		// its enabledInputs entry is true and its neighbour's strength is above 0.
@@ -35,8 +35,8 @@ public class BlockXORGate extends BlockLogicGate
 		for(EnumFacing otherDirection: otherDirections)
 		{
 			// The unboxing throws if enabledInputs has no entry for this direction.
-			boolean sidestate = andGate.enabledInputs.get(otherDirection);
-			if(sidestate)
+			boolean sideEnabled = gate.enabledInputs.get(otherDirection);
+			if(sideEnabled)
 			{
 				IBlockState state = world.func_180495_p(pos.func_177972_a(otherDirection));
 				if(state.func_185911_a(world, pos.func_177972_a(otherDirection), otherDirection)>0)
@@ -47,7 +47,7 @@ public class BlockXORGate extends BlockLogicGate
 		boolean powering = inputCount%2 != 0;
 		// The result is stored on the tile because func_180656_a reads emitting_signal instead of
 		// recounting.
-		andGate.emitting_signal = powering;
+		gate.emitting_signal = powering;
 		return powering;
 	}
 
