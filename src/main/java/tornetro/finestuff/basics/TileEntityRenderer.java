@@ -183,11 +183,11 @@ public class TileEntityRenderer<T extends TileEntity> extends TileEntitySpecialR
 		// counts as occupied.
 		if(stateAbove != Blocks.field_150350_a.func_176223_P() && direction != EnumFacing.UP) {
 			Entity entity = field_147501_a.field_147551_g;
-			double distanceSqared = te.func_145835_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
+			double distanceSquared = te.func_145835_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
 
 			// Distance from the tile entity is squared, so the limit is squared too; maxDistance
 			// 64 allows up to 4096.
-			if (distanceSqared <= maxDistance * maxDistance) {
+			if (distanceSquared <= maxDistance * maxDistance) {
 				// The true/false calls bracket the label drawing in both branches; keep them
 				// paired.
 				func_190053_a(true);
@@ -328,14 +328,14 @@ public class TileEntityRenderer<T extends TileEntity> extends TileEntitySpecialR
 			return null;
 		}
 		// Texture bounds are truncated to whole texels before use.
-		int offV1 = (int) minu;
-		int offV2 = (int) minv;
-		int offV3 = (int) maxu;
-		int offV4 = (int) maxv;
+		int u1 = (int) minu;
+		int v1 = (int) minv;
+		int u2 = (int) maxu;
+		int v2 = (int) maxv;
 		// texture map size comes from the static fields, which have to be set before rendering
-		int z = textureMapWidth/16;
-		int w = textureMapHeight/16;
-		return new TexturedQuad(new PositionTextureVertex[] {top1, bottom1, bottom2, top2}, offV1, offV2,
-				offV3, offV4, z, w);
+		int textureWidth = textureMapWidth/16;
+		int textureHeight = textureMapHeight/16;
+		return new TexturedQuad(new PositionTextureVertex[] {top1, bottom1, bottom2, top2}, u1, v1,
+				u2, v2, textureWidth, textureHeight);
 	}
 }
