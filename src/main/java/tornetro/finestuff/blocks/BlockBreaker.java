@@ -106,7 +106,7 @@ public class BlockBreaker extends BlockDirectional {
         TileBreaker breaker=(TileBreaker) world.func_175625_s(pos);
         // The pick-block copy holds the scalar settings only; unlike the broken-block drop it
         // carries no target or exclusion lists.
-        ItemStack s=new ItemStack((breaker.func_145838_q()));
+        ItemStack stack=new ItemStack((breaker.func_145838_q()));
         NBTTagCompound n=new NBTTagCompound();
         n.func_74777_a("range", breaker.rangeLimit);
         n.func_74777_a("distance", breaker.staticdistance);
@@ -114,8 +114,8 @@ public class BlockBreaker extends BlockDirectional {
         n.func_74757_a("Filter mode",breaker.filterMode);
         n.func_74757_a("Block action",breaker.blockAction);
         n.func_74757_a("String match",breaker.stringMatch);
-        s.func_77982_d(n);
-        return s;
+        stack.func_77982_d(n);
+        return stack;
     }
 
     @Override
@@ -138,35 +138,35 @@ public class BlockBreaker extends BlockDirectional {
     public void func_180663_b(World worldIn, BlockPos pos, IBlockState state){
         TileBreaker breaker= (TileBreaker) worldIn.func_175625_s(pos);
         NBTTagCompound n=new NBTTagCompound();
-        ItemStack i=new ItemStack(FT.breaker);
+        ItemStack drop=new ItemStack(FT.breaker);
         n.func_74777_a("range", breaker.rangeLimit);
         n.func_74777_a("distance", breaker.staticdistance);
         n.func_74757_a("mode",breaker.circular);
         n.func_74757_a("Filter mode",breaker.filterMode);
         // The key index is a byte, so past 127 entries it wraps negative and later keys would not
         // match what the placement loop reads.
-        byte nn=0;
+        byte index=0;
         for (String s : breaker.exclusions)
-            n.func_74778_a("Excluded"+(nn++),s);
+            n.func_74778_a("Excluded"+(index++),s);
         n.func_74768_a("Exclusion quantity",breaker.exclusions.size());
 
-        nn=0;
+        index=0;
         for (String s : breaker.destroyables)
-            n.func_74778_a("Target_"+(nn++),s);
+            n.func_74778_a("Target_"+(index++),s);
         // Written as an int but read back in the tooltip with the byte getter, which returns 0 for
         // an int tag, so the tooltip target list stays empty.
-        n.func_74768_a("Destroyables quantity",nn);
+        n.func_74768_a("Destroyables quantity",index);
 
         n.func_74757_a("Block action",breaker.blockAction);
         n.func_74757_a("String match",breaker.stringMatch);
 
-        i.func_77982_d(n);
+        drop.func_77982_d(n);
         // Zero velocity keeps the drop at the block's centre instead of scattering.
-        EntityItem ei=new EntityItem(worldIn,pos.func_177958_n()+0.5,pos.func_177956_o(),pos.func_177952_p()+0.5,i);
-        ei.field_70159_w=0;
-        ei.field_70179_y=0;
-        ei.field_70181_x=0;
-        worldIn.func_72838_d(ei);
+        EntityItem entityItem=new EntityItem(worldIn,pos.func_177958_n()+0.5,pos.func_177956_o(),pos.func_177952_p()+0.5,drop);
+        entityItem.field_70159_w=0;
+        entityItem.field_70179_y=0;
+        entityItem.field_70181_x=0;
+        worldIn.func_72838_d(entityItem);
         Tools.spawnItemInWorld(breaker.upgradeHandler.getStackInSlot(0), worldIn, pos);
         super.func_180663_b(worldIn,pos,state);
     }
@@ -252,8 +252,8 @@ public class BlockBreaker extends BlockDirectional {
             // Exclusions are listed only in harvest mode and targets only in destroy mode,
             // matching which list each action uses.
             if(setsize>0 && blockaction) {
-                boolean fm = n.func_74767_n("Filter mode");
-                if (fm)
+                boolean filterMode = n.func_74767_n("Filter mode");
+                if (filterMode)
                     l.add("Filter mode: destroy");
                 else l.add("Filter mode: skip");
                 l.add("Exclusions:");
@@ -262,10 +262,10 @@ public class BlockBreaker extends BlockDirectional {
                     l.add("  " + exc);
                 }
             }
-            byte ta=n.func_74771_c("Destroyables quantity");
-            if(ta>0 && !blockaction){
+            byte targetCount=n.func_74771_c("Destroyables quantity");
+            if(targetCount>0 && !blockaction){
                 l.add("Targets:");
-                for(byte b=0;b<ta;b++)
+                for(byte b=0;b<targetCount;b++)
                     l.add("   "+n.func_74779_i("Target_"+b));
             }
         }
