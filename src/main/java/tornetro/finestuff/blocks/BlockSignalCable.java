@@ -140,14 +140,14 @@ public class BlockSignalCable extends BlockPipe implements Pipe{
 					set.remove(pos);
 					// the remaining grid stays powered if any of its cables touches another powered block
 					for(BlockPos blockPos : set) {
-						for(EnumFacing facing1 : EnumFacing.field_82609_l) {
-							BlockPos side = blockPos.func_177972_a(facing1);
+						for(EnumFacing sideFacing : EnumFacing.field_82609_l) {
+							BlockPos side = blockPos.func_177972_a(sideFacing);
 							IBlockState sidestate = worldIn.func_180495_p(side);
 							Block sideblock = sidestate.func_177230_c();
 							// Redstone wire and other cables are left out, so power that only
 							// comes back through the grid itself does not keep it on.
 							if(sideblock != this && sideblock != Blocks.field_150488_af && sideblock.func_149744_f(sidestate)) {
-								if(sideblock.func_180656_a(sidestate, worldIn, side, facing1) > 0) {
+								if(sideblock.func_180656_a(sidestate, worldIn, side, sideFacing) > 0) {
 									poweroff = false;
 									break;
 								}
@@ -161,10 +161,10 @@ public class BlockSignalCable extends BlockPipe implements Pipe{
 					// The inNet marks set during the search are cleared so later searches can walk
 					// these cables again.
 					for(BlockPos next : set) {
-						TileEntity cable1 = worldIn.func_175625_s(next);
+						TileEntity nextTile = worldIn.func_175625_s(next);
 						TileSignalCable signalCable = null;
-						if(cable1 instanceof TileSignalCable) {
-							signalCable = (TileSignalCable)cable1;
+						if(nextTile instanceof TileSignalCable) {
+							signalCable = (TileSignalCable)nextTile;
 						}
 						if(signalCable!=null) {
 							signalCable.inNet = false;
