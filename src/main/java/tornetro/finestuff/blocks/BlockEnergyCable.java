@@ -82,12 +82,12 @@ public class BlockEnergyCable extends BlockPipe implements Pipe {
 	public IBlockState func_176221_a(IBlockState state, IBlockAccess worldIn, BlockPos pos) {
 		// Each neighbour is asked about its face pointing back at this cable, e.g. the block below
 		// is checked on its UP side.
-		boolean samedown = hasConnenction(worldIn, pos.func_177977_b(), EnumFacing.UP);
-		boolean sameup = hasConnenction(worldIn, pos.func_177984_a(), EnumFacing.DOWN);
-		boolean samewest = hasConnenction(worldIn, pos.func_177976_e(), EnumFacing.EAST);
-		boolean sameeast = hasConnenction(worldIn, pos.func_177974_f(), EnumFacing.WEST);
-		boolean samesouth = hasConnenction(worldIn, pos.func_177968_d(), EnumFacing.NORTH);
-		boolean samenorth = hasConnenction(worldIn, pos.func_177978_c(), EnumFacing.SOUTH);
+		boolean samedown = hasConnection(worldIn, pos.func_177977_b(), EnumFacing.UP);
+		boolean sameup = hasConnection(worldIn, pos.func_177984_a(), EnumFacing.DOWN);
+		boolean samewest = hasConnection(worldIn, pos.func_177976_e(), EnumFacing.EAST);
+		boolean sameeast = hasConnection(worldIn, pos.func_177974_f(), EnumFacing.WEST);
+		boolean samesouth = hasConnection(worldIn, pos.func_177968_d(), EnumFacing.NORTH);
+		boolean samenorth = hasConnection(worldIn, pos.func_177978_c(), EnumFacing.SOUTH);
 		return state.func_177226_a(cableSouth, samesouth).func_177226_a(cableDown, samedown).func_177226_a(cableUp, sameup).func_177226_a(cableWest, samewest)
 				.func_177226_a(cableEast, sameeast).func_177226_a(cableNorth, samenorth);
 	}
@@ -119,7 +119,7 @@ public class BlockEnergyCable extends BlockPipe implements Pipe {
 		return ALONE;
 	}
 
-	private boolean hasConnenction(IBlockAccess blockAccess, BlockPos pos, EnumFacing side) {
+	private boolean hasConnection(IBlockAccess blockAccess, BlockPos pos, EnumFacing side) {
 		TileEntity tile = blockAccess.func_175625_s(pos);
 
 		// Cables always join each other; other tiles join only if they expose Forge Energy on the
