@@ -126,11 +126,11 @@ public class BlockTeleporterBase extends BlockFine {
   public void func_180663_b(World worldIn, BlockPos pos, IBlockState state) {
     super.func_180663_b(worldIn, pos, state);
     for (EnumFacing enumFacing : EnumFacing.values()) {
-      BlockPos sideposi = pos.func_177972_a(enumFacing);
-      TileEntity tileEntity = worldIn.func_175625_s(sideposi);
+      BlockPos sidePos = pos.func_177972_a(enumFacing);
+      TileEntity tileEntity = worldIn.func_175625_s(sidePos);
       if(tileEntity instanceof TileTeleportCenter) {
         FT.proxy.removeTeleportationChannel(((TileTeleportCenter)tileEntity).channel);
-        worldIn.func_175656_a(sideposi, func_176223_P());
+        worldIn.func_175656_a(sidePos, func_176223_P());
         return;
       }
     }
