@@ -78,13 +78,13 @@ public class BlockClock2 extends BlockWithLogicDirectional {
         // Updates caused by this block itself are ignored so its own output change does not
         // reschedule it.
         if(blockIn!=this) {
-            EnumFacing f = state.func_177229_b(DIRECTION);
+            EnumFacing facing = state.func_177229_b(DIRECTION);
             TileClock2 tileLogicEntity = (TileClock2) worldIn.func_175625_s(thisPosition);
             if(tileLogicEntity!=null){
                 if(tileLogicEntity.toggle) {
                     // Oscillator mode reschedules only on power from the input side; pulse mode
                     // reschedules on any neighbour change.
-                    if(Functions.isDirectionalBlockPowered(f, thisPosition, fromPos, worldIn))
+                    if(Functions.isDirectionalBlockPowered(facing, thisPosition, fromPos, worldIn))
                         worldIn.func_175684_a(thisPosition, this, 1);
                 }else
                 worldIn.func_175684_a(thisPosition, this, 1);
