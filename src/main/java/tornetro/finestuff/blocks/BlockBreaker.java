@@ -230,22 +230,22 @@ public class BlockBreaker extends BlockDirectional {
     }
 
     @Override
-    public void func_190948_a(ItemStack s, @Nullable World world, List<String> l, ITooltipFlag advanced){
-        NBTTagCompound n=s.func_77978_p();
+    public void func_190948_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag advanced){
+        NBTTagCompound n=stack.func_77978_p();
         if(n!=null){
             boolean blockaction=n.func_74767_n("Block action");
             if(!blockaction)
-                l.add("Action: Destroy");
+                tooltip.add("Action: Destroy");
             else
-                l.add("Action: Harvest");
+                tooltip.add("Action: Harvest");
             boolean mode=n.func_74767_n("mode");
             if(mode){
-                l.add("Mode: ranged");
-                l.add("Range="+n.func_74765_d("range"));
+                tooltip.add("Mode: ranged");
+                tooltip.add("Range="+n.func_74765_d("range"));
             }
             else {
-                l.add("Mode: point");
-                l.add("Distance="+n.func_74765_d("distance"));
+                tooltip.add("Mode: point");
+                tooltip.add("Distance="+n.func_74765_d("distance"));
             }
 
             int setsize=n.func_74762_e("Exclusion quantity");
@@ -254,19 +254,19 @@ public class BlockBreaker extends BlockDirectional {
             if(setsize>0 && blockaction) {
                 boolean filterMode = n.func_74767_n("Filter mode");
                 if (filterMode)
-                    l.add("Filter mode: destroy");
-                else l.add("Filter mode: skip");
-                l.add("Exclusions:");
+                    tooltip.add("Filter mode: destroy");
+                else tooltip.add("Filter mode: skip");
+                tooltip.add("Exclusions:");
                 for (int e = 0; e < setsize; e++) {
                     String exc = n.func_74779_i("Excluded" + e);
-                    l.add("  " + exc);
+                    tooltip.add("  " + exc);
                 }
             }
             byte targetCount=n.func_74771_c("Destroyables quantity");
             if(targetCount>0 && !blockaction){
-                l.add("Targets:");
+                tooltip.add("Targets:");
                 for(byte b=0;b<targetCount;b++)
-                    l.add("   "+n.func_74779_i("Target_"+b));
+                    tooltip.add("   "+n.func_74779_i("Target_"+b));
             }
         }
     }
