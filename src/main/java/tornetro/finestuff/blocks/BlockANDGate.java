@@ -31,8 +31,8 @@ public class BlockANDGate extends BlockLogicGate {
 			boolean sideenabled = andGate.enabledInputs.get(otherDirection);
 			if (sideenabled){
 				anyEnabled = true;
-				IBlockState sidestaet = world.func_180495_p(pos.func_177972_a(otherDirection));
-				if (sidestaet.func_185911_a(world,pos.func_177972_a(otherDirection),otherDirection)<=0){
+				IBlockState sideState = world.func_180495_p(pos.func_177972_a(otherDirection));
+				if (sideState.func_185911_a(world,pos.func_177972_a(otherDirection),otherDirection)<=0){
 					andGate.emitting_signal = false;
 					return false;
 				}
@@ -45,8 +45,8 @@ public class BlockANDGate extends BlockLogicGate {
 	@Override
 	public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
 	{
-		boolean s = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
-		if (!s){
+		boolean handled = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
+		if (!handled){
 			TileANDGate tileANDGate = (TileANDGate)worldIn.func_175625_s(pos);
 			tileANDGate.enabledInputs.put(facing,!tileANDGate.enabledInputs.get(facing));
 			checkInputs(worldIn,pos);

@@ -106,7 +106,7 @@ public class BlockBreaker extends BlockDirectional {
         TileBreaker breaker=(TileBreaker) world.func_175625_s(pos);
         // The pick-block copy holds the scalar settings only; unlike the broken-block drop it
         // carries no target or exclusion lists.
-        ItemStack s=new ItemStack((breaker.func_145838_q()));
+        ItemStack stack=new ItemStack((breaker.func_145838_q()));
         NBTTagCompound n=new NBTTagCompound();
         n.func_74777_a("range", breaker.rangeLimit);
         n.func_74777_a("distance", breaker.staticdistance);
@@ -114,8 +114,8 @@ public class BlockBreaker extends BlockDirectional {
         n.func_74757_a("Filter mode",breaker.filterMode);
         n.func_74757_a("Block action",breaker.blockAction);
         n.func_74757_a("String match",breaker.stringMatch);
-        s.func_77982_d(n);
-        return s;
+        stack.func_77982_d(n);
+        return stack;
     }
 
     @Override
@@ -138,35 +138,35 @@ public class BlockBreaker extends BlockDirectional {
     public void func_180663_b(World worldIn, BlockPos pos, IBlockState state){
         TileBreaker breaker= (TileBreaker) worldIn.func_175625_s(pos);
         NBTTagCompound n=new NBTTagCompound();
-        ItemStack i=new ItemStack(FT.breaker);
+        ItemStack drop=new ItemStack(FT.breaker);
         n.func_74777_a("range", breaker.rangeLimit);
         n.func_74777_a("distance", breaker.staticdistance);
         n.func_74757_a("mode",breaker.circular);
         n.func_74757_a("Filter mode",breaker.filterMode);
         // The key index is a byte, so past 127 entries it wraps negative and later keys would not
         // match what the placement loop reads.
-        byte nn=0;
+        byte index=0;
         for (String s : breaker.exclusions)
-            n.func_74778_a("Excluded"+(nn++),s);
+            n.func_74778_a("Excluded"+(index++),s);
         n.func_74768_a("Exclusion quantity",breaker.exclusions.size());
 
-        nn=0;
+        index=0;
         for (String s : breaker.destroyables)
-            n.func_74778_a("Target_"+(nn++),s);
+            n.func_74778_a("Target_"+(index++),s);
         // Written as an int but read back in the tooltip with the byte getter, which returns 0 for
         // an int tag, so the tooltip target list stays empty.
-        n.func_74768_a("Destroyables quantity",nn);
+        n.func_74768_a("Destroyables quantity",index);
 
         n.func_74757_a("Block action",breaker.blockAction);
         n.func_74757_a("String match",breaker.stringMatch);
 
-        i.func_77982_d(n);
+        drop.func_77982_d(n);
         // Zero velocity keeps the drop at the block's centre instead of scattering.
-        EntityItem ei=new EntityItem(worldIn,pos.func_177958_n()+0.5,pos.func_177956_o(),pos.func_177952_p()+0.5,i);
-        ei.field_70159_w=0;
-        ei.field_70179_y=0;
-        ei.field_70181_x=0;
-        worldIn.func_72838_d(ei);
+        EntityItem entityItem=new EntityItem(worldIn,pos.func_177958_n()+0.5,pos.func_177956_o(),pos.func_177952_p()+0.5,drop);
+        entityItem.field_70159_w=0;
+        entityItem.field_70179_y=0;
+        entityItem.field_70181_x=0;
+        worldIn.func_72838_d(entityItem);
         Tools.spawnItemInWorld(breaker.upgradeHandler.getStackInSlot(0), worldIn, pos);
         super.func_180663_b(worldIn,pos,state);
     }
@@ -184,10 +184,10 @@ public class BlockBreaker extends BlockDirectional {
     //Attempt to open GUI
     @Override
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
-        boolean supact=super.func_180639_a(worldIn,pos,state,playerIn,hand,side,hitX,hitY,hitZ);
+        boolean handled=super.func_180639_a(worldIn,pos,state,playerIn,hand,side,hitX,hitY,hitZ);
         // Opens GUI id 1 only when the parent did not handle the click; the click counts as
         // handled either way.
-        if (!supact) playerIn.openGui(FT.instance,1,worldIn, pos.func_177958_n(),pos.func_177956_o(),pos.func_177952_p());
+        if (!handled) playerIn.openGui(FT.instance,1,worldIn, pos.func_177958_n(),pos.func_177956_o(),pos.func_177952_p());
         return true;
     }
 
@@ -230,43 +230,43 @@ public class BlockBreaker extends BlockDirectional {
     }
 
     @Override
-    public void func_190948_a(ItemStack s, @Nullable World world, List<String> l, ITooltipFlag advanced){
-        NBTTagCompound n=s.func_77978_p();
+    public void func_190948_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag advanced){
+        NBTTagCompound n=stack.func_77978_p();
         if(n!=null){
             boolean blockaction=n.func_74767_n("Block action");
             if(!blockaction)
-                l.add("Action: Destroy");
+                tooltip.add("Action: Destroy");
             else
-                l.add("Action: Harvest");
+                tooltip.add("Action: Harvest");
             boolean mode=n.func_74767_n("mode");
             if(mode){
-                l.add("Mode: ranged");
-                l.add("Range="+n.func_74765_d("range"));
+                tooltip.add("Mode: ranged");
+                tooltip.add("Range="+n.func_74765_d("range"));
             }
             else {
-                l.add("Mode: point");
-                l.add("Distance="+n.func_74765_d("distance"));
+                tooltip.add("Mode: point");
+                tooltip.add("Distance="+n.func_74765_d("distance"));
             }
 
             int setsize=n.func_74762_e("Exclusion quantity");
             // Exclusions are listed only in harvest mode and targets only in destroy mode,
             // matching which list each action uses.
             if(setsize>0 && blockaction) {
-                boolean fm = n.func_74767_n("Filter mode");
-                if (fm)
-                    l.add("Filter mode: destroy");
-                else l.add("Filter mode: skip");
-                l.add("Exclusions:");
+                boolean filterMode = n.func_74767_n("Filter mode");
+                if (filterMode)
+                    tooltip.add("Filter mode: destroy");
+                else tooltip.add("Filter mode: skip");
+                tooltip.add("Exclusions:");
                 for (int e = 0; e < setsize; e++) {
                     String exc = n.func_74779_i("Excluded" + e);
-                    l.add("  " + exc);
+                    tooltip.add("  " + exc);
                 }
             }
-            byte ta=n.func_74771_c("Destroyables quantity");
-            if(ta>0 && !blockaction){
-                l.add("Targets:");
-                for(byte b=0;b<ta;b++)
-                    l.add("   "+n.func_74779_i("Target_"+b));
+            byte targetCount=n.func_74771_c("Destroyables quantity");
+            if(targetCount>0 && !blockaction){
+                tooltip.add("Targets:");
+                for(byte b=0;b<targetCount;b++)
+                    tooltip.add("   "+n.func_74779_i("Target_"+b));
             }
         }
     }

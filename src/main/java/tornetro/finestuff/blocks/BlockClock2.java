@@ -28,8 +28,8 @@ import net.minecraft.world.World;
 public class BlockClock2 extends BlockWithLogicDirectional {
     @Override
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
-        boolean sa = super.func_180639_a(worldIn,pos,state,playerIn,hand,facing,hitX,hitY,hitZ);
-        if(!sa)
+        boolean handled = super.func_180639_a(worldIn,pos,state,playerIn,hand,facing,hitX,hitY,hitZ);
+        if(!handled)
             Tools.openClientGui(worldIn,playerIn,49, pos, FT.instance);
         return true;
     }
@@ -78,13 +78,13 @@ public class BlockClock2 extends BlockWithLogicDirectional {
         // Updates caused by this block itself are ignored so its own output change does not
         // reschedule it.
         if(blockIn!=this) {
-            EnumFacing f = state.func_177229_b(DIRECTION);
+            EnumFacing facing = state.func_177229_b(DIRECTION);
             TileClock2 tileLogicEntity = (TileClock2) worldIn.func_175625_s(thisPosition);
             if(tileLogicEntity!=null){
-                if(((TileClock2)tileLogicEntity).toggle) {
+                if(tileLogicEntity.toggle) {
                     // Oscillator mode reschedules only on power from the input side; pulse mode
                     // reschedules on any neighbour change.
-                    if(Functions.isDirectionalBlockPowered(f, thisPosition, fromPos, worldIn))
+                    if(Functions.isDirectionalBlockPowered(facing, thisPosition, fromPos, worldIn))
                         worldIn.func_175684_a(thisPosition, this, 1);
                 }else
                 worldIn.func_175684_a(thisPosition, this, 1);

@@ -20,21 +20,21 @@ import net.minecraft.world.World;
 public class BlockNANDGate extends BlockLogicGate {
     @Override
     boolean checkInputs(World world, BlockPos pos) {
-        TileLogicGate andGate = (TileLogicGate) world.func_175625_s(pos);
+        TileLogicGate gate = (TileLogicGate) world.func_175625_s(pos);
         EnumFacing facing = world.func_180495_p(pos).func_177229_b(DIRECTION);
         ArrayList<EnumFacing> otherDirections = Tools.getSideDirections(facing);
         for (EnumFacing otherDirection : otherDirections) {
-            boolean sideenabled = andGate.enabledInputs.get(otherDirection);
+            boolean sideenabled = gate.enabledInputs.get(otherDirection);
             if (sideenabled){
-                IBlockState sidestaet = world.func_180495_p(pos.func_177972_a(otherDirection));
+                IBlockState sideState = world.func_180495_p(pos.func_177972_a(otherDirection));
                 // A redstone level of 0 or less counts as off.
-                if (sidestaet.func_185911_a(world,pos.func_177972_a(otherDirection),otherDirection)<=0){
-                    andGate.emitting_signal = true;
+                if (sideState.func_185911_a(world,pos.func_177972_a(otherDirection),otherDirection)<=0){
+                    gate.emitting_signal = true;
                     return true;
                 }
             }
         }
-        andGate.emitting_signal = false;
+        gate.emitting_signal = false;
         return false;
     }
 
@@ -43,8 +43,8 @@ public class BlockNANDGate extends BlockLogicGate {
     {
         // If the parent handles the click, inputs stay as they are; the click is still reported as
         // handled.
-        boolean s = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
-        if (!s){
+        boolean handled = super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
+        if (!handled){
             TileNANDGate tileNANDGate = (TileNANDGate)worldIn.func_175625_s(pos);
             // Clicking a face toggles whether that side counts as an input; this assumes the map
             // already holds a value for that face.

@@ -40,7 +40,7 @@ public class BlockRepeater extends BlockLogicGate {
 		if(!handled) {
 			// Clicking the output face opens the settings screen; clicking any other face toggles
 			// that side as an input.
-			if(((EnumFacing)state.func_177229_b(DIRECTION)) == facing) {
+			if(state.func_177229_b(DIRECTION) == facing) {
 				playerIn.openGui(FT.instance,41, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 			}else {
 				TileFineRepeater fineRepeater = (TileFineRepeater) worldIn.func_175625_s(pos);
@@ -68,9 +68,9 @@ public class BlockRepeater extends BlockLogicGate {
 		for(EnumFacing otherDirection : otherdirections) {
 			boolean sideenabled = tileEntity.enabledInputs.get(otherDirection);
 			if(sideenabled) {
-				IBlockState sidestaet = world.func_180495_p(pos.func_177972_a(otherDirection));
+				IBlockState sideState = world.func_180495_p(pos.func_177972_a(otherDirection));
 				// The first enabled side with any power is enough; later sides are not checked.
-				if(sidestaet.func_185911_a(world, pos.func_177972_a(otherDirection), otherDirection) > 0) {
+				if(sideState.func_185911_a(world, pos.func_177972_a(otherDirection), otherDirection) > 0) {
 					tileEntity.emitting_signal=true;
 					// The state is read again instead of reusing one read earlier, so POWERING is
 					// set on whatever the world holds right now.
@@ -120,7 +120,7 @@ public class BlockRepeater extends BlockLogicGate {
 	@Override
 	public int func_176201_c(IBlockState state) {
 		int i = super.func_176201_c(state);
-		if(((Boolean)state.func_177229_b(POWERING))) {
+		if(state.func_177229_b(POWERING)) {
 			// Bit 8 holds POWERING, so the parent's metadata must fit in bits 0 to 7; for example
 			// direction meta 3 while powering gives 11.
 			i |= 8;

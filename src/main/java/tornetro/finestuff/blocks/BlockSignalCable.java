@@ -52,7 +52,7 @@ public class BlockSignalCable extends BlockPipe implements Pipe{
 	
 	@Override
 	public IBlockState func_176221_a(IBlockState state, IBlockAccess worldIn, BlockPos pos) {
-		boolean isPowered = ((Boolean)state.func_177229_b(BlockSignalCable.powered)).booleanValue();
+		boolean isPowered = state.func_177229_b(BlockSignalCable.powered);
 		// A side connects to another cable or to any block that can give off power.
 		boolean connectdown = (worldIn.func_180495_p(pos.func_177977_b()).func_177230_c()==this || worldIn.func_180495_p(pos.func_177977_b()).func_185897_m());
 		boolean connectup = (worldIn.func_180495_p(pos.func_177984_a()).func_177230_c() == this || worldIn.func_180495_p(pos.func_177984_a()).func_185897_m());
@@ -68,22 +68,22 @@ public class BlockSignalCable extends BlockPipe implements Pipe{
 		// The hit box is the centre piece grown to cover every arm that currently connects.
 		IBlockState blockState = this.func_176221_a(state, source, pos);
 		AxisAlignedBB ALONE = Pipe.STANDALONE;
-		if(((Boolean)blockState.func_177229_b(cableUp))){
+		if(blockState.func_177229_b(cableUp)){
 			ALONE = ALONE.func_111270_a(Pipe.UPBOX);
 		}
-		if(((Boolean)blockState.func_177229_b(cableDown))){
+		if(blockState.func_177229_b(cableDown)){
 			ALONE = ALONE.func_111270_a(Pipe.DOWNBOX);
 		}
-		if(((Boolean)blockState.func_177229_b(cableNorth))){
+		if(blockState.func_177229_b(cableNorth)){
 			ALONE = ALONE.func_111270_a(Pipe.NORTHBOX);
 		}
-		if(((Boolean)blockState.func_177229_b(cableSouth))){
+		if(blockState.func_177229_b(cableSouth)){
 			ALONE = ALONE.func_111270_a(Pipe.SOUTHBOX);
 		}
-		if(((Boolean)blockState.func_177229_b(cableWest))){
+		if(blockState.func_177229_b(cableWest)){
 			ALONE = ALONE.func_111270_a(Pipe.WESTBOX);
 		}
-		if(((Boolean)blockState.func_177229_b(cableEast))){
+		if(blockState.func_177229_b(cableEast)){
 			ALONE = ALONE.func_111270_a(Pipe.EASTBOX);
 		}
 		return ALONE;
@@ -140,14 +140,14 @@ public class BlockSignalCable extends BlockPipe implements Pipe{
 					set.remove(pos);
 					// the remaining grid stays powered if any of its cables touches another powered block
 					for(BlockPos blockPos : set) {
-						for(EnumFacing facing1 : EnumFacing.field_82609_l) {
-							BlockPos side = blockPos.func_177972_a(facing1);
+						for(EnumFacing sideFacing : EnumFacing.field_82609_l) {
+							BlockPos side = blockPos.func_177972_a(sideFacing);
 							IBlockState sidestate = worldIn.func_180495_p(side);
 							Block sideblock = sidestate.func_177230_c();
 							// Redstone wire and other cables are left out, so power that only
 							// comes back through the grid itself does not keep it on.
 							if(sideblock != this && sideblock != Blocks.field_150488_af && sideblock.func_149744_f(sidestate)) {
-								if(sideblock.func_180656_a(sidestate, worldIn, side, facing1) > 0) {
+								if(sideblock.func_180656_a(sidestate, worldIn, side, sideFacing) > 0) {
 									poweroff = false;
 									break;
 								}
@@ -161,10 +161,10 @@ public class BlockSignalCable extends BlockPipe implements Pipe{
 					// The inNet marks set during the search are cleared so later searches can walk
 					// these cables again.
 					for(BlockPos next : set) {
-						TileEntity cable1 = worldIn.func_175625_s(next);
+						TileEntity nextTile = worldIn.func_175625_s(next);
 						TileSignalCable signalCable = null;
-						if(cable1 instanceof TileSignalCable) {
-							signalCable = (TileSignalCable)cable1;
+						if(nextTile instanceof TileSignalCable) {
+							signalCable = (TileSignalCable)nextTile;
 						}
 						if(signalCable!=null) {
 							signalCable.inNet = false;
@@ -267,7 +267,7 @@ public class BlockSignalCable extends BlockPipe implements Pipe{
 	
 	@Override
 	public int func_180656_a(IBlockState thisstate, IBlockAccess blockAccess, BlockPos pos, EnumFacing side) {
-		boolean isPowered = ((Boolean)thisstate.func_177229_b(BlockSignalCable.powered)).booleanValue();
+		boolean isPowered = thisstate.func_177229_b(BlockSignalCable.powered);
 		return isPowered ? 15 : 0;
 	}
 	
@@ -280,7 +280,7 @@ public class BlockSignalCable extends BlockPipe implements Pipe{
 	
 	@Override
 	public int func_176201_c(IBlockState state) {
-		boolean isPowered = ((Boolean)state.func_177229_b(BlockSignalCable.powered)).booleanValue();
+		boolean isPowered = state.func_177229_b(BlockSignalCable.powered);
 		// Metadata holds only the powered flag, as 1 or 0; any other value reads back as
 		// unpowered.
 		return isPowered?1:0;
