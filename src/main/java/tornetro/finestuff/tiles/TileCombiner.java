@@ -111,7 +111,7 @@ public class TileCombiner extends GeneralTileEntity implements ITickable {
         if(contents.isEmpty()) {
             return;
         }
-        _1: for(IRecipe recipe : allRecipes) {
+        recipes: for(IRecipe recipe : allRecipes) {
             ItemStack result = recipe.func_77571_b();
             if(result.func_77985_e()) {
                 boolean canCraft = true;
@@ -136,12 +136,12 @@ public class TileCombiner extends GeneralTileEntity implements ITickable {
                     if (ingreds.size() != contents.size() || (ingreds.size() != 9 && ingreds.size() != 4)) {
                         continue;
                     }
-                    _4:
+                    ingredientCheck:
                     for (ItemStack stack : ingreds) {
                         for (ItemStack in : contents) {
                             if (!Tools.areItemTypesEqual(stack, in)) {
                                 canCraft = false;
-                                break _4;
+                                break ingredientCheck;
                             }
                         }
                     }
@@ -168,16 +168,16 @@ public class TileCombiner extends GeneralTileEntity implements ITickable {
                     // A shaped recipe is a candidate only when its count of non-empty ingredients
                     // equals the number of filled slots.
                     if (inputCount != contents.size()) {
-                        continue _1;
+                        continue recipes;
                     }
-                    _2:
+                    ingredients:
                     for (Ingredient ingredient : ins) {
                         ItemStack[] stacks = ingredient.func_193365_a();
                         for (ItemStack stack : stacks) {
                             for (ItemStack itemStack : contents) {
                                 if (!Tools.areItemTypesEqual(stack, itemStack)) {
                                     canCraft = false;
-                                    continue _2;
+                                    continue ingredients;
                                 }
                             }
                         }
@@ -223,7 +223,7 @@ public class TileCombiner extends GeneralTileEntity implements ITickable {
     private void algorithmnew() {
         ArrayList<ItemStack> inputs = new ArrayList<>(9);
         ItemStack output = this.outputhandler.getStackInSlot(0);
-        boolean itemsTypesEqual = false;
+        boolean simulate = false;
 
         // Inputs collects the filled slots one at a time. The size check below therefore compares
         // the count of the recipe's ingredient seen so far against the recipe length.
@@ -244,7 +244,7 @@ public class TileCombiner extends GeneralTileEntity implements ITickable {
                                 if (ingredients == values.size()) {
                                     this.outputhandler.setStackInSlot(0, result.func_77946_l());
                                     for (ItemStack itemStack : counted) {
-                                        Tools.tryExtractItems(this.inputhandler, itemStack, itemsTypesEqual);
+                                        Tools.tryExtractItems(this.inputhandler, itemStack, simulate);
                                     }
                                     return;
                                 }
@@ -255,9 +255,9 @@ public class TileCombiner extends GeneralTileEntity implements ITickable {
                             for (ItemStack input : inputs) {
                                 if (Tools.areItemTypesEqual(input, value) && ingredients == values.size()) {
                                     if (this.outputhandler.insertItem(0, result.func_77946_l(), true).func_190926_b()) {
-                                        this.outputhandler.insertItem(0, result.func_77946_l(), itemsTypesEqual);
+                                        this.outputhandler.insertItem(0, result.func_77946_l(), simulate);
                                         for (ItemStack itemStack : counted) {
-                                            Tools.tryExtractItems(this.inputhandler, itemStack, itemsTypesEqual);
+                                            Tools.tryExtractItems(this.inputhandler, itemStack, simulate);
                                         }
                                     }
                                     return;
