@@ -49,7 +49,7 @@ public class TileDirectionalHopper extends GeneralTileEntity implements ITickabl
                             ItemStack itemStack = handlerFrom.extractItem(i, 64, true);
                             if (!itemStack.func_190926_b()) {
                                 boolean whiteListed = false;
-                                _3:
+                                filterSearch:
                                 for(ItemStack filter : this.filters.getItems()) {
                                     // A filter without NBT is ignored. Otherwise its "Stacks" tag
                                     // is read as an 18-slot list of allowed items.
@@ -59,7 +59,7 @@ public class TileDirectionalHopper extends GeneralTileEntity implements ITickabl
                                     for (ItemStack item : itemHandler.getItems()) {
                                         if (Tools.areItemTypesEqual(itemStack, item)) {
                                             whiteListed = true;
-                                            break _3;
+                                            break filterSearch;
                                         }
                                     }
                                 }
@@ -73,21 +73,21 @@ public class TileDirectionalHopper extends GeneralTileEntity implements ITickabl
                                     // partial room, only the amount that fits is moved, and the
                                     // remaining count is reduced. For example, 40 offered with 30
                                     // leftover moves 10 and leaves 30 for the next slot.
-                                    _2:
-                                    for(int i1 = 0; i1 < handlerTo.getSlots(); i1++) {
-                                        ItemStack itemStack2 = handlerTo.getStackInSlot(i1);
-                                        if(!itemStack2.func_190926_b() && Tools.areItemTypesEqual(itemStack, itemStack2)) {
-                                            ItemStack leftover = handlerTo.insertItem(i1, itemStack, true);
+                                    topUp:
+                                    for(int targetSlot = 0; targetSlot < handlerTo.getSlots(); targetSlot++) {
+                                        ItemStack targetStack = handlerTo.getStackInSlot(targetSlot);
+                                        if(!targetStack.func_190926_b() && Tools.areItemTypesEqual(itemStack, targetStack)) {
+                                            ItemStack leftover = handlerTo.insertItem(targetSlot, itemStack, true);
                                             if(leftover.func_190926_b()) {
                                                 inserted = true;
                                                 handlerFrom.extractItem(i, itemStack.func_190916_E(), false);
-                                                handlerTo.insertItem(i1, itemStack, false);
-                                                break _2;
+                                                handlerTo.insertItem(targetSlot, itemStack, false);
+                                                break topUp;
                                             } else {
                                                 ItemStack toins = itemStack.func_77946_l();
                                                 toins.func_190920_e(toins.func_190916_E() - leftover.func_190916_E());
                                                 handlerFrom.extractItem(i, toins.func_190916_E(), false);
-                                                handlerTo.insertItem(i1, toins, false);
+                                                handlerTo.insertItem(targetSlot, toins, false);
                                                 itemStack.func_190918_g(toins.func_190916_E());
                                             }
                                         }
@@ -96,7 +96,7 @@ public class TileDirectionalHopper extends GeneralTileEntity implements ITickabl
                                     // first empty target slot. All up to 64 moves if it fits,
                                     // otherwise only one item, and none when the slot takes none.
                                     if(!inserted) {
-                                        _3:
+                                        emptySlotSearch:
                                         for(int j = 0; j < handlerTo.getSlots(); j++) {
                                             if(handlerTo.getStackInSlot(j).func_190926_b()) {
                                                 itemStack = handlerFrom.extractItem(i, 64, true);
@@ -106,7 +106,7 @@ public class TileDirectionalHopper extends GeneralTileEntity implements ITickabl
                                                 } else if(leftover.func_190916_E() < itemStack.func_190916_E()) {
                                                     handlerTo.insertItem(j,handlerFrom.extractItem(i,1, false),false);
                                                 }
-                                                break _3;
+                                                break emptySlotSearch;
                                             }
                                         }
                                     }
@@ -134,18 +134,18 @@ public class TileDirectionalHopper extends GeneralTileEntity implements ITickabl
             if(this.field_145850_b.func_180495_p(this.field_174879_c) == Blocks.field_150350_a.func_176223_P()) {
                 return super.hasCapability(capability, facing);
             }
-            EnumFacing f = this.field_145850_b.func_180495_p(this.field_174879_c).func_177229_b(BlockDirectionalHopper.DIRECTION);
+            EnumFacing direction = this.field_145850_b.func_180495_p(this.field_174879_c).func_177229_b(BlockDirectionalHopper.DIRECTION);
             if (facing != null) {
-                TileEntity tileEntity = this.field_145850_b.func_175625_s(this.field_174879_c.func_177972_a(f));
+                TileEntity tileEntity = this.field_145850_b.func_175625_s(this.field_174879_c.func_177972_a(direction));
                 // Facing another directional hopper, the capability is reported unless that hopper
                 // points straight back. This avoids two hoppers feeding each other.
                 if (tileEntity instanceof TileDirectionalHopper) {
-                    EnumFacing dir = this.field_145850_b.func_180495_p(this.field_174879_c.func_177972_a(f)).func_177229_b(BlockDirectionalHopper.DIRECTION);
-                    return dir.func_176734_d() != f;
+                    EnumFacing frontDirection = this.field_145850_b.func_180495_p(this.field_174879_c.func_177972_a(direction)).func_177229_b(BlockDirectionalHopper.DIRECTION);
+                    return frontDirection.func_176734_d() != direction;
                 }
                 // Otherwise the answer is passed on to the block in front, on its side facing this
                 // block.
-                return tileEntity != null && tileEntity.hasCapability(capability, f.func_176734_d());
+                return tileEntity != null && tileEntity.hasCapability(capability, direction.func_176734_d());
             }
         }
         return super.hasCapability(capability, facing);
@@ -157,12 +157,12 @@ public class TileDirectionalHopper extends GeneralTileEntity implements ITickabl
         // Any side given gets the handler of the block in front. This hopper exposes no inventory
         // of its own for items; a chain of hoppers that leads back here gets none.
         if(capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY && facing != null && !this.passing) {
-            EnumFacing f = this.field_145850_b.func_180495_p(this.field_174879_c).func_177229_b(BlockDirectionalHopper.DIRECTION);
-            TileEntity tileEntity = this.field_145850_b.func_175625_s(this.field_174879_c.func_177972_a(f));
+            EnumFacing direction = this.field_145850_b.func_180495_p(this.field_174879_c).func_177229_b(BlockDirectionalHopper.DIRECTION);
+            TileEntity tileEntity = this.field_145850_b.func_175625_s(this.field_174879_c.func_177972_a(direction));
             if(tileEntity != null) {
                 this.passing = true;
                 try {
-                    return tileEntity.getCapability(capability,f.func_176734_d());
+                    return tileEntity.getCapability(capability,direction.func_176734_d());
                 } finally {
                     this.passing = false;
                 }
