@@ -81,16 +81,16 @@ public class TileHybridHolder extends TileHolder {
     }
 
     @Override
-    public NBTTagCompound func_189515_b(NBTTagCompound par1nbtTagCompound) {
-        NBTTagCompound supernbt = super.func_189515_b(par1nbtTagCompound);
+    public NBTTagCompound func_189515_b(NBTTagCompound compound) {
+        NBTTagCompound supernbt = super.func_189515_b(compound);
         supernbt.func_74757_a(POWER, this.isPowered);
         return supernbt;
     }
 
     @Override
-    public void func_145839_a(NBTTagCompound par1nbtTagCompound) {
-        super.func_145839_a(par1nbtTagCompound);
-        this.isPowered = par1nbtTagCompound.func_74767_n(POWER);
+    public void func_145839_a(NBTTagCompound compound) {
+        super.func_145839_a(compound);
+        this.isPowered = compound.func_74767_n(POWER);
     }
 
     @Override
