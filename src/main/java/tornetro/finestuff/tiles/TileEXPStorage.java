@@ -42,9 +42,9 @@ public class TileEXPStorage extends GeneralTileEntity
 	 */
 	public float addExperience(int value)
 	{
-		int i = Integer.MAX_VALUE - totalExperience;
+		int room = Integer.MAX_VALUE - totalExperience;
 		
-		if (value > i) value = i;
+		if (value > room) value = room;
 		
 		partialLevel += (float) value / xpBarCap(totalLevels);
 		totalExperience += value;
