@@ -26,7 +26,7 @@ public class TileSlimeGenerator extends GeneralTileEntity implements ITickable {
 	/**Ticks of fuel left*/
 	public int fueltime;
 	
-	public int processtime = 800;
+	public int processtime = PROCESSINGTIME;
 	
 	static final String PROCESSTIME = "Progress", FUELTIME = "Fuel left", CONTENTS = "Items", ENERGY = "Energy";
 	
@@ -66,7 +66,7 @@ public class TileSlimeGenerator extends GeneralTileEntity implements ITickable {
 						// rules.
 						if (balls.func_190926_b()) extractorItemHandler.setStackInSlot(SLIME, new ItemStack(FT.gelatine)); else balls.func_190917_f(1);
 						bones.func_190918_g(1);
-						processtime = 800;
+						processtime = PROCESSINGTIME;
 					}
 				}
 				
@@ -100,7 +100,7 @@ public class TileSlimeGenerator extends GeneralTileEntity implements ITickable {
 
 		this.processtime = compound.func_74762_e(PROCESSTIME);
 		// A saved 0 reads back as a fresh 800-tick cycle.
-		if (this.processtime == 0) this.processtime = 800;
+		if (this.processtime == 0) this.processtime = PROCESSINGTIME;
 		this.fueltime = compound.func_74762_e(FUELTIME);
 
 		extractorItemHandler.deserializeNBT(compound.func_74775_l(CONTENTS));
