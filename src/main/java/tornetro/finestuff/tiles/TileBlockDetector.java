@@ -41,16 +41,16 @@ public class TileBlockDetector extends GeneralTileEntity implements ITickable {
 		IBlockState thisstate = field_145850_b.func_180495_p(thispos);
 		Block block = thisstate.func_177230_c();
 		if (block instanceof BlockBlockDetector) {
-			EnumFacing facing = (EnumFacing) thisstate.func_177229_b(BlockDirectional.DIRECTION);
-			BlockPos thatpos = thispos.func_177967_a((EnumFacing)facing, (int) currentDistance);
+			EnumFacing facing = thisstate.func_177229_b(BlockDirectional.DIRECTION);
+			BlockPos thatpos = thispos.func_177967_a(facing, currentDistance);
 			IBlockState thatstate = field_145850_b.func_180495_p(thatpos);
 			Block thatblock = thatstate.func_177230_c();
-			String n = Tools.getBlockName(thatstate);
-			int metadata = ((Block) thatblock).func_176201_c(thatstate);
+			String thatname = Tools.getBlockName(thatstate);
+			int metadata = thatblock.func_176201_c(thatstate);
 			if (!modes.isEmpty()) {
 				for (String name : modes.keySet()) {
 					Boolean mode = modes.get(name);
-					if ((mode && name.toLowerCase().equals(n.toLowerCase())) || (!mode && n.toLowerCase().contains(name.toLowerCase()))) {
+					if ((mode && name.toLowerCase().equals(thatname.toLowerCase())) || (!mode && thatname.toLowerCase().contains(name.toLowerCase()))) {
 						// With metadata on, the first name match decides. Wrong metadata stops the
 						// search as not detected, even if a later name would match.
 						if (considermetadata) {
@@ -83,7 +83,7 @@ public class TileBlockDetector extends GeneralTileEntity implements ITickable {
 			// The block state and neighbour notification change only when the result flips, not
 			// every tick.
 			if (prevstate != detected) {
-                field_145850_b.func_175656_a(thispos, thisstate.func_177226_a(BlockBlockDetector.hasDetected, (Boolean)detected));
+                field_145850_b.func_175656_a(thispos, thisstate.func_177226_a(BlockBlockDetector.hasDetected, detected));
                 field_145850_b.func_175685_c(thispos, func_145838_q(), false);
                 prevstate = detected;
             }
@@ -103,8 +103,8 @@ public class TileBlockDetector extends GeneralTileEntity implements ITickable {
 		// loading relies on that count.
 		int targetnumber = 0;
 		for(Map.Entry<String, Boolean> entry : modes.entrySet()) {
-			tagcomp.func_74778_a(blockName + targetnumber, (String)entry.getKey());
-			tagcomp.func_74757_a(mode + targetnumber, (boolean)entry.getValue());
+			tagcomp.func_74778_a(blockName + targetnumber, entry.getKey());
+			tagcomp.func_74757_a(mode + targetnumber, entry.getValue());
 			targetnumber++;
 		}
 		tagcomp.func_74777_a(targetAmount, (short)modes.size());
