@@ -38,7 +38,7 @@ public class TileBooster extends GeneralTileEntity implements ITickable {
 	public void func_73660_a() {
 		if (FT.tileBoosterEnabled) {
 			IBlockState blockState = field_145850_b.func_180495_p(field_174879_c);
-			if ((boolean) blockState.func_177229_b(BlockTileBooster.ACTIVE)) {
+			if (blockState.func_177229_b(BlockTileBooster.ACTIVE)) {
 				for (EnumFacing direction : EnumFacing.field_82609_l) {
 					TileEntity sideTile = field_145850_b.func_175625_s(field_174879_c.func_177972_a(direction));
 					// Other boosters, cables and accumulators are never ticked, even though they
@@ -72,18 +72,18 @@ public class TileBooster extends GeneralTileEntity implements ITickable {
 						}
 						else {
 							if (FT.boostBlocksWithoutEntity) {
-								IBlockState blockState1 = field_145850_b.func_180495_p(field_174879_c.func_177972_a(direction));
+								IBlockState sideState = field_145850_b.func_180495_p(field_174879_c.func_177972_a(direction));
 								// The default state of Blocks.field_150350_a is skipped by
 								// identity comparison.
-								if (blockState1 != Blocks.field_150350_a.func_176223_P()) {
-									Block block = blockState1.func_177230_c();
+								if (sideState != Blocks.field_150350_a.func_176223_P()) {
+									Block block = sideState.func_177230_c();
 									if (collector.extractEnergy(boostStrength, true) > 0) {
 										// Unlike the branches above, energy is spent before the
 										// calls, and the calls happen only where field_72995_K is
 										// false.
 										if (!field_145850_b.field_72995_K) {
 											int extracted = collector.extractEnergy(boostStrength, false);
-											for (int i = 0; i < extracted; i++) block.func_180650_b(field_145850_b, field_174879_c.func_177972_a(direction), blockState1, field_145850_b.field_73012_v);
+											for (int i = 0; i < extracted; i++) block.func_180650_b(field_145850_b, field_174879_c.func_177972_a(direction), sideState, field_145850_b.field_73012_v);
 										}
 									} else break;
 								}
