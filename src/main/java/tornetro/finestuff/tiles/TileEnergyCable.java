@@ -91,7 +91,7 @@ public class TileEnergyCable extends GeneralTileEntity implements ITickable
 						{
 							// Offers at most 1600 per neighbour per call, which is the cable's
 							// full capacity.
-							int testGive = entityStorage.receiveEnergy(1600, true);
+							int testGive = entityStorage.receiveEnergy(MAXIMUMCAPACITY, true);
 							if (testGive > 0)
 							{
 								int testExtract = energyStorage.extractEnergy(testGive, true);
@@ -111,7 +111,7 @@ public class TileEnergyCable extends GeneralTileEntity implements ITickable
 				if (energyStorage.getEnergyStored() == 0) break;
 			}
 			previousEnergy = energyStorage.getEnergyStored();
-			for (EnumFacing side : (EnumFacing[]) ArrayUtils.removeElements(EnumFacing.field_82609_l,
+			for (EnumFacing side : ArrayUtils.removeElements(EnumFacing.field_82609_l,
 					excluded.toArray(new EnumFacing[excluded.size()])))
 			{
 				TileEntity tileEntity = field_145850_b.func_175625_s(field_174879_c.func_177972_a(side));
@@ -135,7 +135,7 @@ public class TileEnergyCable extends GeneralTileEntity implements ITickable
 						else energyStorage.receiveEnergy(energyCable.energyStorage.extractEnergy(splitEnergy, false), false);
 					}
 					// The neighbour spreads onward to all sides but the one leading back here.
-					energyCable.transferEnergy((EnumFacing[]) ArrayUtils.removeElement(EnumFacing.field_82609_l, side.func_176734_d()));
+					energyCable.transferEnergy(ArrayUtils.removeElement(EnumFacing.field_82609_l, side.func_176734_d()));
 				}
 			}
 			energyTransferred = false;
