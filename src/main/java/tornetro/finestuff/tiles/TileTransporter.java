@@ -67,15 +67,15 @@ public class TileTransporter extends GeneralTileEntity
 		String s="";
 		for (EnumFacing facing:EnumFacing.field_82609_l)
 		{
-			EnumFacing facing1=getDirectionFromSignalSide(facing);
-			s+=StringUtils.capitalize(facing.func_176610_l())+"->"+StringUtils.capitalize(facing1.func_176610_l())+'\n';
+			EnumFacing target=getDirectionFromSignalSide(facing);
+			s+=StringUtils.capitalize(facing.func_176610_l())+"->"+StringUtils.capitalize(target.func_176610_l())+'\n';
 		}
 		return new TextComponentString(s);
 	}
 
-	public EnumFacing getDirectionFromSignalSide(EnumFacing d)
+	public EnumFacing getDirectionFromSignalSide(EnumFacing signalSide)
 	{
-		return fromTo.get(d);
+		return fromTo.get(signalSide);
 	}
 
 	public void work(EnumFacing from)
@@ -85,7 +85,7 @@ public class TileTransporter extends GeneralTileEntity
 		EnumFacing movementdirection=fromTo.get(from);
 		// The signal side itself is never searched for holders; only the other five neighbours
 		// are.
-		EnumFacing[] sidesTocheck=(EnumFacing[]) ArrayUtils.removeElement(EnumFacing.field_82609_l, from);
+		EnumFacing[] sidesTocheck=ArrayUtils.removeElement(EnumFacing.field_82609_l, from);
 		for (EnumFacing direction:sidesTocheck)
 		{
 			BlockPos sidePos=new BlockPos(func_174877_v().func_177982_a(direction.func_82601_c(), direction.func_96559_d(), direction.func_82599_e()));
@@ -121,7 +121,7 @@ public class TileTransporter extends GeneralTileEntity
 			List<EntityPlayerMP> players=field_145850_b.func_72872_a(EntityPlayerMP.class, notificationArea);
 			
 			if (!players.isEmpty())
-				for (EntityPlayerMP pmp:players)
+				for (EntityPlayerMP player:players)
 					for (ArrayList next:blockers)
 					{
 						// Each blocker entry is read positionally as x, y, z, side, then the
@@ -148,7 +148,7 @@ public class TileTransporter extends GeneralTileEntity
 						BlockPos blockerposition=new BlockPos(x, y, z);
 						IBlockState state=field_145850_b.func_180495_p(blockerposition);
 						Block blocker=state.func_177230_c();
-						pmp.func_145747_a(new TextComponentString(s+" "+blocked.func_149732_F()+" is blocked by "+blocker.func_149732_F()+" at "+x+" "+y+" "+z));
+						player.func_145747_a(new TextComponentString(s+" "+blocked.func_149732_F()+" is blocked by "+blocker.func_149732_F()+" at "+x+" "+y+" "+z));
 					}
 			return;
 		}
@@ -186,12 +186,12 @@ public class TileTransporter extends GeneralTileEntity
 		}
 		// Blocks are cleared silently before any block is placed, so a target position that is
 		// also a source ends up with the moved block and not with air.
-		for (BlockData dd:deletion)
+		for (BlockData removed:deletion)
 		{
-			Methods.removeTileEntitySilently(dd.position, field_145850_b);
-			Methods.setBlockStateSilently(field_145850_b, dd.position, Blocks.field_150350_a.func_176223_P());
+			Methods.removeTileEntitySilently(removed.position, field_145850_b);
+			Methods.setBlockStateSilently(field_145850_b, removed.position, Blocks.field_150350_a.func_176223_P());
 
-			NextTickListEntry possibleUpdate=new NextTickListEntry(dd.position, dd.blockState.func_177230_c());
+			NextTickListEntry possibleUpdate=new NextTickListEntry(removed.position, removed.blockState.func_177230_c());
 			NextTickListEntry removable=null;
 			boolean replace=false;
 			if (pendingTickListEntriesHashSet!=null && pendingTickListEntriesTreeSet!=null)
@@ -202,7 +202,7 @@ public class TileTransporter extends GeneralTileEntity
 				// new place.
 				if (updateentry.equals(possibleUpdate))
 				{
-					possibleUpdate=new NextTickListEntry(dd.position.func_177982_a(movementdirection.func_82601_c(), movementdirection.func_96559_d(), movementdirection.func_82599_e()), dd.blockState.func_177230_c());
+					possibleUpdate=new NextTickListEntry(removed.position.func_177982_a(movementdirection.func_82601_c(), movementdirection.func_96559_d(), movementdirection.func_82599_e()), removed.blockState.func_177230_c());
 					removable=updateentry;
 					possibleUpdate.field_82754_f=updateentry.field_82754_f;
 					possibleUpdate.field_77180_e=updateentry.field_77180_e;
@@ -268,14 +268,14 @@ public class TileTransporter extends GeneralTileEntity
 		{
 			// Update portable remote controller
 			ArrayList<EntityPlayer> players=(ArrayList) field_145850_b.field_73010_i;
-			for (EntityPlayer p:players)
-				for (ItemStack i:p.field_71071_by.field_70462_a)
-					if (i.func_77973_b()==FT.portableRemoteController && i.func_77942_o())
+			for (EntityPlayer player:players)
+				for (ItemStack stack:player.field_71071_by.field_70462_a)
+					if (stack.func_77973_b()==FT.portableRemoteController && stack.func_77942_o())
 					{
-						NBTTagCompound t=i.func_77978_p();
-						int x=t.func_74762_e("x");
-						int y=t.func_74762_e("y");
-						int z=t.func_74762_e("z");
+						NBTTagCompound tag=stack.func_77978_p();
+						int x=tag.func_74762_e("x");
+						int y=tag.func_74762_e("y");
+						int z=tag.func_74762_e("z");
 						for (BlockData blockEntry:blockentries)
 						{
 							// The entry's position is the destination, so one step back along the
@@ -289,9 +289,9 @@ public class TileTransporter extends GeneralTileEntity
 								x+=movementdirection.func_82601_c(); 
 								y+=movementdirection.func_96559_d(); 
 								z+=movementdirection.func_82599_e();
-								t.func_74768_a("x", x);
-								t.func_74768_a("y", y);
-								t.func_74768_a("z", z);
+								tag.func_74768_a("x", x);
+								tag.func_74768_a("y", y);
+								tag.func_74768_a("z", z);
 								// Only one match is possible per stack, so the search stops after
 								// the first shift.
 								break;
@@ -301,10 +301,10 @@ public class TileTransporter extends GeneralTileEntity
 
 			// Update remote activators in loaded chunks
 			List<TileEntity> loadedtiles=field_145850_b.field_147482_g;
-			for (TileEntity t:loadedtiles)
-				if (t instanceof TileRemoteActivator)
+			for (TileEntity tile:loadedtiles)
+				if (tile instanceof TileRemoteActivator)
 				{
-					TileRemoteActivator remoter=(TileRemoteActivator)t;
+					TileRemoteActivator remoter=(TileRemoteActivator)tile;
 					for (int i=0;i<remoter.connections.length;i++)
 					{
 						BlockData connection=remoter.connections[i];
@@ -368,11 +368,11 @@ public class TileTransporter extends GeneralTileEntity
 	{
 		super.func_145839_a(nbtTagCompound);
 		ignoreLiquids=nbtTagCompound.func_74767_n(liquidOption);
-		for (EnumFacing vv:EnumFacing.field_82609_l)
+		for (EnumFacing side:EnumFacing.field_82609_l)
 		{
 			// A missing key reads as 0, which maps that side to the first EnumFacing value.
-			int di=nbtTagCompound.func_74762_e(vv.toString());
-			fromTo.put(vv, EnumFacing.values()[di]);
+			int ordinal=nbtTagCompound.func_74762_e(side.toString());
+			fromTo.put(side, EnumFacing.values()[ordinal]);
 		}
 	}
 
