@@ -145,8 +145,8 @@ public class TileHolder extends GeneralTileEntity implements ITickable{
 				AxisAlignedBB notificationBox = new AxisAlignedBB(sideX-10, sideY-10, sideZ-10, sideX+10, sideY+10, sideZ+10);
 				List<EntityPlayerMP> players = field_145850_b.func_72872_a(EntityPlayerMP.class, notificationBox);
 				if (!players.isEmpty()){
-					for(EntityPlayerMP pmp:players){
-						pmp.func_145747_a(new TextComponentString("Attempt to move above height limit"));
+					for(EntityPlayerMP player:players){
+						player.func_145747_a(new TextComponentString("Attempt to move above height limit"));
 					}
 				}
 				return true;
@@ -233,8 +233,8 @@ public class TileHolder extends GeneralTileEntity implements ITickable{
 			IBlockState blockState = field_145850_b.func_180495_p(sidePos);
 			Block sideBlock = blockState.func_177230_c();
 			// Hardness -1 marks unbreakable blocks, which are never grabbed.
-			float h = blockState.func_185887_b(field_145850_b,sidePos);
-			if(h != -1F && !notGrabbed.contains(sideBlock) &&
+			float hardness = blockState.func_185887_b(field_145850_b,sidePos);
+			if(hardness != -1F && !notGrabbed.contains(sideBlock) &&
 					!(sideBlock instanceof BlockLiquid || sideBlock instanceof BlockFluidBase)){
 				if (sideBlock instanceof BlockHolder){
 					EnumFacing[] sidesToCheck2 = ArrayUtils.removeElement(EnumFacing.field_82609_l, direction.func_176734_d());
@@ -298,10 +298,10 @@ public class TileHolder extends GeneralTileEntity implements ITickable{
 					try {
 						// The copy is made through the no-argument constructor; classes with more
 						// than one public constructor are logged once each.
-						Constructor cs[] = oldTile.getClass().getConstructors();
-						if (cs.length > 1){
+						Constructor constructors[] = oldTile.getClass().getConstructors();
+						if (constructors.length > 1){
 							if (!tileClasses.contains(oldTile.getClass())){
-								FT.log("The "+oldTile.getClass().getName()+" has "+cs.length+" constructors");
+								FT.log("The "+oldTile.getClass().getName()+" has "+constructors.length+" constructors");
 								tileClasses.add(oldTile.getClass());
 							}
 						}
@@ -337,7 +337,7 @@ public class TileHolder extends GeneralTileEntity implements ITickable{
 				blocksToMove.add(bd);
 				// Entities standing in the cell above each moved block are collected so they can
 				// travel with it.
-				List<Entity> entitiesabove = (List<Entity>) field_145850_b.func_72872_a(
+				List<Entity> entitiesabove = field_145850_b.func_72872_a(
 						Entity.class, 
 						new AxisAlignedBB(sidePos.func_177972_a(EnumFacing.UP)));
 				entities.addAll(entitiesabove);
@@ -417,10 +417,10 @@ public class TileHolder extends GeneralTileEntity implements ITickable{
 	        {
 	            player.field_70181_x = -0.15D;
 	        }
-	        boolean flag = player.func_70093_af();
+	        boolean sneaking = player.func_70093_af();
 
 	        // Sneaking stops downward movement, so the player holds still.
-	        if (flag && player.field_70181_x < 0.0D)
+	        if (sneaking && player.field_70181_x < 0.0D)
 	        {
 	            player.field_70181_x = 0.0D;
 	        }
