@@ -196,13 +196,13 @@ public class TileItemPipe extends GeneralTileEntity implements ITickable
 			
 			// A whitelist match overrides all routing. Otherwise, blacklisted faces are dropped
 			// from the candidate list.
-			EnumFacing wlfacing = isItemWhitelisted(pipedItem, this);
-			if(wlfacing != null)
-				pipedItem.to = wlfacing;
+			EnumFacing whitelistedFacing = isItemWhitelisted(pipedItem, this);
+			if(whitelistedFacing != null)
+				pipedItem.to = whitelistedFacing;
 			else
 			{
-				ArrayList<EnumFacing> blacklistedd = checkBlacklists(pipedItem, this);
-				allowedDirections.removeAll(blacklistedd);
+				ArrayList<EnumFacing> blacklisted = checkBlacklists(pipedItem, this);
+				allowedDirections.removeAll(blacklisted);
 			}
 
 			// Only a neighbour exposing an item handler on the facing side counts as a target.
@@ -215,11 +215,11 @@ public class TileItemPipe extends GeneralTileEntity implements ITickable
 					if(allowedDirection == pipedItem.from)
 						continue;
 					
-					TileEntity t = checkTileEntity(allowedDirection);
-					if(t == null)
+					TileEntity candidate = checkTileEntity(allowedDirection);
+					if(candidate == null)
 						continue;
 					
-					tileEntity = t;
+					tileEntity = candidate;
 					pipedItem.to = allowedDirection;
 					pipedItem.from = allowedDirection.func_176734_d();
 					sideFound = true;
@@ -285,10 +285,10 @@ public class TileItemPipe extends GeneralTileEntity implements ITickable
 
 			} else
 			{
-				IItemHandler itemHandlerrr = tileEntity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, to.func_176734_d());
+				IItemHandler targetHandler = tileEntity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, to.func_176734_d());
 				if(!field_145850_b.field_72995_K)
 				{
-					if(Tools.canInsertItem(itemHandlerrr, pipedItem.getContent()))
+					if(Tools.canInsertItem(targetHandler, pipedItem.getContent()))
 					{
 						// The item advances only while the target can accept it. Otherwise it
 						// stalls and the else branch below tries other sides.
@@ -323,7 +323,7 @@ public class TileItemPipe extends GeneralTileEntity implements ITickable
 								tileItemPipe = (TileItemPipe) tileEntity;
 							} else // Not a pipe
 							{
-								Tools.tryInsertItem(itemHandlerrr, pipedItem.getContent());
+								Tools.tryInsertItem(targetHandler, pipedItem.getContent());
 							}
 					    	if(tileItemPipe != null)
 							{
@@ -347,9 +347,9 @@ public class TileItemPipe extends GeneralTileEntity implements ITickable
 						// When the target is full, one item is still pushed into the first
 						// matching stack that is below its max size. A stack emptied this way is
 						// queued for removal.
-						for(int i = 0; i < itemHandlerrr.getSlots(); i++)
+						for(int i = 0; i < targetHandler.getSlots(); i++)
 						{
-							ItemStack next = itemHandlerrr.getStackInSlot(i);
+							ItemStack next = targetHandler.getStackInSlot(i);
 							if(!next.func_190926_b() && Tools.areItemTypesEqual(pipedItem.getContent(), next) && next.func_190916_E() < next.func_77976_d())
 							{
 								next.func_190917_f(1);
