@@ -159,12 +159,12 @@ public class TileBreaker extends GeneralTileEntity implements ITickable
 							if(nextBlock.canSilkHarvest(field_145850_b, nextPosition, nextblockState, null))
 							{
 								Item item = Item.func_150898_a(nextBlock);
-								int i = 0;
+								int metadata = 0;
 								if (item.func_77614_k())
 								{
-									i = nextBlock.func_176201_c(nextblockState);
+									metadata = nextBlock.func_176201_c(nextblockState);
 								}
-								ItemStack silktouchedstack = new ItemStack(item, 1, i);
+								ItemStack silktouchedstack = new ItemStack(item, 1, metadata);
 								if(!silktouchedstack.func_190926_b())
 								{
 									silkDrop = silktouchedstack;
@@ -503,10 +503,10 @@ public class TileBreaker extends GeneralTileEntity implements ITickable
 	private void deleteBlock(int x, int y, int z, Block block)
 	{
 		BlockPos blockPos = new BlockPos(x, y, z);
-		boolean del = this.field_145850_b.func_175698_g(blockPos);
+		boolean removed = this.field_145850_b.func_175698_g(blockPos);
 		// The world removal already handles the block; the packet is sent only if it succeeded and
 		// the sound setting is not 0, to players within 16 blocks.
-		if(del && FT.breakerSoundMode != 0)
+		if(removed && FT.breakerSoundMode != 0)
 		{
 			String identifier = Block.field_149771_c.func_177774_c(block).toString();
 			BreakSounds breakSounds = new BreakSounds(this.field_174879_c, blockPos, identifier);
@@ -567,8 +567,8 @@ public class TileBreaker extends GeneralTileEntity implements ITickable
 			String s = compound.func_74779_i(EXCEPTION+n);
 			this.exclusions.add(s);
 		}
-		byte desamount2 = compound.func_74771_c(TARGETAMOUNT);
-		for(byte m = 0; m < desamount2; m++)
+		byte destroyableAmount = compound.func_74771_c(TARGETAMOUNT);
+		for(byte m = 0; m < destroyableAmount; m++)
 		{
 			String d = compound.func_74779_i(DESTROYABLE + m);
 			this.destroyables.add(d);
