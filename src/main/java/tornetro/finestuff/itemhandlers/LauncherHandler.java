@@ -17,9 +17,9 @@ public class LauncherHandler extends ItemHandler{
 
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        Item i = stack.func_77973_b();
+        Item item = stack.func_77973_b();
         // The same whitelist applies to every slot, so slot index plays no part in acceptance.
-        if(i == Items.field_151032_g || i == Items.field_185167_i || i == Items.field_185166_h || i == Items.field_151126_ay || i == Item.func_150898_a(Blocks.field_150335_W) || i == Items.field_151086_cn || i == Items.field_151088_cl )
+        if(item == Items.field_151032_g || item == Items.field_185167_i || item == Items.field_185166_h || item == Items.field_151126_ay || item == Item.func_150898_a(Blocks.field_150335_W) || item == Items.field_151086_cn || item == Items.field_151088_cl )
             return super.insertItem(slot, stack, simulate);
         else return stack;
     }

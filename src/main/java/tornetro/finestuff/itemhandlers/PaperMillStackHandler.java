@@ -20,15 +20,15 @@ public class PaperMillStackHandler extends ItemHandler {
 
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        Item i = stack.func_77973_b();
+        Item item = stack.func_77973_b();
         // Under simulation, stacks that are neither bagasse nor furnace fuel are refused before
         // any slot routing.
         if (simulate) {
-            if (i != FT.bagasse && !TileEntityFurnace.func_145954_b(stack))
+            if (item != FT.bagasse && !TileEntityFurnace.func_145954_b(stack))
                 return stack;
         }
         // The requested slot is ignored; bagasse always goes to slot 0 and fuel always to slot 1.
-        if(i == FT.bagasse)
+        if(item == FT.bagasse)
             return super.insertItem(BAGASSESLOT, stack, simulate);
         else {
             if(!TileEntityFurnace.func_145954_b(stack))

@@ -23,7 +23,7 @@ public class ShredderItemHandler extends ItemHandler {
 
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        Item i = stack.func_77973_b();
+        Item item = stack.func_77973_b();
         for (ShredderRecipe shredderRecipe : FT.shredderRecipes) {
             // A recipe input is accepted only into slot 0.
             if (Tools.areItemTypesEqual(stack, shredderRecipe.getInput()) && slot == 0) {
@@ -39,13 +39,13 @@ public class ShredderItemHandler extends ItemHandler {
         // Simulated insertion into slot 0 refuses stacks that are not this item, fuel or dimension
         // shard ore, but only while FT.RFTools is set.
         if(simulate) {
-            if (slot == 0 && i != Items.field_151120_aE && !TileEntityFurnace.func_145954_b(stack)
-                    && FT.RFTools && i != Item.func_150898_a(FT.dimensionShardOre))
+            if (slot == 0 && item != Items.field_151120_aE && !TileEntityFurnace.func_145954_b(stack)
+                    && FT.RFTools && item != Item.func_150898_a(FT.dimensionShardOre))
                 return stack;
         }
         // These fall through to slot 0 whatever slot was requested; dimension shard ore counts
         // only when FT.RFTools is set.
-        if(i == Items.field_151120_aE || (FT.RFTools && i == Item.func_150898_a(FT.dimensionShardOre)))
+        if(item == Items.field_151120_aE || (FT.RFTools && item == Item.func_150898_a(FT.dimensionShardOre)))
             return super.insertItem(0, stack, simulate);
         return stack;
     }

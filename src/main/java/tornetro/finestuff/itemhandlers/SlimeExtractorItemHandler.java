@@ -16,13 +16,13 @@ public class SlimeExtractorItemHandler extends ItemHandler {
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         // Slot 0 takes the one accepted input item, slot 1 furnace fuel, and slot 2 is left for
         // output.
-        Item i = stack.func_77973_b();
+        Item item = stack.func_77973_b();
         if(simulate) {
-            if(i != Items.field_151103_aS && !TileEntityFurnace.func_145954_b(stack))
+            if(item != Items.field_151103_aS && !TileEntityFurnace.func_145954_b(stack))
                 return stack;
         }
         // The requested slot is ignored; routing depends only on the item.
-        if(i == Items.field_151103_aS)
+        if(item == Items.field_151103_aS)
             return super.insertItem(0, stack, simulate);
         else {
             if(!TileEntityFurnace.func_145954_b(stack))
