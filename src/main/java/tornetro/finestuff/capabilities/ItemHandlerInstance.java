@@ -58,12 +58,12 @@ public class ItemHandlerInstance implements ICapabilitySerializable<NBTTagList>
 	{
 		// An entry that is not an NBTTagList is skipped, and that handler keeps its current
 		// contents.
-		NBTBase one = nbt.func_179238_g(0);
-		if(one instanceof NBTTagList)
-			CapabilityItemHandler.ITEM_HANDLER_CAPABILITY.readNBT(bag, EnumFacing.WEST, one);
+		NBTBase bagTag = nbt.func_179238_g(0);
+		if(bagTag instanceof NBTTagList)
+			CapabilityItemHandler.ITEM_HANDLER_CAPABILITY.readNBT(bag, EnumFacing.WEST, bagTag);
 		
-		NBTBase two = nbt.func_179238_g(1);
-		if(two instanceof NBTTagList)
-			CapabilityItemHandler.ITEM_HANDLER_CAPABILITY.readNBT(launcher, EnumFacing.EAST, two);
+		NBTBase launcherTag = nbt.func_179238_g(1);
+		if(launcherTag instanceof NBTTagList)
+			CapabilityItemHandler.ITEM_HANDLER_CAPABILITY.readNBT(launcher, EnumFacing.EAST, launcherTag);
 	}
 }
