@@ -65,8 +65,7 @@ public class TilePlayerSimulator extends GeneralTileEntity
 		rightClick = compound.func_74767_n(CLICK);
 		withShift = compound.func_74767_n(SHIFT);
 		updateRate = compound.func_74765_d(ACTION_RATE);
-		NBTTagCompound nbtTagCompound = compound.func_74775_l("Items");
-		itemHandler.deserializeNBT(nbtTagCompound);
+		itemHandler.deserializeNBT(compound.func_74775_l("Items"));
 		rightHand.deserializeNBT(compound.func_74775_l(RIGHT_HAND));
 		// The saved angles are held here until onLoad applies them to the newly made fake player.
 		playerPitch = compound.func_74765_d(PLAYER_PITCH);

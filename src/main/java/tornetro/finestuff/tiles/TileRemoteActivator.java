@@ -90,8 +90,7 @@ public class TileRemoteActivator extends GeneralTileEntity implements PrivatePro
 			}
 		}
 		// The owner is read only when it was written, so a tile saved with no owner has none.
-		UUID uuid = tagCompound.func_186855_b(OWNER) ? tagCompound.func_186857_a(OWNER) : null;
-		owner = uuid;
+		owner = tagCompound.func_186855_b(OWNER) ? tagCompound.func_186857_a(OWNER) : null;
     }
 	
 	@Override

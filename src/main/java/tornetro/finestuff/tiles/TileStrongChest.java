@@ -102,8 +102,7 @@ public class TileStrongChest extends GeneralTileEntity implements PrivatePropert
         // matches.
         itemStackHandler = new ItemHandler(type == 0 ? 54 : (type == 1 ? 81 : 108), this);
         itemStackHandler.deserializeNBT(compound.func_74775_l(ITEMSTACKHANDLER));
-        UUID uuid = compound.func_186857_a(OWNER);
-        this.setOwnerIdentifier(uuid);
+        this.setOwnerIdentifier(compound.func_186857_a(OWNER));
         
         this.isLocked = compound.func_74767_n(LOCKED);
         
