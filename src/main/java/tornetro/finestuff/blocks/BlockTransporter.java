@@ -48,9 +48,9 @@ public class BlockTransporter extends BlockWithEntity
 				EnumFacing sideFrom = Functions.getPowerIncomingDirection(fromPos, pos, blockIn, worldIn);
 				if(sideFrom != null)
 				{
-			         // Sides build up in uniqueList until func_180650_b runs work once for each of
+			         // Sides build up in queuedSides until func_180650_b runs work once for each of
 			         // them and then clears the list.
-			         transporter.uniqueList.add(sideFrom);
+			         transporter.queuedSides.add(sideFrom);
 			         worldIn.func_180497_b(pos, this, 1, 100);
 				}
 			}
@@ -63,13 +63,13 @@ public class BlockTransporter extends BlockWithEntity
 		TileTransporter transporter = (TileTransporter)worldIn.func_175625_s(pos);
 		if(transporter != null)
 		{
-			for(EnumFacing s: transporter.uniqueList)
+			for(EnumFacing s: transporter.queuedSides)
 			{
 				transporter.work(s);
 			}
 			// The list is cleared only after every stored side has been worked, so each queued
 			// side is handled once per pass.
-			transporter.uniqueList.clear();
+			transporter.queuedSides.clear();
 		}
 	}
 	

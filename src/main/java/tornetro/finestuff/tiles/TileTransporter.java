@@ -51,7 +51,7 @@ public class TileTransporter extends GeneralTileEntity
 
 	public HashMap<EnumFacing, Boolean> sidePowerStates=new HashMap<EnumFacing, Boolean>(6,1);
 
-	public UniqueList<EnumFacing> uniqueList=new UniqueList<EnumFacing>(6);
+	public UniqueList<EnumFacing> queuedSides=new UniqueList<EnumFacing>(6);
 
 
 	public TileTransporter()
@@ -358,7 +358,7 @@ public class TileTransporter extends GeneralTileEntity
 			nbtTagCompound.func_74768_a(e.getKey().toString(), e.getValue().ordinal());
 		}
 
-		for (EnumFacing facing:uniqueList)
+		for (EnumFacing facing:queuedSides)
 			nbtTagCompound.func_74757_a(facing.func_176742_j()+"_queue", true);
 
 		return nbtTagCompound;
