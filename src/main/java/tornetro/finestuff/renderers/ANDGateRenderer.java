@@ -11,6 +11,8 @@ import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.util.EnumFacing;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Draws a colored quad on every side except the gate's facing, green where that input is enabled
  * and grey where it is not.
@@ -24,8 +26,7 @@ public class ANDGateRenderer extends TileEntityRenderer<TileANDGate> {
 
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder bufferBuilder = tessellator.func_178180_c();
-        // 7 = GL_QUADS
-        bufferBuilder.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+        bufferBuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
         // Texturing is turned off so the quads show flat color. It is turned back on after
         // drawing, together with the pop of this matrix push.
         GlStateManager.func_179090_x();

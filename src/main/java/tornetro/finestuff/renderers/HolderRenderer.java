@@ -13,6 +13,8 @@ import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.util.EnumFacing;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Draws a colored lid on each closed side, with the outside and inside colors swapped for hybrid
  * holders.
@@ -41,8 +43,7 @@ public class HolderRenderer extends TileEntitySpecialRenderer<TileHolder> {
     private void render(TileHolder tileHolder, double x, double y, double z, Color outside, Color inside) {
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder vertexBuffer = tessellator.func_178180_c();
-        // 7 = GL_QUADS
-        vertexBuffer.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+        vertexBuffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
         GlStateManager.func_179090_x();
         GlStateManager.func_179094_E();
         GlStateManager.func_179118_c();

@@ -49,11 +49,11 @@ public class TranslocatorRenderer extends TileEntityRenderer<TileTranslocator> {
   
 	    if (FT.proxy.debug) {
 		    // Texturing is off so the line takes its vertex colour, and it is turned back on after
-		    // drawing. Mode 1 is GL_LINES.
+		    // drawing.
 		    GL11.glLineWidth(3.0f);
 		    GlStateManager.func_179090_x();
 		    BufferBuilder vertexbuffer = Tessellator.func_178181_a().func_178180_c();
-		    vertexbuffer.func_181668_a(1, DefaultVertexFormats.field_181706_f);
+		    vertexbuffer.func_181668_a(GL11.GL_LINES, DefaultVertexFormats.field_181706_f);
 		    // Alpha goes from 1 at this end to 0.5 at the linked end.
 		    vertexbuffer.func_181662_b(x1, y1, z1).func_181666_a(0.5F, 0.2F, 0.67F, 1.0F).func_181675_d();
 		    vertexbuffer.func_181662_b(x2, y2, z2).func_181666_a(0.5F, 0.2F, 0.67F, 0.5F).func_181675_d();
