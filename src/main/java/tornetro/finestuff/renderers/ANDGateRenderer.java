@@ -32,7 +32,7 @@ public class ANDGateRenderer extends TileEntityRenderer<TileANDGate> {
         GlStateManager.func_179090_x();
         GlStateManager.func_179094_E();
         GlStateManager.func_179118_c();
-        EnumFacing facing = ((EnumFacing) blockState.func_177229_b(BlockANDGate.DIRECTION));
+        EnumFacing facing = blockState.func_177229_b(BlockANDGate.DIRECTION);
         // The loop visits all six directions; only the output face given by DIRECTION is skipped.
         for(EnumFacing value : EnumFacing.field_82609_l) {
             if(facing != value) {

@@ -61,9 +61,9 @@ public class SlidingDoorRenderer extends TileEntityRenderer<TileSlidingDoor> {
 			if (te.opening) {
 				// The offset is 1 - progress/32 blocks: progress 0 gives a full block, 16 gives
 				// 0.5, 32 gives 0.
-				GlStateManager.func_179137_b(1.0 - ((double)te.openingProgress / 32.0d), 0.0d, 0.0d);
+				GlStateManager.func_179137_b(1.0 - (te.openingProgress / 32.0d), 0.0d, 0.0d);
 			} else {
-				GlStateManager.func_179137_b(1.0 - ((double)te.closingProgress / 32.0d), 0.0d, 0.0d);
+				GlStateManager.func_179137_b(1.0 - (te.closingProgress / 32.0d), 0.0d, 0.0d);
 			}
 				
 			// Scale 0.0625 is 1/16, so model units are sixteenths of a block.

@@ -26,9 +26,9 @@ public class XORGateRenderer extends TileEntityRenderer<TileXORGate> {
 	    // throws.
 	    boolean sideenabled = te.enabledInputs.get(facing).booleanValue();
 	    if (sideenabled) {
-		    addQuad(ORGateRenderer.enabledColor, bufferBuilder, (double) x, (double) y, (double) z, facing, 1, 0, 1);
+		    addQuad(ORGateRenderer.enabledColor, bufferBuilder, x, y, z, facing, 1, 0, 1);
 	    } else {
-        addQuad(ORGateRenderer.disabledColor, bufferBuilder, (double) x, (double) y, (double) z, facing, 1, 0, 1);
+        addQuad(ORGateRenderer.disabledColor, bufferBuilder, x, y, z, facing, 1, 0, 1);
 	    }
     }
     // Closes the drawing started by prepareForQuadDrawing.
