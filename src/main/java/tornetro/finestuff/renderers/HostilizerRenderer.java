@@ -45,9 +45,9 @@ public class HostilizerRenderer extends TileEntitySpecialRenderer<TileHostilizer
             }
             if (FT.proxy.debug) {
                 // Fills the whole horizontal area, which is range-squared particles per pass.
-                for (double d = bb.field_72340_a; d < bb.field_72336_d; d++) {
-                    for (double b = bb.field_72339_c; b < bb.field_72334_f; b++) {
-                        world.func_175688_a(EnumParticleTypes.REDSTONE, d, te.getY(), b, 0, 0, 0);
+                for (double gridX = bb.field_72340_a; gridX < bb.field_72336_d; gridX++) {
+                    for (double gridZ = bb.field_72339_c; gridZ < bb.field_72334_f; gridZ++) {
+                        world.func_175688_a(EnumParticleTypes.REDSTONE, gridX, te.getY(), gridZ, 0, 0, 0);
                     }
                 }
             }

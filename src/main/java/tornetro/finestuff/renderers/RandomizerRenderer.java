@@ -25,8 +25,8 @@ public class RandomizerRenderer extends TileEntityRenderer<TileRandomizer> {
         for(EnumFacing enumFacing : EnumFacing.values()) {
             if(facing != enumFacing) {
                 // A side with no map entry makes the unboxing throw.
-                boolean side = te.enabledInputs.get(enumFacing);
-                if (side) {
+                boolean sideenabled = te.enabledInputs.get(enumFacing);
+                if (sideenabled) {
                     addQuad(ORGateRenderer.enabledColor, bufferBuilder, x, y, z, enumFacing, 1, 0, 1);
                 } else {
                     addQuad(ORGateRenderer.disabledColor, bufferBuilder, x, y, z, enumFacing, 1, 0, 1);

@@ -23,8 +23,8 @@ public class SequencerRenderer extends TileEntityRenderer<TileSequencer> {
         for(EnumFacing facing : EnumFacing.values()) {
             if(facing != dir) {
                 // A side with no map entry makes the unboxing throw.
-                boolean enabeld = te.enabledInputs.get(facing);
-                if (enabeld) {
+                boolean sideenabled = te.enabledInputs.get(facing);
+                if (sideenabled) {
                     addQuad(ORGateRenderer.enabledColor, bufferBuilder, x, y, z, facing, 1, 0, 1);
                 } else {
                     addQuad(ORGateRenderer.disabledColor, bufferBuilder, x, y, z, facing, 1, 0, 1);
