@@ -38,7 +38,7 @@ public class ContainerBreaker extends Container2{
 
 	@Override
 	public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
-		ItemStack clicked= ((Slot)field_75151_b.get(index)).func_75211_c();
+		ItemStack clicked= field_75151_b.get(index).func_75211_c();
 		// Slot 0 shifts into the player slots. Only the two listed items shift into slot 0, and
 		// everything else falls through to super.
 		if(index==0)

@@ -30,7 +30,7 @@ public class ContainerDisenchanter extends Container2
 
 	@Override
 	public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
-		Slot slot = (Slot)field_75151_b.get(index);
+		Slot slot = field_75151_b.get(index);
 		if(slot.func_75216_d())
 		{
 			ItemStack stack = slot.func_75211_c();

@@ -7,7 +7,6 @@ import tornetro.satako.ItemHandlerSlot;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.ClickType;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
 public class ContainerHopperFilters extends Container2 {
@@ -32,7 +31,7 @@ public class ContainerHopperFilters extends Container2 {
         ItemStack itemStack = player.field_71071_by.func_70445_o();
         if(slotId >= 0 && slotId < this.directionalHopper.filters.getSlots())
         {
-            if(itemStack.func_77973_b() == FT.filter || ((Slot)this.field_75151_b.get(slotId)).func_75211_c().func_77973_b() == FT.filter)
+            if(itemStack.func_77973_b() == FT.filter || this.field_75151_b.get(slotId).func_75211_c().func_77973_b() == FT.filter)
             {
                 return super.func_184996_a(slotId, dragType, clickTypeIn, player);
             }
