@@ -11,7 +11,7 @@ import net.minecraft.item.ItemStack;
 public class ContainerCombiner extends Container2
 {
 	
-	public ContainerCombiner(TileCombiner tilePacker, EntityPlayer entityPlayer)
+	public ContainerCombiner(TileCombiner combiner, EntityPlayer entityPlayer)
 	{
 		int index= 0;
 		for (int i = 0; i < 3; i++)
@@ -20,10 +20,10 @@ public class ContainerCombiner extends Container2
 			{
 				// A 3x3 input grid with 20-pixel spacing, filled row by row as slots 0 to 8. The
 				// output is slot 9, and player slots begin at 10.
-				func_75146_a(new ReservedItemHandlerSlot(tilePacker.inputhandler, index++, 3 + 20 * j, 20 + i * 20));
+				func_75146_a(new ReservedItemHandlerSlot(combiner.inputhandler, index++, 3 + 20 * j, 20 + i * 20));
 			}
 		}
-		func_75146_a(new ItemHandlerSlot(tilePacker.outputhandler, 0, 103, 40));
+		func_75146_a(new ItemHandlerSlot(combiner.outputhandler, 0, 103, 40));
 		addPlayerInventory(entityPlayer, 3, 90);
 	}
 	@Override

@@ -25,9 +25,9 @@ public class ContainerLauncher extends Container2{
 	
 	IItemHandler launcherHandler;
 	
-	public ContainerLauncher(EntityPlayer p, ItemStack repeater) {
+	public ContainerLauncher(EntityPlayer player, ItemStack launcher) {
 		// The handler is read from the EAST side of the stack's item capability.
-		launcherHandler = repeater.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.EAST);
+		launcherHandler = launcher.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.EAST);
 		
 		int next = 0;
 		
@@ -38,22 +38,22 @@ public class ContainerLauncher extends Container2{
 			for(int column = 0; column < columns; ++column){
 				ItemHandlerSlot handlerSlot = new ItemHandlerSlot(launcherHandler, next++, 3+column*18, 3+row*18);
 				func_75146_a(handlerSlot);
-				if(p.field_70170_p.field_72995_K) handlerSlot.setBackgroundLocation(FT.BROWN_SLOT);
+				if(player.field_70170_p.field_72995_K) handlerSlot.setBackgroundLocation(FT.BROWN_SLOT);
 			}
 		}
 		
 		// The player inventory starts at y 90, just under the four rows that end at 3+3*18+18 =
 		// 75.
-		addPlayerInventoryWithLockedItem(0, 90, p, FT.launcher);
+		addPlayerInventoryWithLockedItem(0, 90, player, FT.launcher);
 	}
 	
 	@Override
-	public ItemStack func_82846_b(EntityPlayer p, int slot_){
-		Slot slot = field_75151_b.get(slot_);
+	public ItemStack func_82846_b(EntityPlayer playerIn, int index){
+		Slot slot = field_75151_b.get(index);
 		if(slot.func_75216_d()){
 			ItemStack clickedstack = slot.func_75211_c();
 			// Shift-clicks from launcher slots go to the player inventory, filling from the end.
-			if(slot_ < launcherHandler.getSlots()){
+			if(index < launcherHandler.getSlots()){
         		if(!this.func_75135_a(clickedstack, launcherHandler.getSlots(),
         				this.field_75151_b.size(), true))
         				return ItemStack.field_190927_a;
@@ -68,7 +68,7 @@ public class ContainerLauncher extends Container2{
         			return ItemStack.field_190927_a;
         	}
 		}
-		return super.func_82846_b(p, slot_);
+		return super.func_82846_b(playerIn, index);
 	}
 
 }

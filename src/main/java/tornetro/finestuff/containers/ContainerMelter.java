@@ -14,9 +14,9 @@ import net.minecraft.item.ItemStack;
  */
 public class ContainerMelter extends Container2{
 	
-	public ContainerMelter(TileMagmaMelter syncableTileEntity, EntityPlayer player_) {
-		func_75146_a(new ItemHandlerSlot(syncableTileEntity.blockHandler, 0, 6, 20));
-		addPlayerInventory(player_, 3, 60);
+	public ContainerMelter(TileMagmaMelter melter, EntityPlayer player) {
+		func_75146_a(new ItemHandlerSlot(melter.blockHandler, 0, 6, 20));
+		addPlayerInventory(player, 3, 60);
 	}
 	
 	@Override

@@ -18,21 +18,21 @@ import net.minecraft.item.ItemStack;
  */
 public class ContainerShredder extends Container2{
 
-	public ContainerShredder(TileShredder m, EntityPlayer p) {
-		func_75146_a(new 		ShredderInputSlot(	m.shredderItemHandler, 0,	20, 	20));
-		func_75146_a(new			ReservedItemHandlerSlot(m.shredderItemHandler, 3,		126, 	20));
-		func_75146_a(new			ReservedItemHandlerSlot(m.shredderItemHandler, 2,		126, 	40));
-		addPlayerInventory(p, 3, 90);
+	public ContainerShredder(TileShredder shredder, EntityPlayer player) {
+		func_75146_a(new 		ShredderInputSlot(	shredder.shredderItemHandler, 0,	20, 	20));
+		func_75146_a(new			ReservedItemHandlerSlot(shredder.shredderItemHandler, 3,		126, 	20));
+		func_75146_a(new			ReservedItemHandlerSlot(shredder.shredderItemHandler, 2,		126, 	40));
+		addPlayerInventory(player, 3, 90);
 	}
 	
 	@Override
-	public ItemStack func_82846_b(EntityPlayer p, int slot_){
-		Slot clickedSlot = field_75151_b.get(slot_);
+	public ItemStack func_82846_b(EntityPlayer playerIn, int index){
+		Slot clickedSlot = field_75151_b.get(index);
 		if(clickedSlot.func_75216_d()){
 			ItemStack clickedStack = clickedSlot.func_75211_c();
 			Item clickedItem = clickedStack.func_77973_b();
 			// Machine slots shift into player slots 3..38, filling from the end.
-			if(slot_ < 3 && slot_ >= 0){
+			if(index < 3 && index >= 0){
 				if(!this.func_75135_a(clickedStack, 3, 39, true)){
 					return ItemStack.field_190927_a;
 				}
@@ -52,7 +52,7 @@ public class ContainerShredder extends Container2{
 			}
 			
 		}
-		return super.func_82846_b(p, slot_);
+		return super.func_82846_b(playerIn, index);
 	}
 	
 }

@@ -23,32 +23,32 @@ public class ContainerSlimeGenerator extends Container2
 	TileSlimeGenerator slimeGenerator;
 	IItemHandler itemHandler;
 
-	public ContainerSlimeGenerator(TileSlimeGenerator slimeGenerator_, EntityPlayer player_)
+	public ContainerSlimeGenerator(TileSlimeGenerator slimeGenerator, EntityPlayer player)
 	{
-		this.slimeGenerator = slimeGenerator_;
-		itemHandler = slimeGenerator_.extractorItemHandler;
-		Slot slot = func_75146_a(new BoneSlot(slimeGenerator_, 0, 	20,  30));
+		this.slimeGenerator = slimeGenerator;
+		itemHandler = slimeGenerator.extractorItemHandler;
+		Slot boneSlot = func_75146_a(new BoneSlot(slimeGenerator, 0, 	20,  30));
 		// The slime slot reads handler slot 2 but is container index 1.
-		Slot slot1 = func_75146_a(new SlimeSlot(slimeGenerator_, 	2, 			130, 30));
-		if(player_.field_70170_p.field_72995_K)
+		Slot slimeSlot = func_75146_a(new SlimeSlot(slimeGenerator, 	2, 			130, 30));
+		if(player.field_70170_p.field_72995_K)
 		{
-			slot.setBackgroundLocation(FT.BROWN_SLOT);
-			slot1.setBackgroundLocation(FT.BROWN_SLOT);
+			boneSlot.setBackgroundLocation(FT.BROWN_SLOT);
+			slimeSlot.setBackgroundLocation(FT.BROWN_SLOT);
 		}
-		this.addPlayerInventory(player_, 3, 90);
+		this.addPlayerInventory(player, 3, 90);
 	}
 
 	@Override
 	@Nullable
-	public ItemStack func_82846_b(EntityPlayer playerIn, int slot_)
+	public ItemStack func_82846_b(EntityPlayer playerIn, int index)
 	{
-		Slot clickedSlot = this.field_75151_b.get(slot_);
+		Slot clickedSlot = this.field_75151_b.get(index);
 		if(clickedSlot.func_75216_d())
 		{
 			ItemStack clickedStack = clickedSlot.func_75211_c();
 			// Indices below the handler's slot count move to the player inventory, which assumes
 			// that count equals the two container slots.
-			if(slot_ < itemHandler.getSlots())
+			if(index < itemHandler.getSlots())
 			{
 				if(!this.func_75135_a(clickedStack, itemHandler.getSlots(), 38, true))
 					return ItemStack.field_190927_a;
@@ -66,7 +66,7 @@ public class ContainerSlimeGenerator extends Container2
 					return ItemStack.field_190927_a;
 			}
 		}
-		return super.func_82846_b(playerIn, slot_);
+		return super.func_82846_b(playerIn, index);
 	}
 	
 	
