@@ -115,16 +115,16 @@ public class ContainerPipeFilters extends Container2{
 			
 			IBlockState blockState = world.func_180495_p(itemPipe.func_174877_v());
 			
-			boolean b = false;
+			boolean hasFilter = false;
 			// HAS_FILTER is true once any filter is non-empty and false when all are empty.
 			for(PipeFilter pipeFilter : itemPipe.filters.values()) {
 				if(!pipeFilter.isEmpty()) {
 					world.func_175656_a(itemPipe.func_174877_v(), blockState.func_177226_a(BlockItemPipe.HAS_FILTER, true));
-					b = true;
+					hasFilter = true;
 					break;
 				}
 			}
-			if(!b)
+			if(!hasFilter)
 				world.func_175656_a(itemPipe.func_174877_v(), blockState.func_177226_a(BlockItemPipe.HAS_FILTER, false));
 		}
 		

@@ -30,10 +30,10 @@ public class ContainerRemoter extends Container2 {
 			if(n >= remoter.connections.length / 2)
 				shift = true;
 			
-			Slot s = func_75146_a(new ItemHandlerDisplaySlot(tileRemoter.displayHandler, n, 3 + (shift ? 190 : 0), 3+18*(shift ? n - remoter.connections.length / 2 : n)));
+			Slot slot = func_75146_a(new ItemHandlerDisplaySlot(tileRemoter.displayHandler, n, 3 + (shift ? 190 : 0), 3+18*(shift ? n - remoter.connections.length / 2 : n)));
 			
 			if(player.field_70170_p.field_72995_K)
-				s.setBackgroundLocation(FT.BROWN_SLOT);
+				slot.setBackgroundLocation(FT.BROWN_SLOT);
 		}
 		
 		// The provider slot goes two rows below half the maximum link count, and the player
@@ -69,8 +69,8 @@ public class ContainerRemoter extends Container2 {
 				} else if (clickedStack.func_190916_E() > FT.maximumLinks) {
 					// Stacks larger than maximumLinks get maximumLinks items split off and moved,
 					// leaving the rest in the player's slot.
-					ItemStack one = clickedStack.func_77979_a(FT.maximumLinks);
-					if(!this.func_75135_a(one, FT.maximumLinks, FT.maximumLinks + 1, false))
+					ItemStack toAdd = clickedStack.func_77979_a(FT.maximumLinks);
+					if(!this.func_75135_a(toAdd, FT.maximumLinks, FT.maximumLinks + 1, false))
 						return clickedStack;
 				}
 				
