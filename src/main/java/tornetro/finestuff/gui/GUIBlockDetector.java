@@ -18,7 +18,6 @@ import java.util.HashMap;
 import java.util.TreeMap;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiTextField;
@@ -102,7 +101,7 @@ public class GUIBlockDetector extends SlotlessGUI
 					.booleanValue());
 			mode.verticalScroll = true;
 			addbutton(mode);
-			((HashMap) visualTargets).put(mode, l);
+			visualTargets.put(mode, l);
 			
 			// The delete button's id is its index in deleteButtons, which matches the label's
 			// index in targetlables.
@@ -156,7 +155,7 @@ public class GUIBlockDetector extends SlotlessGUI
 		{
 			SwitchButton sb = (SwitchButton) button;
 			
-			Label l = (Label)visualTargets.get(button);
+			Label l = visualTargets.get(button);
 			targetMap.put(l.getText(), Boolean.valueOf(sb.state));
 		}
 
@@ -180,7 +179,7 @@ public class GUIBlockDetector extends SlotlessGUI
 						.booleanValue());
 				mode.verticalScroll = true;
 				addbutton(mode);
-				((HashMap) visualTargets).put(mode, t);
+				visualTargets.put(mode, t);
 
 				BetterButton delete = new BetterButton(deleteButtons.size(), mode.field_146128_h + mode.field_146120_f, t
 						.getY(), "Delete", true, false);
@@ -221,7 +220,7 @@ public class GUIBlockDetector extends SlotlessGUI
 		IBlockState thisstate = bd.func_145831_w().func_180495_p(bd.func_174877_v());
 		if(thisstate.func_177230_c() == FT.detector)
 		{
-			EnumFacing dir = (EnumFacing) thisstate.func_177229_b((IProperty) BlockBlockDetector.DIRECTION);
+			EnumFacing dir = thisstate.func_177229_b(BlockBlockDetector.DIRECTION);
 			// Shows the block the detector is currently looking at, on its facing side at
 			// currentDistance.
 			BlockPos pos = bd.func_174877_v().func_177967_a(dir, bd.currentDistance);

@@ -68,7 +68,7 @@ public class GUITransporter extends SlotlessGUI {
 		for (ButtonGroup g : this.bgs) {
 			RadioButton rs = g.getSelected();
 			String text = rs.field_146126_j;
-			numbers[order] = (byte) order;
+			numbers[order] = order;
 			directions[order] = text;
 			this.mover.setDirection(EnumFacing.field_82609_l[order], EnumFacing.func_176739_a(text));
 			++order;

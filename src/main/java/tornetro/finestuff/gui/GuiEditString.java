@@ -11,7 +11,6 @@ import java.io.IOException;
 
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.gui.GuiTextField;
 
 public class GuiEditString extends SlotlessGUI {
 	
@@ -37,8 +36,8 @@ public class GuiEditString extends SlotlessGUI {
 	}
 	
 	protected void func_146284_a(GuiButton button) throws IOException {
-        if (button.field_146127_k == 0 && !((GuiTextField) this.textFields.get(0)).func_146179_b().isEmpty()) {
-			String s = ((GuiTextField) this.textFields.get(0)).func_146179_b();
+        if (button.field_146127_k == 0 && !this.textFields.get(0).func_146179_b().isEmpty()) {
+			String s = this.textFields.get(0).func_146179_b();
 			BetterButton ourButton = ((BetterButton)theButton);
 			ourButton.field_146126_j = s;
 			FT.proxy.dimensionnames.put(ourButton.field_146127_k, s);

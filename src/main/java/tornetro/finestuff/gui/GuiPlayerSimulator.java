@@ -82,7 +82,7 @@ public class GuiPlayerSimulator extends GuiContainer2 {
 			ticks = Short.parseShort(this.rate.func_146179_b());
 		} catch(NumberFormatException e) {
 			// keep the previous delay when the field doesn't hold a valid number
-			ticks = (short) playerSimulator.updateRate;
+			ticks = playerSimulator.updateRate;
 		}
 		playerSimulator.updateRate = ticks;
 		FT.SIMPLENETWORKWRAPPER.sendToServer(

@@ -64,7 +64,7 @@ public class GuiRemoteActivator extends GuiContainer2 {
 		short buttonId = 0;
 		for(int b = 0; b < 2; b++) {
 			for(int i = 0; i < FT.maximumLinks/2; i++) {
-				Slot displayslot = (Slot)this.field_147002_h.func_75139_a(buttonId);
+				Slot displayslot = this.field_147002_h.func_75139_a(buttonId);
 				GuiButton button = new GuiButton(buttonId, displayslot.field_75223_e + 20 + this.field_147003_i,
 						displayslot.field_75221_f + this.field_147009_r - 1, 18, 18, "");
 				addbutton(button);
@@ -84,7 +84,7 @@ public class GuiRemoteActivator extends GuiContainer2 {
 		
 		// The container slot right after the link slots, at index FT.maximumLinks, anchors the
 		// provider label.
-		Slot providerslot = (Slot) field_147002_h.field_75151_b.get(FT.maximumLinks);
+		Slot providerslot = field_147002_h.field_75151_b.get(FT.maximumLinks);
 		this.providerLabel = Label.getFittedLabel("Link providers", new Color(0x3399ff), new Color(0x000000),
 				providerslot.field_75223_e - 17, providerslot.field_75221_f - 20 + this.field_147009_r, false);
 		addLabel(this.providerLabel);
@@ -92,7 +92,7 @@ public class GuiRemoteActivator extends GuiContainer2 {
 		ownerSet = new SwitchButton(buttonId,
 				providerLabel.getX() + providerLabel.getwidth(),
 				providerLabel.getY(),
-				"Private", "Public", remoter.getOwnerIdentifier() != null ? true : false);
+				"Private", "Public", remoter.getOwnerIdentifier() != null);
 		addbutton(ownerSet);
 	}
 	
@@ -121,7 +121,7 @@ public class GuiRemoteActivator extends GuiContainer2 {
 				if(remoter.connections[buttonNumber] != null) {
 					BlockData d = remoter.connections[buttonNumber];
 					IBlockState blockState = world.func_180495_p(d.position);
-					Block block = (Block)world.func_180495_p(d.position).func_177230_c();
+					Block block = world.func_180495_p(d.position).func_177230_c();
 					if(block != Blocks.field_150350_a) {
 						boolean actd = block.func_180639_a(this.world, d.position, blockState, this.player, EnumHand.MAIN_HAND,
 							player.func_174811_aO(), 0, 0, 0);
