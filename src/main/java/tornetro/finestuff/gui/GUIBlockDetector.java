@@ -136,8 +136,8 @@ public class GUIBlockDetector extends SlotlessGUI
 
 		name.func_146201_a(typedChar, keyCode);
 		
-		// Key code 1 is Escape; only it goes to the superclass, so typing cannot close the screen.
-		if(keyCode == 1)
+		// Only Escape goes to the superclass, so typing cannot close the screen.
+		if(keyCode == Keyboard.KEY_ESCAPE)
 		{
 			super.func_73869_a(typedChar, keyCode);
 		}

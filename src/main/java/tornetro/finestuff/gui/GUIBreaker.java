@@ -245,12 +245,12 @@ public class GUIBreaker extends GuiContainer2
 		}
 
 		// Draws a 3-pixel-wide grey vertical bar from y 1 to the GUI top, 30 pixels left of
-		// center, dividing the settings from the string list; quad mode is 7.
+		// center, dividing the settings from the string list.
 		GlStateManager.func_179090_x();
 		Tessellator t = Tessellator.func_178181_a();
 		GL11.glColor3b((byte) 70, (byte) 70, (byte) 70);
 		BufferBuilder buffer = t.func_178180_c();
-		buffer.func_181668_a(7, DefaultVertexFormats.field_181705_e);
+		buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181705_e);
 		buffer.func_181662_b(centerX - 30, 1, 0.0D).func_181675_d();
 		buffer.func_181662_b(centerX - 30, field_147009_r - 1, 0.0D).func_181675_d();
 		buffer.func_181662_b(centerX + 3 - 30, field_147009_r - 1, 0.0D).func_181675_d();

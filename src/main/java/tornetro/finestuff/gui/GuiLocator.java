@@ -27,6 +27,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumHand;
 
 import org.apache.commons.lang3.StringUtils;
+import org.lwjgl.input.Keyboard;
 
 /**
  * Screen for editing the locator stack's settings: names per search type with an on/off switch
@@ -403,10 +404,10 @@ public class GuiLocator extends SlotlessGUI {
 
 	@Override
 	protected void func_73869_a(char typedChar, int keyCode) throws IOException {
-		// In LWJGL key codes, 1 is Escape and 14 is Backspace; only these reach the screen's
+		// Only Escape and Backspace reach the screen's
 		// default handling. Digits go to both fields and anything else only to the name field, so
 		// the distance field holds digits only.
-		if (keyCode == 1 || keyCode == 14) {
+		if (keyCode == Keyboard.KEY_ESCAPE || keyCode == Keyboard.KEY_BACK) {
 			super.func_73869_a(typedChar, keyCode);
 		} else if (Character.isDigit(typedChar)) {
 			vector.func_146201_a(typedChar, keyCode);

@@ -1,6 +1,7 @@
 package tornetro.finestuff.gui;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.containers.ContainerPipeFilters;
 import tornetro.finestuff.itemhandlers.PipeFilter;
 import tornetro.finestuff.itemhandlers.PipeItemHandler;
@@ -69,7 +70,7 @@ public class UIPipeConfiguration extends SlotlessGUI {
 	@Override
 	protected void func_146284_a(GuiButton button) throws IOException {
 		super.func_146284_a(button);
-		if (button == openFilterUI) FT.SIMPLENETWORKWRAPPER.sendToServer(new OpenServerGui((short) 30, itemPipe.func_174877_v()));
+		if (button == openFilterUI) FT.SIMPLENETWORKWRAPPER.sendToServer(new OpenServerGui((short) FTGUIHandler.PIPE_FILTERS, itemPipe.func_174877_v()));
 	}
 	
 	@Override
@@ -115,7 +116,7 @@ public class UIPipeConfiguration extends SlotlessGUI {
 		protected void func_146284_a(GuiButton button) throws IOException {
 			super.func_146284_a(button);
 			if (button == back) {
-				pipeFilters.player.openGui(FT.instance, 29, pipeFilters.player.field_70170_p, itemPipe.getX(), itemPipe.getY(), itemPipe.getZ());
+				pipeFilters.player.openGui(FT.instance, FTGUIHandler.ITEM_PIPE, pipeFilters.player.field_70170_p, itemPipe.getX(), itemPipe.getY(), itemPipe.getZ());
 			} else {
 				int id = button.field_146127_k;
 				SwitchButton switchButton = (SwitchButton)button;
