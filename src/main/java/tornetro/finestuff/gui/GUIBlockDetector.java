@@ -33,7 +33,7 @@ public class GUIBlockDetector extends SlotlessGUI
 	 GuiTextField name;
 	 GuiTextField metadata;
 	
-	UniqueList<Label> targetlables;
+	UniqueList<Label> targetLabels;
 	ArrayList<BetterButton> deleteButtons;
 	BetterButton addName;
 	SwitchButton considerMeta;
@@ -47,7 +47,7 @@ public class GUIBlockDetector extends SlotlessGUI
 		// Shares the tile's map rather than copying it, so edits change the tile's modes at once,
 		// before the GUI closes.
 		targetMap = bd.modes;
-		targetlables = new UniqueList<Label>(bd.modes.size());
+		targetLabels = new UniqueList<Label>(bd.modes.size());
 		deleteButtons = (new UniqueList<BetterButton>(bd.modes.size()));
 		visualTargets = new HashMap<BetterButton, Label>(targetMap.size());
 		Keyboard.enableRepeatEvents(true);
@@ -92,7 +92,7 @@ public class GUIBlockDetector extends SlotlessGUI
 			Label l = Label.getFittedLabel(target, new Color(4443520), Color.BLACK, centerX, number * 23 + name.field_146210_g + 23, true);
 			addLabel(l);
 			number++;
-			targetlables.add(l);
+			targetLabels.add(l);
 			
 			// Exact or partial match per target; visualTargets links the button back to its label,
 			// and the label text is the key for updating targetMap.
@@ -104,7 +104,7 @@ public class GUIBlockDetector extends SlotlessGUI
 			visualTargets.put(mode, l);
 			
 			// The delete button's id is its index in deleteButtons, which matches the label's
-			// index in targetlables.
+			// index in targetLabels.
 			BetterButton delete = new BetterButton(deleteButtons.size(), mode.field_146128_h + mode.field_146120_f, l.getY(), "Delete", true, false);
 			addbutton(delete);
 			deleteButtons.add(delete);
@@ -170,9 +170,9 @@ public class GUIBlockDetector extends SlotlessGUI
 
 				// The new row goes below the last row still listed, so it never lands on a row kept
 				// after a deletion; a name already in the map gets a second row.
-				Label t = Label.getFittedLabel(text, new Color(4443520), new Color(0), centerX, (targetlables.isEmpty() ? name.field_146210_g : targetlables.get(targetlables.size() - 1).getY()) + 23, true);
+				Label t = Label.getFittedLabel(text, new Color(4443520), new Color(0), centerX, (targetLabels.isEmpty() ? name.field_146210_g : targetLabels.get(targetLabels.size() - 1).getY()) + 23, true);
 				addLabel(t);
-				targetlables.add(t);
+				targetLabels.add(t);
 				int longestLabelWidth = Tools.calculateLongestStringWidth(targetMap.keySet());
 				SwitchButton mode = new SwitchButton(0, t.getX() + longestLabelWidth + 10, t.getY(), "Exact", "Partial", targetMap
 						.get(text)
@@ -192,14 +192,14 @@ public class GUIBlockDetector extends SlotlessGUI
 			// The lists stay index-aligned, so the same index removes the matching label.
 			int index = deleteButtons.indexOf(button);
 
-			Label label = targetlables.get(index);
+			Label label = targetLabels.get(index);
 
 			SwitchButton key = (SwitchButton)Tools.getKey(visualTargets, label);
 			visualTargets.remove(key);
 			targetMap.remove(label.getText());
 			labels.remove(label);
 
-			targetlables.remove(index);
+			targetLabels.remove(index);
 			deleteButtons.remove(button);
 
 			field_146292_n.remove(button);

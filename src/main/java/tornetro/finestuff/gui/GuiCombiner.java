@@ -33,10 +33,10 @@ public class GuiCombiner extends GuiContainer2 {
 	@Override
 	public void func_73866_w_() {
 		super.func_73866_w_();
-		Label ingredientslable = Label.getLabelForLayoutManager("Ingredients", General.LIGHTGREEN, null, false);
-		elements.addElement(0, 0, ingredientslable, field_147003_i, field_147009_r);
-		Label reulst = Label.getLabelForLayoutManager("Result", General.LIGHTGREEN, null, false);
-		elements.addElement(0, 1, reulst, 31, field_147009_r + 22);
+		Label ingredientsLabel = Label.getLabelForLayoutManager("Ingredients", General.LIGHTGREEN, null, false);
+		elements.addElement(0, 0, ingredientsLabel, field_147003_i, field_147009_r);
+		Label resultLabel = Label.getLabelForLayoutManager("Result", General.LIGHTGREEN, null, false);
+		elements.addElement(0, 1, resultLabel, 31, field_147009_r + 22);
 		this.twoBytwo = new RadioButton(0, field_147003_i, field_147009_r, "2x2");
 		addbutton(twoBytwo);
 		this.threeByThree = new RadioButton(1, field_147003_i, twoBytwo.getY() + 20, "3x3");

@@ -49,9 +49,9 @@ public class GuiEXPStorage extends SlotlessGUI {
 		if (buttonid == 0) {			//Put all experience
 			if (this.playerSP.field_71068_ca > 0 || this.playerSP.field_71106_cc > 0) {
 				int playerlevels = this.playerSP.field_71068_ca;
-				float parrtiallevel = this.playerSP.field_71106_cc;
+				float partialLevel = this.playerSP.field_71106_cc;
 				tileEntityEXPStorage.addExperience(FTTools.getPlayerXP(playerSP));
-				FT.SIMPLENETWORKWRAPPER.sendToServer(new ExpTransfer(playerlevels, playerSP.field_71067_cb, parrtiallevel, this.tileEntityEXPStorage.func_174877_v(), (short) 0));
+				FT.SIMPLENETWORKWRAPPER.sendToServer(new ExpTransfer(playerlevels, playerSP.field_71067_cb, partialLevel, this.tileEntityEXPStorage.func_174877_v(), (short) 0));
 				this.playerSP.field_71068_ca = 0;
 				this.playerSP.field_71106_cc = 0F;
 				this.playerSP.field_71067_cb = 0;

@@ -21,7 +21,7 @@ import org.apache.commons.lang3.math.NumberUtils;
  * held in the given hand.
  */
 public class GuiLauncher extends GuiContainer2 {
-    ItemStack repater;
+    ItemStack launcher;
 EntityPlayer player;
 	TextField fuse;
 	TextField delay;
@@ -30,7 +30,7 @@ EntityPlayer player;
 	public GuiLauncher(EntityPlayer playerIn, EnumHand handin){
 		super(new ContainerLauncher(playerIn, playerIn.func_184586_b(handin)));
 		player = playerIn;
-		repater = playerIn.func_184586_b(handin);
+		launcher = playerIn.func_184586_b(handin);
 		hand = handin;
 		}
 	public void func_73866_w_(){
@@ -39,14 +39,14 @@ EntityPlayer player;
 		addTextField(fuse);
 		addLabel(Label.getDefaultLabel(General.BLUE, "TNT fuse:", fuse.field_146209_f - 70, fuse.field_146210_g - 2, false));
 		// Fuse and Delay are stored as bytes, so the fields show values from -128 to 127.
-		byte fusevalue = repater.func_77978_p().func_74771_c("Fuse");
+		byte fusevalue = launcher.func_77978_p().func_74771_c("Fuse");
 		String ft = Byte.toString(fusevalue);
 		fuse.func_146180_a(ft);
 		delay = new TextField(1, fuse.field_146209_f, fuse.field_146210_g + 20, 23);
-		delay.func_146180_a(Byte.toString(repater.func_77978_p().func_74771_c("Delay")));
+		delay.func_146180_a(Byte.toString(launcher.func_77978_p().func_74771_c("Delay")));
 		addTextField(delay);
 		addLabel(Label.getDefaultLabel(General.BLUE, "Fire delay:", delay.field_146209_f - 70, delay.field_146210_g - 2, false));
-		autoStore = new SwitchButton(0, field_147003_i, field_147009_r - 30, "Store ammo automatically", "Don't store ammo automatically", repater.func_77978_p().func_74767_n("Auto-store current ammo"));
+		autoStore = new SwitchButton(0, field_147003_i, field_147009_r - 30, "Store ammo automatically", "Don't store ammo automatically", launcher.func_77978_p().func_74767_n("Auto-store current ammo"));
 		addbutton(autoStore);
 		}
 	/**
@@ -56,12 +56,12 @@ EntityPlayer player;
 	public void func_146281_b(){
 		super.func_146281_b();
 		String text = fuse.func_146179_b();
-		NBTTagCompound tagCompound = repater.func_77978_p();
+		NBTTagCompound tagCompound = launcher.func_77978_p();
 		// An empty, non-numeric or out-of-range entry, such as "200", keeps the stored value.
 		tagCompound.func_74774_a("Delay", NumberUtils.toByte(delay.func_146179_b(), tagCompound.func_74771_c("Delay")));
 		tagCompound.func_74774_a("Fuse", NumberUtils.toByte(text, tagCompound.func_74771_c("Fuse")));
 		tagCompound.func_74757_a("Auto-store current ammo", autoStore.state);
-		FT.SIMPLENETWORKWRAPPER.sendToServer(new SendNbt(hand, repater));
+		FT.SIMPLENETWORKWRAPPER.sendToServer(new SendNbt(hand, launcher));
 		}
 
 }

@@ -156,27 +156,27 @@ public class GuiLocator extends SlotlessGUI {
 			}
 		}
 
-		NBTTagCompound blockcompumd = tagCompound.func_74775_l("Blocks");
+		NBTTagCompound blockCompound = tagCompound.func_74775_l("Blocks");
 
-		if (blockcompumd != null) {
-			int size = blockcompumd.func_74765_d("Block amount");
+		if (blockCompound != null) {
+			int size = blockCompound.func_74765_d("Block amount");
 			for (int i = 0; i < size; i++) {
-				String blockname = blockcompumd.func_74779_i("Block name" + i);
+				String blockname = blockCompound.func_74779_i("Block name" + i);
 				if (!blockname.isEmpty()) {
-					boolean enabled = blockcompumd.func_74767_n("Filter state" + i);
+					boolean enabled = blockCompound.func_74767_n("Filter state" + i);
 					createEntry(blockname, enabled, hint, block);
 				}
 			}
 		}
 
-		NBTTagCompound itemcomnpound = tagCompound.func_74775_l("Items");
+		NBTTagCompound itemCompound = tagCompound.func_74775_l("Items");
 
-		if (itemcomnpound != null) {
-			int amount = itemcomnpound.func_74765_d("Item amount");
+		if (itemCompound != null) {
+			int amount = itemCompound.func_74765_d("Item amount");
 			for (int i = 0; i < amount; i++) {
-				String itemname = itemcomnpound.func_74779_i("Item name" + i);
+				String itemname = itemCompound.func_74779_i("Item name" + i);
 				if (!itemname.isEmpty()) {
-					boolean enabled = itemcomnpound.func_74767_n("Filter state" + i);
+					boolean enabled = itemCompound.func_74767_n("Filter state" + i);
 					createEntry(itemname, enabled, hint, itemEntity);
 				}
 			}
@@ -345,10 +345,10 @@ public class GuiLocator extends SlotlessGUI {
 				Label label = (Label) itemnamestable.get(i, 0);
 				if (label != null) {
 					SwitchButton switchButton = (SwitchButton) itemnamestable.get(i, 1);
-					BetterButton deletebuton = (BetterButton) itemnamestable.get(i, 2);
+					BetterButton deleteButton = (BetterButton) itemnamestable.get(i, 2);
 					removeLabel(label);
 					removeButton(switchButton);
-					removeButton(deletebuton);
+					removeButton(deleteButton);
 					itemnames.remove(label.getText());
 					itemnamestable.remove(i, 0);
 					itemnamestable.remove(i, 1);
@@ -455,21 +455,21 @@ public class GuiLocator extends SlotlessGUI {
 		} else if (type == block) {
 			boolean visible = searchmode == 1;
 			blockNames.add(blockNames.size(), name);
-			Label stringLable = Label.getDefaultLabel(General.BLUE, name, centerX, (20 * (blockrow + 1)) + 9, true);
+			Label nameLabel = Label.getDefaultLabel(General.BLUE, name, centerX, (20 * (blockrow + 1)) + 9, true);
 			if (!visible) {
-				stringLable.setHidden();
+				nameLabel.setHidden();
 			}
-			addLabel(stringLable);
+			addLabel(nameLabel);
 
-			SwitchButton active = new SwitchButton(buttonid++, stringLable.getX() + stringLable.getwidth(), stringLable.getY(), "Enabled", "Disabled", enabled);
+			SwitchButton active = new SwitchButton(buttonid++, nameLabel.getX() + nameLabel.getwidth(), nameLabel.getY(), "Enabled", "Disabled", enabled);
 			addbutton(active);
 			active.verticalScroll = true;
 			active.field_146125_m = visible;
-			BetterButton delete = new BetterButton(buttonid++, active.field_146128_h + active.field_146120_f, stringLable.getY(), "Delete");
+			BetterButton delete = new BetterButton(buttonid++, active.field_146128_h + active.field_146120_f, nameLabel.getY(), "Delete");
 			addbutton(delete);
 			delete.field_146125_m = visible;
 			delete.verticalScroll = true;
-			blocknamestable.put(blockrow, 0, stringLable);
+			blocknamestable.put(blockrow, 0, nameLabel);
 			blocknamestable.put(blockrow, 1, active);
 			blocknamestable.put(blockrow, 2, delete);
 			blockrow++;
@@ -519,35 +519,35 @@ public class GuiLocator extends SlotlessGUI {
 		mobCompound.func_74777_a("Mob types", (short) row);
 		tagCompound.func_74782_a("Mobs", mobCompound);
 
-		NBTTagCompound blockcompund = new NBTTagCompound();
+		NBTTagCompound blockCompound = new NBTTagCompound();
 		for (short s = 0; s < blockrow; s++) {
 			Map row = blocknamestable.row((int) s);
 
 			if (!row.isEmpty()) {
 				Label label = (Label) row.get(0);
-				blockcompund.func_74778_a("Block name" + s, label.getText());
+				blockCompound.func_74778_a("Block name" + s, label.getText());
 				SwitchButton switchButton = (SwitchButton) row.get(1);
-				blockcompund.func_74757_a("Filter state" + s, switchButton.state);
+				blockCompound.func_74757_a("Filter state" + s, switchButton.state);
 
 			}
 		}
-		blockcompund.func_74777_a("Block amount", (short) blockrow);
-		tagCompound.func_74782_a("Blocks", blockcompund);
+		blockCompound.func_74777_a("Block amount", (short) blockrow);
+		tagCompound.func_74782_a("Blocks", blockCompound);
 
-		NBTTagCompound itemcompund = new NBTTagCompound();
+		NBTTagCompound itemCompound = new NBTTagCompound();
 		for (short s = 0; s < itemrow; s++) {
 			Map row = itemnamestable.row((int) s);
 
 			if (!row.isEmpty()) {
 				Label label = (Label) row.get(0);
-				itemcompund.func_74778_a("Item name" + s, label.getText());
+				itemCompound.func_74778_a("Item name" + s, label.getText());
 				SwitchButton switchButton = (SwitchButton) row.get(1);
-				itemcompund.func_74757_a("Filter state" + s, switchButton.state);
+				itemCompound.func_74757_a("Filter state" + s, switchButton.state);
 
 			}
 		}
-		itemcompund.func_74777_a("Item amount", (short) itemrow);
-		tagCompound.func_74782_a("Items", itemcompund);
+		itemCompound.func_74777_a("Item amount", (short) itemrow);
+		tagCompound.func_74782_a("Items", itemCompound);
 
 		String vec = vector.func_146179_b();
 		// An empty field is not numeric under commons-lang3, so it saves 160. Values of 160 or

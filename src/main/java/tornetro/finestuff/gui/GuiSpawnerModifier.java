@@ -45,7 +45,7 @@ public class GuiSpawnerModifier extends SlotlessGUI {
 	int spawnRange;
 	
 	GuiElements elements = new GuiElements(this, 3);
-	TextField tdelay, tminDelay, tmaxDelay, spawnamount, maxnearbymobs, detectiorange, tspawnarea;
+	TextField tdelay, tminDelay, tmaxDelay, spawnamount, maxnearbymobs, detectionRange, tspawnarea;
 	EntityPlayer player;
 	boolean applyChanges;
 	public GuiSpawnerModifier(TileEntityMobSpawner mobSpawner, EntityPlayer entityPlayer) {
@@ -95,8 +95,8 @@ public class GuiSpawnerModifier extends SlotlessGUI {
 		elements.addElement(4, 1, maxnearbymobs);
 		
 		elements.addElement(5, 0, Label.getLabelForLayoutManager("Player detection range: ", General.LIGHTGREEN, Color.BLACK, false));
-		detectiorange = TextField.getTextfieldForLayoutManager(5, String.valueOf(this.requiredPlayerRange), 40);
-		elements.addElement(5, 1, detectiorange);
+		detectionRange = TextField.getTextfieldForLayoutManager(5, String.valueOf(this.requiredPlayerRange), 40);
+		elements.addElement(5, 1, detectionRange);
 		elements.addElement(6, 0, Label.getLabelForLayoutManager("Spawning range: ", General.LIGHTGREEN, Color.BLACK, false));
 		tspawnarea = TextField.getTextfieldForLayoutManager(6, String.valueOf(this.spawnRange), 40);
 		elements.addElement(6, 1, tspawnarea);
@@ -135,10 +135,10 @@ public class GuiSpawnerModifier extends SlotlessGUI {
 		// Changes apply only if the inventory holds a stack matching Items.field_151090_cj.
 		if(applyChanges && player.field_71071_by.func_70431_c(new ItemStack(Items.field_151090_cj))) {
 			// A single blank field cancels the whole change.
-			boolean isAnyEMpty = StringUtils.isAnyEmpty(this.tdelay.func_146179_b(), this.tminDelay.func_146179_b(),
+			boolean isAnyEmpty = StringUtils.isAnyEmpty(this.tdelay.func_146179_b(), this.tminDelay.func_146179_b(),
 				this.tmaxDelay.func_146179_b(), this.spawnamount.func_146179_b(), this.maxnearbymobs.func_146179_b(),
-				this.detectiorange.func_146179_b(), this.tspawnarea.func_146179_b());
-			if(!isAnyEMpty) {
+				this.detectionRange.func_146179_b(), this.tspawnarea.func_146179_b());
+			if(!isAnyEmpty) {
 				try {
 					// All seven values are parsed as packet arguments first. Non-numeric or
 					// out-of-range text such as "40000" throws before anything is sent or written.
@@ -148,7 +148,7 @@ public class GuiSpawnerModifier extends SlotlessGUI {
 							Short.parseShort(this.tmaxDelay.func_146179_b()),
 							Short.parseShort(this.spawnamount.func_146179_b()),
 							Short.parseShort(this.maxnearbymobs.func_146179_b()),
-							Short.parseShort(this.detectiorange.func_146179_b()),
+							Short.parseShort(this.detectionRange.func_146179_b()),
 							Short.parseShort(this.tspawnarea.func_146179_b()),
 							tileEntityMobSpawner.func_174877_v().func_177986_g()
 							)
@@ -166,7 +166,7 @@ public class GuiSpawnerModifier extends SlotlessGUI {
 					Tools.getSecureField(MobSpawnerBaseLogic.class, 9).setInt(this.spawnerBaseLogic,
 						Short.parseShort(this.maxnearbymobs.func_146179_b()));
 					Tools.getSecureField(MobSpawnerBaseLogic.class, 10).setInt(this.spawnerBaseLogic,
-						Short.parseShort(this.detectiorange.func_146179_b()));
+						Short.parseShort(this.detectionRange.func_146179_b()));
 					Tools.getSecureField(MobSpawnerBaseLogic.class, 11).setInt(this.spawnerBaseLogic,
 						Short.parseShort(this.tspawnarea.func_146179_b()));
 

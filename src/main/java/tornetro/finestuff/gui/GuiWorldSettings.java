@@ -201,8 +201,8 @@ public class GuiWorldSettings extends SlotlessGUI
 			i++;
 		}
 		
-		Label currentworldsettnigs = Label.getCenteredLabel("Current world settings", new Color(4443520), centerX, 10, false);
-		this.addLabel(currentworldsettnigs);
+		Label currentWorldSettings = Label.getCenteredLabel("Current world settings", new Color(4443520), centerX, 10, false);
+		this.addLabel(currentWorldSettings);
 		
 		Label dnlabel = Label.getFittedLabel("Dimension name (optional):",
 				new Color(4443520), null, 10, i * 20 + 5, true);
