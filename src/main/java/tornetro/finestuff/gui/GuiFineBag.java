@@ -33,9 +33,8 @@ public class GuiFineBag extends GuiContainer2 {
 	@Override
 	public void func_146281_b() {
 		super.func_146281_b();
-		boolean b = this.collectMatchingitems.state;
 		NBTTagCompound nbtTagCompound = new NBTTagCompound();
-		nbtTagCompound.func_74757_a("Collecting matching items", b);
+		nbtTagCompound.func_74757_a("Collecting matching items", this.collectMatchingitems.state);
 		this.stack.func_77982_d(nbtTagCompound);
 		FT.SIMPLENETWORKWRAPPER.sendToServer(new SendNbt(hand, stack));
 	}

@@ -40,8 +40,7 @@ EntityPlayer player;
 		addLabel(Label.getDefaultLabel(General.BLUE, "TNT fuse:", fuse.field_146209_f - 70, fuse.field_146210_g - 2, false));
 		// Fuse and Delay are stored as bytes, so the fields show values from -128 to 127.
 		byte fusevalue = launcher.func_77978_p().func_74771_c("Fuse");
-		String ft = Byte.toString(fusevalue);
-		fuse.func_146180_a(ft);
+		fuse.func_146180_a(Byte.toString(fusevalue));
 		delay = new TextField(1, fuse.field_146209_f, fuse.field_146210_g + 20, 23);
 		delay.func_146180_a(Byte.toString(launcher.func_77978_p().func_74771_c("Delay")));
 		addTextField(delay);

@@ -154,8 +154,7 @@ public class GuiRemoteActivator extends GuiContainer2 {
 		// field erases the stored name.
 		String[] names = new String[this.labels.length];
 		for(int n = 0; n < this.labels.length; n++) {
-			TextField t = this.labels[n];
-			String label = t.func_146179_b();
+			String label = this.labels[n].func_146179_b();
 			remoter.blockLabels[n] = label;
 			names[n] = label;
 		}

@@ -41,17 +41,16 @@ public class UIClock extends SlotlessGUI
 	public void func_146281_b()
 	{
 		super.func_146281_b();
-		String s = delay.func_146179_b();
 		// an empty or unparsable field counts as a non-positive value
-		int i = NumberUtils.toInt(s);
+		int newDelay = NumberUtils.toInt(delay.func_146179_b());
 		// The mode changes locally even when the delay is rejected, yet it reaches the server only
 		// together with a valid delay.
 		clock2.toggle = toggle.state;
 		// Zero or an empty field is refused with a chat message, and the previous delay is kept.
-		if (i > 0)
+		if (newDelay > 0)
 		{
-			clock2.delay = i;
-			FT.SIMPLENETWORKWRAPPER.sendToServer(new SynchronizeClock(clock2, i, toggle.state));
+			clock2.delay = newDelay;
+			FT.SIMPLENETWORKWRAPPER.sendToServer(new SynchronizeClock(clock2, newDelay, toggle.state));
 		} else {
 			Minecraft.func_71410_x().field_71439_g.func_145747_a(new TextComponentString("Only a positive value allowed"));
 		}
