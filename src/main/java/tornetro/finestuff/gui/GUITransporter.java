@@ -23,8 +23,8 @@ public class GUITransporter extends SlotlessGUI {
 	public static final boolean SKIP_WATER = true;
 	public static final boolean CONSIDER_WATER = false;
 	
-	public GUITransporter(TileTransporter tem) {
-		this.mover = tem;
+	public GUITransporter(TileTransporter transporter) {
+		this.mover = transporter;
 	}
 	
 	@Override

@@ -17,8 +17,8 @@ public class GuiBooster extends SlotlessGUI {
 	
 	TileBooster tileBooster;
 
-	public GuiBooster(TileBooster booster_) {
-		this.tileBooster = booster_;
+	public GuiBooster(TileBooster booster) {
+		this.tileBooster = booster;
 	}
 	
 

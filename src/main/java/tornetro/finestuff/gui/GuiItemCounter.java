@@ -25,9 +25,9 @@ public class GuiItemCounter extends GuiContainer2 {
 	private ButtonGroup buttonGroup = new ButtonGroup();
 	private SwitchButton sideMode;
 	
-	public GuiItemCounter(TileItemCounter pTile, EntityPlayer pPlayer){
-		super(new ContainerItemCounter(pTile, pPlayer));
-		itemCounter = pTile;
+	public GuiItemCounter(TileItemCounter counter, EntityPlayer player){
+		super(new ContainerItemCounter(counter, player));
+		itemCounter = counter;
 	}
 	@Override
 	public void func_73866_w_() {

@@ -19,9 +19,9 @@ public class GuiMagmaMelter extends GuiContainer2 {
     private GuiElements guiElements;
     TileMagmaMelter magmaMelter;
 
-    public GuiMagmaMelter(TileMagmaMelter magmaMelter_, EntityPlayer player_) {
-        super(new ContainerMelter(magmaMelter_, player_));
-        magmaMelter = magmaMelter_;
+    public GuiMagmaMelter(TileMagmaMelter melter, EntityPlayer player) {
+        super(new ContainerMelter(melter, player));
+        magmaMelter = melter;
     }
 
     @Override

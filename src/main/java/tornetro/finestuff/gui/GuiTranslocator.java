@@ -41,11 +41,11 @@ public class GuiTranslocator extends GuiContainer2
 	private Label noSlots;
 	private WorldClient worldClient;
 
-	public GuiTranslocator(TileTranslocator translocator_, EntityPlayer player)
+	public GuiTranslocator(TileTranslocator translocator, EntityPlayer player)
 	{
-		super(new ContainerTranslocator(translocator_, player));
-		this.translocator = translocator_;
-		this.worldClient = ((WorldClient)translocator_.func_145831_w());
+		super(new ContainerTranslocator(translocator, player));
+		this.translocator = translocator;
+		this.worldClient = ((WorldClient)translocator.func_145831_w());
 	}
 
 	public void func_73866_w_()
