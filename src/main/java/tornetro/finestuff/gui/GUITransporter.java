@@ -44,11 +44,11 @@ public class GUITransporter extends SlotlessGUI {
 			ButtonGroup bg = new ButtonGroup();
 			bgs.add(bg);
 			EnumFacing to = this.mover.getDirection(d);
-			for (EnumFacing hor : EnumFacing.field_82609_l) {
-				RadioButton rb = new RadioButton(hor.func_176745_a() + 6 * d.func_176745_a(), centerX + 34 * hor.func_176745_a(), centerY + 20 * d.func_176745_a() - 60, 34, 20, hor.toString());
+			for (EnumFacing facing : EnumFacing.field_82609_l) {
+				RadioButton rb = new RadioButton(facing.func_176745_a() + 6 * d.func_176745_a(), centerX + 34 * facing.func_176745_a(), centerY + 20 * d.func_176745_a() - 60, 34, 20, facing.toString());
 				bg.add(rb);
 				addbutton(rb);
-				if (hor == to) {
+				if (facing == to) {
 					rb.selected = true;
 				}
 			}

@@ -16,11 +16,11 @@ public class GuiEditString extends SlotlessGUI {
 	
 
 	private GuiScreen previous;
-	private String s;
+	private String currentName;
 	private GuiButton theButton;
 	public GuiEditString(GuiScreen previousScreen, GuiButton button) {
 		previous = previousScreen;
-		s = button.field_146126_j;
+		currentName = button.field_146126_j;
 		theButton = button;
 	}
 	
@@ -29,7 +29,7 @@ public class GuiEditString extends SlotlessGUI {
 		super.func_73866_w_();
 		Label label = Label.getCenteredLabel("New name for dimension:", new Color(0x43CD80), centerX, centerY - 20, false);
 		this.addLabel(label);
-		TextField editField = TextField.createTextField(0, centerX - 75, centerY, s, 150);
+		TextField editField = TextField.createTextField(0, centerX - 75, centerY, currentName, 150);
 		this.addTextField(editField);
 		BetterButton betterButton = new BetterButton(0, centerX, editField.field_146210_g + 20, "Accept");
 		this.addbutton(betterButton);

@@ -17,7 +17,7 @@ import net.minecraft.util.text.TextComponentString;
  */
 public class UITimedSequencer extends SlotlessGUI{
     private TileTimedSequencer timedSequencer;
-    private TextField sequencecount;
+    private TextField pulseCount;
     private TextField timeBetweenSequences;
     private TextField timeBetweenPulses;
     
@@ -37,9 +37,9 @@ public class UITimedSequencer extends SlotlessGUI{
         timeBetweenPulses.func_146180_a(String.valueOf(timedSequencer.timeBetweenPulses));
         addTextField(timeBetweenPulses);
         addLabel(Label.getCenteredLabel("Pulse count:", General.PASTEL, centerX, centerY-40, false));
-        sequencecount = new TextField(0, centerX, centerY-20, 50, TextField.NUMBERS);
-        sequencecount.func_146180_a(String.valueOf(timedSequencer.pulseCount));
-        addTextField(sequencecount);
+        pulseCount = new TextField(0, centerX, centerY-20, 50, TextField.NUMBERS);
+        pulseCount.func_146180_a(String.valueOf(timedSequencer.pulseCount));
+        addTextField(pulseCount);
         addLabel(Label.getCenteredLabel("Ticks between sequences:", General.PASTEL, centerX, centerY, false));
         timeBetweenSequences = new TextField(1, centerX, centerY+20, 50, TextField.NUMBERS);
         timeBetweenSequences.func_146180_a(String.valueOf(timedSequencer.timeBetweenSequences));
@@ -49,33 +49,33 @@ public class UITimedSequencer extends SlotlessGUI{
     @Override
     public void func_146281_b() {
         super.func_146281_b();
-        int sequences;
+        int pulses;
         int timeBetween;
         int timeBetweenPulses;
         // If any one field fails to parse, all three are zeroed, so a single bad field rejects the
         // whole edit.
         try {
-            sequences = Integer.parseInt(sequencecount.func_146179_b());
+            pulses = Integer.parseInt(pulseCount.func_146179_b());
             timeBetween = Integer.parseInt(timeBetweenSequences.func_146179_b());
             // "this." is required here because the local timeBetweenPulses hides the field.
             timeBetweenPulses = Integer.parseInt(this.timeBetweenPulses.func_146179_b());
         } catch (NumberFormatException e) {
             // unparsable (e.g. empty) input is reported as invalid below
-            sequences = 0;
+            pulses = 0;
             timeBetween = 0;
             timeBetweenPulses = 0;
         }
         // Accepted ranges are a pulse count of at least 2, ticks between pulses of at least 2 and
         // ticks between sequences of at least 1. Anything else changes nothing and only messages
         // the player.
-        if(sequences <= 1 || timeBetween <= 0 || timeBetweenPulses<=1){
+        if(pulses <= 1 || timeBetween <= 0 || timeBetweenPulses<=1){
             Minecraft.func_71410_x().field_71439_g.func_145747_a(new TextComponentString("Invalid value(s)"));
         } else {
             // The client copy is updated directly, and the same values go to the server.
             timedSequencer.timeBetweenSequences = timeBetween;
-            timedSequencer.pulseCount = sequences;
+            timedSequencer.pulseCount = pulses;
             timedSequencer.timeBetweenPulses = timeBetweenPulses;
-            FT.SIMPLENETWORKWRAPPER.sendToServer(new SynchronizeTimedSequncer(timedSequencer, timeBetween, sequences, timeBetweenPulses));
+            FT.SIMPLENETWORKWRAPPER.sendToServer(new SynchronizeTimedSequncer(timedSequencer, timeBetween, pulses, timeBetweenPulses));
         }
     }
     
