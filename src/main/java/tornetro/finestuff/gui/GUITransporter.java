@@ -17,7 +17,7 @@ import net.minecraft.util.EnumFacing;
 public class GUITransporter extends SlotlessGUI {
 	
 	TileTransporter mover;
-	ArrayList<ButtonGroup> bgs;
+	ArrayList<ButtonGroup> buttonGroups;
 	SwitchButton liquidOption;
 
 	public static final boolean SKIP_WATER = true;
@@ -39,10 +39,10 @@ public class GUITransporter extends SlotlessGUI {
 			Label l = Label.getFittedLabel(d.toString(), new Color(0x3399FF), new Color(0), x, centerY + 20 * d.ordinal() - 59, false);
 			this.addLabel(l);
 		}
-		bgs = new ArrayList<ButtonGroup>(6);
+		buttonGroups = new ArrayList<ButtonGroup>(6);
 		for (EnumFacing d : EnumFacing.field_82609_l) {
 			ButtonGroup bg = new ButtonGroup();
-			bgs.add(bg);
+			buttonGroups.add(bg);
 			EnumFacing to = this.mover.getDirection(d);
 			for (EnumFacing facing : EnumFacing.field_82609_l) {
 				RadioButton rb = new RadioButton(facing.func_176745_a() + 6 * d.func_176745_a(), centerX + 34 * facing.func_176745_a(), centerY + 20 * d.func_176745_a() - 60, 34, 20, facing.toString());
@@ -65,7 +65,7 @@ public class GUITransporter extends SlotlessGUI {
 		byte order = 0;
 		byte[] numbers = new byte[6];
 		String[] directions = new String[6];
-		for (ButtonGroup g : this.bgs) {
+		for (ButtonGroup g : this.buttonGroups) {
 			RadioButton rs = g.getSelected();
 			String text = rs.field_146126_j;
 			numbers[order] = order;

@@ -30,10 +30,10 @@ public class GuiMagmaMelter extends GuiContainer2 {
 
         // A new element set is made each time this runs, so old labels are not carried over.
         guiElements = new GuiElements(this);
-        Label magmal = Label.getLabelForLayoutManager("Magma:", General.PASTEL, null, false);
-        guiElements.addElement(0, 0, magmal, field_147003_i, field_147009_r);
-        Label laval = Label.getLabelForLayoutManager("Lava:", General.PASTEL, null, false);
-        guiElements.addElement(0, 1, laval, 50, field_147009_r);
+        Label magmaLabel = Label.getLabelForLayoutManager("Magma:", General.PASTEL, null, false);
+        guiElements.addElement(0, 0, magmaLabel, field_147003_i, field_147009_r);
+        Label lavaLabel = Label.getLabelForLayoutManager("Lava:", General.PASTEL, null, false);
+        guiElements.addElement(0, 1, lavaLabel, 50, field_147009_r);
 
     }
 

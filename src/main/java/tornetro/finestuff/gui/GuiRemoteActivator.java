@@ -73,9 +73,9 @@ public class GuiRemoteActivator extends GuiContainer2 {
 						button.field_146129_i + 2, distanceBetweenColumns - 54);
 				addTextField(label);
 				this.labels[buttonId] = label;
-				String s = remoter.blockLabels[buttonId];
-				if(s != null) {
-					label.func_146180_a(s);
+				String storedLabel = remoter.blockLabels[buttonId];
+				if(storedLabel != null) {
+					label.func_146180_a(storedLabel);
 				}
 				buttonId++;
 			}
@@ -119,13 +119,13 @@ public class GuiRemoteActivator extends GuiContainer2 {
 			} else {
 				// An empty link sends a non-delete action without any local activation.
 				if(remoter.connections[buttonNumber] != null) {
-					BlockData d = remoter.connections[buttonNumber];
-					IBlockState blockState = world.func_180495_p(d.position);
-					Block block = world.func_180495_p(d.position).func_177230_c();
+					BlockData link = remoter.connections[buttonNumber];
+					IBlockState blockState = world.func_180495_p(link.position);
+					Block block = world.func_180495_p(link.position).func_177230_c();
 					if(block != Blocks.field_150350_a) {
-						boolean actd = block.func_180639_a(this.world, d.position, blockState, this.player, EnumHand.MAIN_HAND,
+						boolean activated = block.func_180639_a(this.world, link.position, blockState, this.player, EnumHand.MAIN_HAND,
 							player.func_174811_aO(), 0, 0, 0);
-						if(!actd) {
+						if(!activated) {
 							Tools.sendMessageToPlayer(this.player, "Can't activate this block");
 							// A failed activation or a missing block suppresses the packet.
 							send = false;

@@ -36,8 +36,8 @@ public class GuiSlotDetector extends GuiContainer2 {
             // sits at whichever slot the iterator yields first.
             Slot slot = slots.iterator().next();
 
-            Label fl = new Label(facing.func_176742_j() + ":", General.LIGHTGREEN, slot.field_75223_e, slot.field_75221_f, true);
-            addLabel(fl);
+            Label label = new Label(facing.func_176742_j() + ":", General.LIGHTGREEN, slot.field_75223_e, slot.field_75221_f, true);
+            addLabel(label);
         }
     }
 }

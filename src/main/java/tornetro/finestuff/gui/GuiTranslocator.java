@@ -179,10 +179,10 @@ public class GuiTranslocator extends GuiContainer2
 					TileTranslocator tileTranslocator = (TileTranslocator)tileEntity;
 					if (!tileTranslocator.ownchannel.isEmpty())
 					{
-						String hischannel = tileTranslocator.ownchannel;
+						String otherChannel = tileTranslocator.ownchannel;
 						// Only the first translocator with the selected channel is linked or
 						// unlinked; the break stops at that match.
-						if (hischannel.equals(channel))
+						if (otherChannel.equals(channel))
 						{
 							if (selectionButton.selected)
 							{

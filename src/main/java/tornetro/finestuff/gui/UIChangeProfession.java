@@ -38,8 +38,8 @@ public class UIChangeProfession extends SlotlessGUI
 			// click.
 			if (!villagerProfession.getRegistryName().toString().equals(this.currentProf))
 			{
-				BetterButton name = new BetterButton(i, this.centerX-40, 60 + 20 * i, villagerProfession.getRegistryName().toString(),true, false);
-				addbutton(name);
+				BetterButton button = new BetterButton(i, this.centerX-40, 60 + 20 * i, villagerProfession.getRegistryName().toString(),true, false);
+				addbutton(button);
 				i++;
 			}
 		}

@@ -43,10 +43,10 @@ public class UIFineRepeater extends SlotlessGUI {
 	public void func_146281_b() {
 		String text = textField.func_146179_b();
 		if (text.isEmpty()) text = String.valueOf(fineRepeater.delay);
-		Short s = NumberUtils.toShort(text, fineRepeater.delay);
-		if (s > 0) {
-			fineRepeater.delay = s;
-			FT.SIMPLENETWORKWRAPPER.sendToServer(new FineRepeaterDelay(s, fineRepeater.func_174877_v()));
+		short newDelay = NumberUtils.toShort(text, fineRepeater.delay);
+		if (newDelay > 0) {
+			fineRepeater.delay = newDelay;
+			FT.SIMPLENETWORKWRAPPER.sendToServer(new FineRepeaterDelay(newDelay, fineRepeater.func_174877_v()));
 		}
 	}
 }

@@ -28,7 +28,7 @@ import net.minecraft.util.EnumFacing;
 import org.apache.commons.lang3.StringUtils;
 
 public class UIPipeConfiguration extends SlotlessGUI {
-	ArrayList<ButtonGroup> bgs;
+	ArrayList<ButtonGroup> buttonGroups;
 	TileItemPipe itemPipe;
 	BetterButton openFilterUI;
 	EntityPlayer player;
@@ -41,14 +41,14 @@ public class UIPipeConfiguration extends SlotlessGUI {
 	@Override
 	public void func_73866_w_() {
 		super.func_73866_w_();
-		bgs = new ArrayList<>(6);
+		buttonGroups = new ArrayList<>(6);
 		openFilterUI = new BetterButton(-1, 10, centerY-10, "Open filter configuration");
 		addbutton(openFilterUI);
-		Label one = Label.getDefaultLabel(General.LIGHTGREEN, "Items from: ", centerX-80, centerY-100, false);
-		addLabel(one);
+		Label fromLabel = Label.getDefaultLabel(General.LIGHTGREEN, "Items from: ", centerX-80, centerY-100, false);
+		addLabel(fromLabel);
 		for (PipeItemHandler pipeItemHandler : itemPipe.pipeItemHandlers) {
 			ButtonGroup bg = new ButtonGroup();
-			bgs.add(bg);
+			buttonGroups.add(bg);
 			EnumFacing to = pipeItemHandler.to;
 			EnumFacing from = pipeItemHandler.getFrom();
 			Label label = Label.getDefaultLabel(General.PASTEL, from.func_176610_l()+":", centerX-60, centerY-60+20*from.func_176745_a(), false);
@@ -62,8 +62,8 @@ public class UIPipeConfiguration extends SlotlessGUI {
 				}
 			}
 			bg.connect();
-			Label two = Label.getDefaultLabel(General.LIGHTGREEN, "go to:", centerX+20, one.getY(), false);
-			addLabel(two);
+			Label toLabel = Label.getDefaultLabel(General.LIGHTGREEN, "go to:", centerX+20, fromLabel.getY(), false);
+			addLabel(toLabel);
 		}
 	}
 	
@@ -76,7 +76,7 @@ public class UIPipeConfiguration extends SlotlessGUI {
 	@Override
 	public void func_146281_b() {
 		for (int i = 0; i < itemPipe.pipeItemHandlers.size(); i++) {
-			ButtonGroup buttonGroup = bgs.get(i);
+			ButtonGroup buttonGroup = buttonGroups.get(i);
 			RadioButton radioButton = buttonGroup.getSelected();
 			String text = radioButton.string;
 			itemPipe.pipeItemHandlers.get(i).to = EnumFacing.func_176739_a(text);

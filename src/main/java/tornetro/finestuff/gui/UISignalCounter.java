@@ -38,10 +38,10 @@ public class UISignalCounter extends SlotlessGUI {
 	@Override
 	public void func_146281_b() {
 		super.func_146281_b();
-		int ptc = NumberUtils.toInt(pulsesToCount.func_146179_b());
-		if (ptc > 0) {
-			tileSignalCounter.pulsesNeeded = ptc;
-			FT.SIMPLENETWORKWRAPPER.sendToServer(new SynchronizeSignalCounter(tileSignalCounter, ptc));
+		int pulses = NumberUtils.toInt(pulsesToCount.func_146179_b());
+		if (pulses > 0) {
+			tileSignalCounter.pulsesNeeded = pulses;
+			FT.SIMPLENETWORKWRAPPER.sendToServer(new SynchronizeSignalCounter(tileSignalCounter, pulses));
 		} else Minecraft.func_71410_x().field_71439_g.func_145747_a(new TextComponentString("Can be only a positive value"));
 	}
 }

@@ -45,15 +45,15 @@ public class UITeleporter extends SlotlessGUI {
 		addbutton(new BetterButton(-1, leftx, centerY+40, "Unset collision destination"));
 		addLabel(Label.getDefaultLabel(General.PASTEL, "Teleporter facing: "+teleportCenter.direction, leftx, centerY+60, false));
 		addLabel(Label.getDefaultLabel(General.LIGHTGREEN, "Teleporters:", centerX, 3, false));
-		int o = 0;
+		int row = 0;
 		for (Map.Entry<String, Vec3d> entry : FT.proxy.getDestinationData()) {
 			String channel = entry.getKey();
 			int dimension = FT.proxy.getChannelDimension(channel);
 			if (dimension == teleportCenter.func_145831_w().field_73011_w.getDimension() && !channel.equals(teleportCenter.channel)) {
-				BetterButton betterButton = new BetterButton(o+2, centerX, 30+20*o, channel, true, false);
+				BetterButton betterButton = new BetterButton(row+2, centerX, 30+20*row, channel, true, false);
 				addbutton(betterButton);
-				addLabel(Label.getDefaultLabel(General.LIGHTGREEN, entry.getValue().toString(), centerX+betterButton.getwidth()+2, 30+20*o+1, true));
-				o++;
+				addLabel(Label.getDefaultLabel(General.LIGHTGREEN, entry.getValue().toString(), centerX+betterButton.getwidth()+2, 30+20*row+1, true));
+				row++;
 			}
 		}
 	}
@@ -61,9 +61,9 @@ public class UITeleporter extends SlotlessGUI {
 	@Override
 	protected void func_146284_a(GuiButton button) throws IOException {
 		super.func_146284_a(button);
-		int butid = button.field_146127_k;
+		int buttonId = button.field_146127_k;
 		String channelname = textFieldChannel.func_146179_b();
-		if (butid == 0) {
+		if (buttonId == 0) {
 			//Set channel
 			if (channelname.isEmpty() || teleportCenter.layout == null) return;
 			Vec3d transferposition = TileTeleportCenter.getDestinationPosition(teleportCenter.layout, teleportCenter.func_174877_v(), player.func_174811_aO().func_176734_d());
@@ -75,7 +75,7 @@ public class UITeleporter extends SlotlessGUI {
 				FT.SIMPLENETWORKWRAPPER.sendToServer(new SynchronizeTeleporter(teleportCenter, teleportCenter.linkedTeleporter));
 				FT.SIMPLENETWORKWRAPPER.sendToServer(new ModifyTeleportationChannels(true, channelname, teleportCenter.func_145831_w().field_73011_w.getDimension(), transferposition));
 			}
-		} else if (butid == 1) {
+		} else if (buttonId == 1) {
 			//Unset channel
 			String channel = teleportCenter.channel;
 			if (!channel.isEmpty()) {
@@ -85,7 +85,7 @@ public class UITeleporter extends SlotlessGUI {
 				FT.SIMPLENETWORKWRAPPER.sendToServer(new SynchronizeTeleporter(teleportCenter, teleportCenter.linkedTeleporter));
 				FT.SIMPLENETWORKWRAPPER.sendToServer(new ModifyTeleportationChannels(false, channel, 0, null));
 			}
-		} else if (butid == -1) {
+		} else if (buttonId == -1) {
 			//Unset collision destination
 			teleportCenter.colliderChannel = "";
 			teleportCenter.collidersDestination = null;
