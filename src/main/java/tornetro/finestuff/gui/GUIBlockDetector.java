@@ -18,7 +18,6 @@ import java.util.HashMap;
 import java.util.TreeMap;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiTextField;
@@ -34,7 +33,7 @@ public class GUIBlockDetector extends SlotlessGUI
 	 GuiTextField name;
 	 GuiTextField metadata;
 	
-	UniqueList<Label> targetlables;
+	UniqueList<Label> targetLabels;
 	ArrayList<BetterButton> deleteButtons;
 	BetterButton addName;
 	SwitchButton considerMeta;
@@ -48,7 +47,7 @@ public class GUIBlockDetector extends SlotlessGUI
 		// Shares the tile's map rather than copying it, so edits change the tile's modes at once,
 		// before the GUI closes.
 		targetMap = bd.modes;
-		targetlables = new UniqueList<Label>(bd.modes.size());
+		targetLabels = new UniqueList<Label>(bd.modes.size());
 		deleteButtons = (new UniqueList<BetterButton>(bd.modes.size()));
 		visualTargets = new HashMap<BetterButton, Label>(targetMap.size());
 		Keyboard.enableRepeatEvents(true);
@@ -93,7 +92,7 @@ public class GUIBlockDetector extends SlotlessGUI
 			Label l = Label.getFittedLabel(target, new Color(4443520), Color.BLACK, centerX, number * 23 + name.field_146210_g + 23, true);
 			addLabel(l);
 			number++;
-			targetlables.add(l);
+			targetLabels.add(l);
 			
 			// Exact or partial match per target; visualTargets links the button back to its label,
 			// and the label text is the key for updating targetMap.
@@ -102,10 +101,10 @@ public class GUIBlockDetector extends SlotlessGUI
 					.booleanValue());
 			mode.verticalScroll = true;
 			addbutton(mode);
-			((HashMap) visualTargets).put(mode, l);
+			visualTargets.put(mode, l);
 			
 			// The delete button's id is its index in deleteButtons, which matches the label's
-			// index in targetlables.
+			// index in targetLabels.
 			BetterButton delete = new BetterButton(deleteButtons.size(), mode.field_146128_h + mode.field_146120_f, l.getY(), "Delete", true, false);
 			addbutton(delete);
 			deleteButtons.add(delete);
@@ -137,8 +136,8 @@ public class GUIBlockDetector extends SlotlessGUI
 
 		name.func_146201_a(typedChar, keyCode);
 		
-		// Key code 1 is Escape; only it goes to the superclass, so typing cannot close the screen.
-		if(keyCode == 1)
+		// Only Escape goes to the superclass, so typing cannot close the screen.
+		if(keyCode == Keyboard.KEY_ESCAPE)
 		{
 			super.func_73869_a(typedChar, keyCode);
 		}
@@ -156,7 +155,7 @@ public class GUIBlockDetector extends SlotlessGUI
 		{
 			SwitchButton sb = (SwitchButton) button;
 			
-			Label l = (Label)visualTargets.get(button);
+			Label l = visualTargets.get(button);
 			targetMap.put(l.getText(), Boolean.valueOf(sb.state));
 		}
 
@@ -171,16 +170,16 @@ public class GUIBlockDetector extends SlotlessGUI
 
 				// The new row goes below the last row still listed, so it never lands on a row kept
 				// after a deletion; a name already in the map gets a second row.
-				Label t = Label.getFittedLabel(text, new Color(4443520), new Color(0), centerX, (targetlables.isEmpty() ? name.field_146210_g : targetlables.get(targetlables.size() - 1).getY()) + 23, true);
+				Label t = Label.getFittedLabel(text, new Color(4443520), new Color(0), centerX, (targetLabels.isEmpty() ? name.field_146210_g : targetLabels.get(targetLabels.size() - 1).getY()) + 23, true);
 				addLabel(t);
-				targetlables.add(t);
+				targetLabels.add(t);
 				int longestLabelWidth = Tools.calculateLongestStringWidth(targetMap.keySet());
 				SwitchButton mode = new SwitchButton(0, t.getX() + longestLabelWidth + 10, t.getY(), "Exact", "Partial", targetMap
 						.get(text)
 						.booleanValue());
 				mode.verticalScroll = true;
 				addbutton(mode);
-				((HashMap) visualTargets).put(mode, t);
+				visualTargets.put(mode, t);
 
 				BetterButton delete = new BetterButton(deleteButtons.size(), mode.field_146128_h + mode.field_146120_f, t
 						.getY(), "Delete", true, false);
@@ -193,14 +192,14 @@ public class GUIBlockDetector extends SlotlessGUI
 			// The lists stay index-aligned, so the same index removes the matching label.
 			int index = deleteButtons.indexOf(button);
 
-			Label label = targetlables.get(index);
+			Label label = targetLabels.get(index);
 
 			SwitchButton key = (SwitchButton)Tools.getKey(visualTargets, label);
 			visualTargets.remove(key);
 			targetMap.remove(label.getText());
 			labels.remove(label);
 
-			targetlables.remove(index);
+			targetLabels.remove(index);
 			deleteButtons.remove(button);
 
 			field_146292_n.remove(button);
@@ -221,7 +220,7 @@ public class GUIBlockDetector extends SlotlessGUI
 		IBlockState thisstate = bd.func_145831_w().func_180495_p(bd.func_174877_v());
 		if(thisstate.func_177230_c() == FT.detector)
 		{
-			EnumFacing dir = (EnumFacing) thisstate.func_177229_b((IProperty) BlockBlockDetector.DIRECTION);
+			EnumFacing dir = thisstate.func_177229_b(BlockBlockDetector.DIRECTION);
 			// Shows the block the detector is currently looking at, on its facing side at
 			// currentDistance.
 			BlockPos pos = bd.func_174877_v().func_177967_a(dir, bd.currentDistance);

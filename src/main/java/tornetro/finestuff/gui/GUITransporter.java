@@ -17,14 +17,14 @@ import net.minecraft.util.EnumFacing;
 public class GUITransporter extends SlotlessGUI {
 	
 	TileTransporter mover;
-	ArrayList<ButtonGroup> bgs;
+	ArrayList<ButtonGroup> buttonGroups;
 	SwitchButton liquidOption;
 
 	public static final boolean SKIP_WATER = true;
 	public static final boolean CONSIDER_WATER = false;
 	
-	public GUITransporter(TileTransporter tem) {
-		this.mover = tem;
+	public GUITransporter(TileTransporter transporter) {
+		this.mover = transporter;
 	}
 	
 	@Override
@@ -39,16 +39,16 @@ public class GUITransporter extends SlotlessGUI {
 			Label l = Label.getFittedLabel(d.toString(), new Color(0x3399FF), new Color(0), x, centerY + 20 * d.ordinal() - 59, false);
 			this.addLabel(l);
 		}
-		bgs = new ArrayList<ButtonGroup>(6);
+		buttonGroups = new ArrayList<ButtonGroup>(6);
 		for (EnumFacing d : EnumFacing.field_82609_l) {
 			ButtonGroup bg = new ButtonGroup();
-			bgs.add(bg);
+			buttonGroups.add(bg);
 			EnumFacing to = this.mover.getDirection(d);
-			for (EnumFacing hor : EnumFacing.field_82609_l) {
-				RadioButton rb = new RadioButton(hor.func_176745_a() + 6 * d.func_176745_a(), centerX + 34 * hor.func_176745_a(), centerY + 20 * d.func_176745_a() - 60, 34, 20, hor.toString());
+			for (EnumFacing facing : EnumFacing.field_82609_l) {
+				RadioButton rb = new RadioButton(facing.func_176745_a() + 6 * d.func_176745_a(), centerX + 34 * facing.func_176745_a(), centerY + 20 * d.func_176745_a() - 60, 34, 20, facing.toString());
 				bg.add(rb);
 				addbutton(rb);
-				if (hor == to) {
+				if (facing == to) {
 					rb.selected = true;
 				}
 			}
@@ -65,10 +65,10 @@ public class GUITransporter extends SlotlessGUI {
 		byte order = 0;
 		byte[] numbers = new byte[6];
 		String[] directions = new String[6];
-		for (ButtonGroup g : this.bgs) {
+		for (ButtonGroup g : this.buttonGroups) {
 			RadioButton rs = g.getSelected();
 			String text = rs.field_146126_j;
-			numbers[order] = (byte) order;
+			numbers[order] = order;
 			directions[order] = text;
 			this.mover.setDirection(EnumFacing.field_82609_l[order], EnumFacing.func_176739_a(text));
 			++order;

@@ -11,17 +11,16 @@ import java.io.IOException;
 
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.gui.GuiTextField;
 
 public class GuiEditString extends SlotlessGUI {
 	
 
 	private GuiScreen previous;
-	private String s;
+	private String currentName;
 	private GuiButton theButton;
 	public GuiEditString(GuiScreen previousScreen, GuiButton button) {
 		previous = previousScreen;
-		s = button.field_146126_j;
+		currentName = button.field_146126_j;
 		theButton = button;
 	}
 	
@@ -30,15 +29,15 @@ public class GuiEditString extends SlotlessGUI {
 		super.func_73866_w_();
 		Label label = Label.getCenteredLabel("New name for dimension:", new Color(0x43CD80), centerX, centerY - 20, false);
 		this.addLabel(label);
-		TextField editField = TextField.createTextField(0, centerX - 75, centerY, s, 150);
+		TextField editField = TextField.createTextField(0, centerX - 75, centerY, currentName, 150);
 		this.addTextField(editField);
 		BetterButton betterButton = new BetterButton(0, centerX, editField.field_146210_g + 20, "Accept");
 		this.addbutton(betterButton);
 	}
 	
 	protected void func_146284_a(GuiButton button) throws IOException {
-        if (button.field_146127_k == 0 && !((GuiTextField) this.textFields.get(0)).func_146179_b().isEmpty()) {
-			String s = ((GuiTextField) this.textFields.get(0)).func_146179_b();
+        if (button.field_146127_k == 0 && !this.textFields.get(0).func_146179_b().isEmpty()) {
+			String s = this.textFields.get(0).func_146179_b();
 			BetterButton ourButton = ((BetterButton)theButton);
 			ourButton.field_146126_j = s;
 			FT.proxy.dimensionnames.put(ourButton.field_146127_k, s);

@@ -64,7 +64,7 @@ public class GuiRemoteActivator extends GuiContainer2 {
 		short buttonId = 0;
 		for(int b = 0; b < 2; b++) {
 			for(int i = 0; i < FT.maximumLinks/2; i++) {
-				Slot displayslot = (Slot)this.field_147002_h.func_75139_a(buttonId);
+				Slot displayslot = this.field_147002_h.func_75139_a(buttonId);
 				GuiButton button = new GuiButton(buttonId, displayslot.field_75223_e + 20 + this.field_147003_i,
 						displayslot.field_75221_f + this.field_147009_r - 1, 18, 18, "");
 				addbutton(button);
@@ -73,9 +73,9 @@ public class GuiRemoteActivator extends GuiContainer2 {
 						button.field_146129_i + 2, distanceBetweenColumns - 54);
 				addTextField(label);
 				this.labels[buttonId] = label;
-				String s = remoter.blockLabels[buttonId];
-				if(s != null) {
-					label.func_146180_a(s);
+				String storedLabel = remoter.blockLabels[buttonId];
+				if(storedLabel != null) {
+					label.func_146180_a(storedLabel);
 				}
 				buttonId++;
 			}
@@ -84,7 +84,7 @@ public class GuiRemoteActivator extends GuiContainer2 {
 		
 		// The container slot right after the link slots, at index FT.maximumLinks, anchors the
 		// provider label.
-		Slot providerslot = (Slot) field_147002_h.field_75151_b.get(FT.maximumLinks);
+		Slot providerslot = field_147002_h.field_75151_b.get(FT.maximumLinks);
 		this.providerLabel = Label.getFittedLabel("Link providers", new Color(0x3399ff), new Color(0x000000),
 				providerslot.field_75223_e - 17, providerslot.field_75221_f - 20 + this.field_147009_r, false);
 		addLabel(this.providerLabel);
@@ -92,7 +92,7 @@ public class GuiRemoteActivator extends GuiContainer2 {
 		ownerSet = new SwitchButton(buttonId,
 				providerLabel.getX() + providerLabel.getwidth(),
 				providerLabel.getY(),
-				"Private", "Public", remoter.getOwnerIdentifier() != null ? true : false);
+				"Private", "Public", remoter.getOwnerIdentifier() != null);
 		addbutton(ownerSet);
 	}
 	
@@ -119,13 +119,13 @@ public class GuiRemoteActivator extends GuiContainer2 {
 			} else {
 				// An empty link sends a non-delete action without any local activation.
 				if(remoter.connections[buttonNumber] != null) {
-					BlockData d = remoter.connections[buttonNumber];
-					IBlockState blockState = world.func_180495_p(d.position);
-					Block block = (Block)world.func_180495_p(d.position).func_177230_c();
+					BlockData link = remoter.connections[buttonNumber];
+					IBlockState blockState = world.func_180495_p(link.position);
+					Block block = world.func_180495_p(link.position).func_177230_c();
 					if(block != Blocks.field_150350_a) {
-						boolean actd = block.func_180639_a(this.world, d.position, blockState, this.player, EnumHand.MAIN_HAND,
+						boolean activated = block.func_180639_a(this.world, link.position, blockState, this.player, EnumHand.MAIN_HAND,
 							player.func_174811_aO(), 0, 0, 0);
-						if(!actd) {
+						if(!activated) {
 							Tools.sendMessageToPlayer(this.player, "Can't activate this block");
 							// A failed activation or a missing block suppresses the packet.
 							send = false;
@@ -154,8 +154,7 @@ public class GuiRemoteActivator extends GuiContainer2 {
 		// field erases the stored name.
 		String[] names = new String[this.labels.length];
 		for(int n = 0; n < this.labels.length; n++) {
-			TextField t = this.labels[n];
-			String label = t.func_146179_b();
+			String label = this.labels[n].func_146179_b();
 			remoter.blockLabels[n] = label;
 			names[n] = label;
 		}

@@ -41,11 +41,11 @@ public class GuiTranslocator extends GuiContainer2
 	private Label noSlots;
 	private WorldClient worldClient;
 
-	public GuiTranslocator(TileTranslocator translocator_, EntityPlayer player)
+	public GuiTranslocator(TileTranslocator translocator, EntityPlayer player)
 	{
-		super(new ContainerTranslocator(translocator_, player));
-		this.translocator = translocator_;
-		this.worldClient = ((WorldClient)translocator_.func_145831_w());
+		super(new ContainerTranslocator(translocator, player));
+		this.translocator = translocator;
+		this.worldClient = ((WorldClient)translocator.func_145831_w());
 	}
 
 	public void func_73866_w_()
@@ -179,10 +179,10 @@ public class GuiTranslocator extends GuiContainer2
 					TileTranslocator tileTranslocator = (TileTranslocator)tileEntity;
 					if (!tileTranslocator.ownchannel.isEmpty())
 					{
-						String hischannel = tileTranslocator.ownchannel;
+						String otherChannel = tileTranslocator.ownchannel;
 						// Only the first translocator with the selected channel is linked or
 						// unlinked; the break stops at that match.
-						if (hischannel.equals(channel))
+						if (otherChannel.equals(channel))
 						{
 							if (selectionButton.selected)
 							{

@@ -1,6 +1,7 @@
 package tornetro.finestuff.gui;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.containers.ContainerPipeFilters;
 import tornetro.finestuff.itemhandlers.PipeFilter;
 import tornetro.finestuff.itemhandlers.PipeItemHandler;
@@ -27,7 +28,7 @@ import net.minecraft.util.EnumFacing;
 import org.apache.commons.lang3.StringUtils;
 
 public class UIPipeConfiguration extends SlotlessGUI {
-	ArrayList<ButtonGroup> bgs;
+	ArrayList<ButtonGroup> buttonGroups;
 	TileItemPipe itemPipe;
 	BetterButton openFilterUI;
 	EntityPlayer player;
@@ -40,14 +41,14 @@ public class UIPipeConfiguration extends SlotlessGUI {
 	@Override
 	public void func_73866_w_() {
 		super.func_73866_w_();
-		bgs = new ArrayList<>(6);
+		buttonGroups = new ArrayList<>(6);
 		openFilterUI = new BetterButton(-1, 10, centerY-10, "Open filter configuration");
 		addbutton(openFilterUI);
-		Label one = Label.getDefaultLabel(General.LIGHTGREEN, "Items from: ", centerX-80, centerY-100, false);
-		addLabel(one);
+		Label fromLabel = Label.getDefaultLabel(General.LIGHTGREEN, "Items from: ", centerX-80, centerY-100, false);
+		addLabel(fromLabel);
 		for (PipeItemHandler pipeItemHandler : itemPipe.pipeItemHandlers) {
 			ButtonGroup bg = new ButtonGroup();
-			bgs.add(bg);
+			buttonGroups.add(bg);
 			EnumFacing to = pipeItemHandler.to;
 			EnumFacing from = pipeItemHandler.getFrom();
 			Label label = Label.getDefaultLabel(General.PASTEL, from.func_176610_l()+":", centerX-60, centerY-60+20*from.func_176745_a(), false);
@@ -61,21 +62,21 @@ public class UIPipeConfiguration extends SlotlessGUI {
 				}
 			}
 			bg.connect();
-			Label two = Label.getDefaultLabel(General.LIGHTGREEN, "go to:", centerX+20, one.getY(), false);
-			addLabel(two);
+			Label toLabel = Label.getDefaultLabel(General.LIGHTGREEN, "go to:", centerX+20, fromLabel.getY(), false);
+			addLabel(toLabel);
 		}
 	}
 	
 	@Override
 	protected void func_146284_a(GuiButton button) throws IOException {
 		super.func_146284_a(button);
-		if (button == openFilterUI) FT.SIMPLENETWORKWRAPPER.sendToServer(new OpenServerGui((short) 30, itemPipe.func_174877_v()));
+		if (button == openFilterUI) FT.SIMPLENETWORKWRAPPER.sendToServer(new OpenServerGui((short) FTGUIHandler.PIPE_FILTERS, itemPipe.func_174877_v()));
 	}
 	
 	@Override
 	public void func_146281_b() {
 		for (int i = 0; i < itemPipe.pipeItemHandlers.size(); i++) {
-			ButtonGroup buttonGroup = bgs.get(i);
+			ButtonGroup buttonGroup = buttonGroups.get(i);
 			RadioButton radioButton = buttonGroup.getSelected();
 			String text = radioButton.string;
 			itemPipe.pipeItemHandlers.get(i).to = EnumFacing.func_176739_a(text);
@@ -115,7 +116,7 @@ public class UIPipeConfiguration extends SlotlessGUI {
 		protected void func_146284_a(GuiButton button) throws IOException {
 			super.func_146284_a(button);
 			if (button == back) {
-				pipeFilters.player.openGui(FT.instance, 29, pipeFilters.player.field_70170_p, itemPipe.getX(), itemPipe.getY(), itemPipe.getZ());
+				pipeFilters.player.openGui(FT.instance, FTGUIHandler.ITEM_PIPE, pipeFilters.player.field_70170_p, itemPipe.getX(), itemPipe.getY(), itemPipe.getZ());
 			} else {
 				int id = button.field_146127_k;
 				SwitchButton switchButton = (SwitchButton)button;
