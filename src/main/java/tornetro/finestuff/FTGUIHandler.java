@@ -125,7 +125,7 @@ public class FTGUIHandler implements IGuiHandler {
 	public static final int STRONGCHEST 			= 10;
 	public static final int TRANSLOCATOR 			= 11;
 	public static final int GENERATOR 				= 12;
-	public static final int BOOOSTER 				= 13;
+	public static final int BOOSTER 				= 13;
 	public static final int MOBLOCATOR 				= 14;
 	public static final int TELEPORTER 				= 16; //not used
 	public static final int TRADERS 				= 17;
@@ -169,7 +169,7 @@ public class FTGUIHandler implements IGuiHandler {
 		// These ids have only a client screen; null means no server container is built.
 		case MOVER:
 		case MOBLOCATOR:
-		case BOOOSTER:
+		case BOOSTER:
 			return null;
 		case REMOTER:
 			return new ContainerRemoter(player, (TileRemoteActivator) tileEntity);
@@ -254,7 +254,7 @@ public class FTGUIHandler implements IGuiHandler {
 			return new GuiTranslocator((TileTranslocator) tileEntity, player);
 		case GENERATOR:
 			return new GuiGenerator((TileAccumulator) tileEntity, player);
-		case BOOOSTER:
+		case BOOSTER:
 			return new GuiBooster((TileBooster) tileEntity);
 		case MOBLOCATOR:
 			// x is handed to the screen as given rather than used as a coordinate.
@@ -320,10 +320,10 @@ public class FTGUIHandler implements IGuiHandler {
 			ItemStack stack = x == 0 ? player.func_184614_ca() : player.func_184592_cb();
 			return new GuiFineBag(stack, player);
 		case PROFESSION_CHANGE:
-			EntityVillager toChange2 = (EntityVillager) world.func_73045_a(x);
+			EntityVillager villager = (EntityVillager) world.func_73045_a(x);
 			// The same id goes on to the screen, together with the current profession's registry
 			// name as a string. A missing entity opens nothing.
-			if(toChange2!=null)return new UIChangeProfession(x, toChange2.getProfessionForge().getRegistryName().toString());
+			if(villager!=null)return new UIChangeProfession(x, villager.getProfessionForge().getRegistryName().toString());
 			break;
 		case SIGNAL_COUNTER:
 			return new UISignalCounter((TileSignalCounter)tileEntity);
