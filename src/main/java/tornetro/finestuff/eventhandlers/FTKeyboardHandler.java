@@ -1,6 +1,7 @@
 package tornetro.finestuff.eventhandlers;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.network.MultiBreakState;
 import tornetro.finestuff.network.OpenManipulator;
 import tornetro.finestuff.network.OpeningRepeater;
@@ -120,7 +121,7 @@ public class FTKeyboardHandler
 
                 if (openGui.func_151468_f())
                 {
-                    FT.SIMPLENETWORKWRAPPER.sendToServer(new OpeningRepeater(hand.ordinal(), 0, 0, (short) 9));
+                    FT.SIMPLENETWORKWRAPPER.sendToServer(new OpeningRepeater(hand.ordinal(), 0, 0, (short) FTGUIHandler.REPEATER));
                 }
                 if (toggleMode.func_151468_f())
                 {
@@ -196,7 +197,7 @@ public class FTKeyboardHandler
                     FT.SIMPLENETWORKWRAPPER.sendToServer(new OpenManipulator(rightStack));
                     // The GUI is opened on the client as well as asked for from the server, so the
                     // screen shows without waiting for a reply.
-                    player.openGui(FT.instance, 22, player.field_70170_p, 0, 0, 0);
+                    player.openGui(FT.instance, FTGUIHandler.BLOCK_MANIPULATOR, player.field_70170_p, 0, 0, 0);
                 }
             } else if (!rightStack.func_190926_b())
             {

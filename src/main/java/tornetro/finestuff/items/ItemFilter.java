@@ -1,6 +1,7 @@
 package tornetro.finestuff.items;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.satako.ItemHandler;
 
 import java.awt.Color;
@@ -40,7 +41,7 @@ public class ItemFilter extends Item
 	{
 		if(handIn == EnumHand.MAIN_HAND) {
 			// Main hand only; the GUI reads the filter from that hand.
-			playerIn.openGui(FT.instance, 40, worldIn, 0, 0, 0);
+			playerIn.openGui(FT.instance, FTGUIHandler.ITEM_FILTER, worldIn, 0, 0, 0);
 			return new ActionResult(EnumActionResult.SUCCESS, playerIn.func_184614_ca());
 		}
 		

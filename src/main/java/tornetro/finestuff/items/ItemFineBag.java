@@ -1,6 +1,7 @@
 package tornetro.finestuff.items;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -23,7 +24,7 @@ public class ItemFineBag extends ItemFine {
 	{
 		//Open the bag gui
 		if(!worldIn.field_72995_K)
-			playerIn.openGui(FT.instance, 46, worldIn, handIn == EnumHand.MAIN_HAND ? 0 : 1, 0, 0);
+			playerIn.openGui(FT.instance, FTGUIHandler.FINE_BAG, worldIn, handIn == EnumHand.MAIN_HAND ? 0 : 1, 0, 0);
 		return new ActionResult(EnumActionResult.SUCCESS, playerIn.func_184586_b(handIn));
 	}
 	

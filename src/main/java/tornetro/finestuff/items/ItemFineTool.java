@@ -1,6 +1,7 @@
 package tornetro.finestuff.items;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.network.GetVillagerCareers;
 import tornetro.finestuff.tiles.TileRemoteActivator;
 import tornetro.satako.BlockData;
@@ -196,9 +197,9 @@ public class ItemFineTool extends Item {
         }
 
         // Reached after marking or a failed link too, so sneaking on a spawner both marks it and
-        // opens GUI 21.
+        // opens the spawner screen.
         if (targetBlock instanceof BlockMobSpawner) {
-            Tools.openClientGui(worldIn, playerIn, 21, pos, FT.instance);
+            Tools.openClientGui(worldIn, playerIn, FTGUIHandler.SPAWNER_MODIFIER, pos, FT.instance);
             return EnumActionResult.SUCCESS;
         }
         return EnumActionResult.SUCCESS;
@@ -229,7 +230,7 @@ public class ItemFineTool extends Item {
     @Override
     public boolean func_111207_a(ItemStack stack, EntityPlayer playerIn, EntityLivingBase target, EnumHand hand) {
         // A villager click needs an item in the inventory: the first checked item asks the server
-        // for careers, the second opens GUI 47 with the entity id.
+        // for careers, the second opens the profession screen with the entity id.
         if (target instanceof EntityVillager)
             if (playerIn.field_71071_by.func_70431_c(new ItemStack(Items.field_151093_ce))) {
                 // Only the client sends the request or opens the GUI, but both sides return true
@@ -239,7 +240,7 @@ public class ItemFineTool extends Item {
                 return true;
             } else if (playerIn.field_71071_by.func_70431_c(new ItemStack(Items.field_151084_co))) {
                 if (playerIn.field_70170_p.field_72995_K)
-                    playerIn.openGui(FT.instance, 47, target.field_70170_p, target.func_145782_y(), 0, 0);
+                    playerIn.openGui(FT.instance, FTGUIHandler.PROFESSION_CHANGE, target.field_70170_p, target.func_145782_y(), 0, 0);
                 return true;
             }
 

@@ -1,6 +1,7 @@
 package tornetro.finestuff.items;
 
 import tornetro.finestuff.FTTools;
+import tornetro.finestuff.FTGUIHandler;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
@@ -14,8 +15,8 @@ public class ItemItemInterface extends Item{
 
     @Override
     public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) {
-        // Opens GUI 27 at the player's position on both client and server, with no block needed.
-        FTTools.openGui(playerIn, playerIn.func_180425_c(), 27);
+        // Opens the item interface GUI at the player's position on both client and server, with no block needed.
+        FTTools.openGui(playerIn, playerIn.func_180425_c(), FTGUIHandler.ITEM_INTERFACE);
         return new ActionResult<>(EnumActionResult.SUCCESS, playerIn.func_184586_b(handIn));
     }
 }

@@ -1,6 +1,7 @@
 package tornetro.finestuff.items;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.ScannerSearch;
 import tornetro.finestuff.StructureSearch;
 import tornetro.finestuff.eventhandlers.ClientEvents;
@@ -66,7 +67,7 @@ public class ItemLocator extends Item {
 			// GUI knows which hand holds the item.
 			if (GuiScreen.func_175283_s())
 			{
-				playerIn.openGui(FT.instance, 14, worldIn, hand.ordinal(), 0, 0);
+				playerIn.openGui(FT.instance, FTGUIHandler.MOBLOCATOR, worldIn, hand.ordinal(), 0, 0);
 			}
 			else
 			{

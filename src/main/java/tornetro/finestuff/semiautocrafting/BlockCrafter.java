@@ -1,6 +1,7 @@
 package tornetro.finestuff.semiautocrafting;
 
 import tornetro.finestuff.FTTools;
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.basics.BlockWithItems;
 
 import javax.annotation.Nullable;
@@ -14,13 +15,13 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 /**
- * The auto crafter block: places a TileCrafter and opens GUI 18.
+ * The auto crafter block: places a TileCrafter and opens the crafter GUI.
  */
 public class BlockCrafter extends BlockWithItems {
 
 	@Override
 	public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
-		return FTTools.openGui(playerIn, pos, 18);
+		return FTTools.openGui(playerIn, pos, FTGUIHandler.CRAFTER);
 	}
 
 	@Override
