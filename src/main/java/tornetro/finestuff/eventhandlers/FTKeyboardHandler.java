@@ -45,7 +45,7 @@ public class FTKeyboardHandler
         {
             ClientRegistry.registerKeyBinding(k);
         }
-        mt = Minecraft.func_71410_x();
+        minecraft = Minecraft.func_71410_x();
     }
 
     // Default keys are LWJGL key codes
@@ -65,7 +65,7 @@ public class FTKeyboardHandler
      * Only keys in this array get registered; potions is not in it.
      */
     static KeyBinding[] keyBindings = {debug_key, TNT, arrows, snowballs, toggleMode, openGui, toggleBreakerCue, spectralarrow, tippedarrow, toggleTranslocatorParticles};
-    Minecraft mt;
+    Minecraft minecraft;
     EntityPlayer player;
 
 
@@ -74,7 +74,7 @@ public class FTKeyboardHandler
     {
         // Read again on each event, as the client player object changes between worlds; with no
         // world loaded, as on the main menu, there is none and no key applies.
-        player = mt.field_71439_g;
+        player = minecraft.field_71439_g;
         if (player == null)
         {
             return;
@@ -93,7 +93,7 @@ public class FTKeyboardHandler
         }
 
         // Item actions need the game window in focus.
-        if (mt.field_71415_G)
+        if (minecraft.field_71415_G)
         {
             ItemStack repeater = ItemStack.field_190927_a;
             EnumHand hand = null;
@@ -117,7 +117,7 @@ public class FTKeyboardHandler
             {
                 // The "Mode" and "Ammo" writes below read from this tag, so the launcher is
                 // expected to have one.
-                NBTTagCompound n = repeater.func_77978_p();
+                NBTTagCompound tagCompound = repeater.func_77978_p();
 
                 if (openGui.func_151468_f())
                 {
@@ -127,18 +127,18 @@ public class FTKeyboardHandler
                 {
                     // True means delayed fire; the client tag and the packet are both flipped so
                     // the display matches at once.
-                    boolean precisefire = n.func_74767_n("Mode");
+                    boolean precisefire = tagCompound.func_74767_n("Mode");
                     boolean mode;
                     if (precisefire)
                     {
                         mode = false;
                         player.func_145747_a(new TextComponentString("Rapid fire"));
-                        n.func_74757_a("Mode", false);
+                        tagCompound.func_74757_a("Mode", false);
                     } else
                     {
                         mode = true;
                         player.func_145747_a(new TextComponentString("Delayed fire"));
-                        n.func_74757_a("Mode", true);
+                        tagCompound.func_74757_a("Mode", true);
                     }
                     FT.SIMPLENETWORKWRAPPER.sendToServer(new RepeaterMode(mode, hand));
                 }
@@ -147,42 +147,42 @@ public class FTKeyboardHandler
                 ResourceLocation ammo = null;
                 if (arrows.func_151468_f())
                 {
-                    ammo = ((ResourceLocation) Item.field_150901_e.func_177774_c(Items.field_151032_g));
+                    ammo = Item.field_150901_e.func_177774_c(Items.field_151032_g);
                     // The registry name is kept as a string, the same form the server tick reads
                     // back as "Ammo".
-                    n.func_74778_a("Ammo", ammo.toString());
+                    tagCompound.func_74778_a("Ammo", ammo.toString());
                     player.func_145747_a(new TextComponentString("Set to arrows"));
                 }
                 if (spectralarrow.func_151468_f())
                 {
-                    ammo = ((ResourceLocation) Item.field_150901_e.func_177774_c(Items.field_185166_h));
-                    n.func_74778_a("Ammo", ammo.toString());
+                    ammo = Item.field_150901_e.func_177774_c(Items.field_185166_h);
+                    tagCompound.func_74778_a("Ammo", ammo.toString());
                     player.func_145747_a(new TextComponentString("Set to spectral arrows"));
                 }
                 if (tippedarrow.func_151468_f())
                 {
-                    ammo = ((ResourceLocation) Item.field_150901_e.func_177774_c(Items.field_185167_i));
-                    n.func_74778_a("Ammo", ammo.toString());
+                    ammo = Item.field_150901_e.func_177774_c(Items.field_185167_i);
+                    tagCompound.func_74778_a("Ammo", ammo.toString());
                     player.func_145747_a(new TextComponentString("Set to tipped arrows"));
                 }
                 if (TNT.func_151468_f())
                 {
                     // TNT is a block, so its name comes from the block registry instead of the
                     // item registry.
-                    ammo = ((ResourceLocation) Block.field_149771_c.func_177774_c(Blocks.field_150335_W));
-                    n.func_74778_a("Ammo", ammo.toString());
+                    ammo = Block.field_149771_c.func_177774_c(Blocks.field_150335_W);
+                    tagCompound.func_74778_a("Ammo", ammo.toString());
                     player.func_145747_a(new TextComponentString("Set to TNT"));
                 }
                 if (snowballs.func_151468_f())
                 {
-                    ammo = ((ResourceLocation) Item.field_150901_e.func_177774_c(Items.field_151126_ay));
-                    n.func_74778_a("Ammo", ammo.toString());
+                    ammo = Item.field_150901_e.func_177774_c(Items.field_151126_ay);
+                    tagCompound.func_74778_a("Ammo", ammo.toString());
                     player.func_145747_a(new TextComponentString("Set to snowballs"));
                 }
                 if (potions.func_151468_f())
                 {
-                    ammo = ((ResourceLocation) Item.field_150901_e.func_177774_c(Items.field_185155_bH));
-                    n.func_74778_a("Ammo", ammo.toString());
+                    ammo = Item.field_150901_e.func_177774_c(Items.field_185155_bH);
+                    tagCompound.func_74778_a("Ammo", ammo.toString());
                     player.func_145747_a(new TextComponentString("Set to splash potions"));
                 }
                 if (ammo != null)
@@ -205,21 +205,21 @@ public class FTKeyboardHandler
                 {
                     // The toggle is keyed by entity id, which both sides share for the same
                     // player.
-                    int pid = player.func_145782_y();
+                    int playerId = player.func_145782_y();
                     // multiBreak is checked first, so a tool with both enchantments toggles only
                     // multiBreak.
                     if (EnchantmentHelper.func_77506_a(FineEnchantments.multiBreak, rightStack) > 0)
                     {
                         // An absent entry counts as active, so the first press turns the feature
                         // off.
-                        Boolean isActive = FT.proxy.playerIdsToMultiBreak.getOrDefault(pid, true);
-                        FT.proxy.playerIdsToMultiBreak.put(pid, !isActive);
-                        FT.SIMPLENETWORKWRAPPER.sendToServer(new MultiBreakState(pid, !isActive));
+                        Boolean isActive = FT.proxy.playerIdsToMultiBreak.getOrDefault(playerId, true);
+                        FT.proxy.playerIdsToMultiBreak.put(playerId, !isActive);
+                        FT.SIMPLENETWORKWRAPPER.sendToServer(new MultiBreakState(playerId, !isActive));
                     } else if (EnchantmentHelper.func_77506_a(FineEnchantments.multiMine, rightStack) > 0)
                     {
-                        Boolean isActive = FT.proxy.playerIdsToVeinMining.getOrDefault(pid, true);
-                        FT.proxy.playerIdsToVeinMining.put(pid, !isActive);
-                        FT.SIMPLENETWORKWRAPPER.sendToServer(new VeinMode(pid, !isActive));
+                        Boolean isActive = FT.proxy.playerIdsToVeinMining.getOrDefault(playerId, true);
+                        FT.proxy.playerIdsToVeinMining.put(playerId, !isActive);
+                        FT.SIMPLENETWORKWRAPPER.sendToServer(new VeinMode(playerId, !isActive));
                     }
                 }
             }
