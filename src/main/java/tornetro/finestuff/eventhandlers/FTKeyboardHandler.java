@@ -28,6 +28,8 @@ import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Client-only handler: it reads the local player and the game window, and tells the server about
  * changes through packets.
@@ -48,18 +50,17 @@ public class FTKeyboardHandler
         minecraft = Minecraft.func_71410_x();
     }
 
-    // Default keys are LWJGL key codes
-    public static KeyBinding debug_key = new KeyBinding("Debug", 70, label);
-    public static KeyBinding arrows = new KeyBinding("Set arrows", 79, label);
-    public static KeyBinding TNT = new KeyBinding("Set TNT", 80, label);
-    public static KeyBinding snowballs = new KeyBinding("Set snowballs", 81, label);
-    public static KeyBinding potions = new KeyBinding("Set splash potions", 75, label);
-    public static KeyBinding toggleMode = new KeyBinding("Toggle repeater mode or enchantments", 50, label);
-    public static KeyBinding toggleBreakerCue = new KeyBinding("Toggle breaker lines", 40, label);
-    public static KeyBinding openGui = new KeyBinding("Open context GUI", 82, label);
-    public static KeyBinding spectralarrow = new KeyBinding("Set spectral arrows", 76, label);
-    public static KeyBinding toggleTranslocatorParticles = new KeyBinding("Toggle Translocator particles", 0, label);
-    public static KeyBinding tippedarrow = new KeyBinding("Set tipped arrows", 77, label);
+    public static KeyBinding debug_key = new KeyBinding("Debug", Keyboard.KEY_SCROLL, label);
+    public static KeyBinding arrows = new KeyBinding("Set arrows", Keyboard.KEY_NUMPAD1, label);
+    public static KeyBinding TNT = new KeyBinding("Set TNT", Keyboard.KEY_NUMPAD2, label);
+    public static KeyBinding snowballs = new KeyBinding("Set snowballs", Keyboard.KEY_NUMPAD3, label);
+    public static KeyBinding potions = new KeyBinding("Set splash potions", Keyboard.KEY_NUMPAD4, label);
+    public static KeyBinding toggleMode = new KeyBinding("Toggle repeater mode or enchantments", Keyboard.KEY_M, label);
+    public static KeyBinding toggleBreakerCue = new KeyBinding("Toggle breaker lines", Keyboard.KEY_APOSTROPHE, label);
+    public static KeyBinding openGui = new KeyBinding("Open context GUI", Keyboard.KEY_NUMPAD0, label);
+    public static KeyBinding spectralarrow = new KeyBinding("Set spectral arrows", Keyboard.KEY_NUMPAD5, label);
+    public static KeyBinding toggleTranslocatorParticles = new KeyBinding("Toggle Translocator particles", Keyboard.KEY_NONE, label);
+    public static KeyBinding tippedarrow = new KeyBinding("Set tipped arrows", Keyboard.KEY_NUMPAD6, label);
 
     /**
      * Only keys in this array get registered; potions is not in it.
