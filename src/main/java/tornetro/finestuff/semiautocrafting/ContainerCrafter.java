@@ -7,7 +7,6 @@ import tornetro.satako.gui.ItemHandlerDisplaySlot;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.ClickType;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
 /**
@@ -38,12 +37,12 @@ public class ContainerCrafter extends Container2 {
     index = 0;
     for (int i = 0; i < 3; i++) {
       for (int j = 0; j < 9; j++) {
-        ItemHandlerSlot slot1 = new ItemHandlerSlot(crafter.componentBuffer, index, 3 + j * 18, 63 + i * 18);
+        ItemHandlerSlot bufferSlot = new ItemHandlerSlot(crafter.componentBuffer, index, 3 + j * 18, 63 + i * 18);
         // The background is set on the client only.
         if (player.field_70170_p.field_72995_K) {
-	        slot1.setBackgroundLocation(FT.BROWN_SLOT);
+	        bufferSlot.setBackgroundLocation(FT.BROWN_SLOT);
         }
-        func_75146_a(slot1);
+        func_75146_a(bufferSlot);
         index++;
       }
     }
@@ -77,11 +76,11 @@ public class ContainerCrafter extends Container2 {
     // runs only for 37 onward, which go to the buffer (end index 37 is exclusive). Slots 0-9 go
     // straight to super.
     if (index > 9 && index < 37) {
-      if (!func_75135_a(((Slot)field_75151_b.get(index)).func_75211_c(), 37, field_75151_b.size(), false)) {
+      if (!func_75135_a(field_75151_b.get(index).func_75211_c(), 37, field_75151_b.size(), false)) {
         return ItemStack.field_190927_a;
       }
     } else if (index >= 36) {
-      if (!func_75135_a(((Slot)field_75151_b.get(index)).func_75211_c(), 10, 37, false)) {
+      if (!func_75135_a(field_75151_b.get(index).func_75211_c(), 10, 37, false)) {
         return ItemStack.field_190927_a;
       }
     }
