@@ -101,7 +101,7 @@ public class ItemLauncher extends Item {
 		Item item = ammoStack.func_77973_b();
 		// The byte counter is compared against DELAY in precise mode. Rapid mode ignores it.
 		byte time = nbtTagCompound.func_74771_c(PASSED_TIME);
-		Entity e = null;
+		Entity projectile = null;
 		// Unit look vector from yaw and pitch in degrees. Looking straight ahead at yaw 0 gives
 		// (0, 0, 1).
 		float xAccen = (-MathHelper.func_76126_a(playerIn.field_70177_z / 180.0F * 3.141593F) * MathHelper.func_76134_b(playerIn.field_70125_A / 180.0F * 3.141593F));
@@ -120,7 +120,7 @@ public class ItemLauncher extends Item {
             // straighter than a bow.
             entityArrow.func_70239_b(5D);
             entityArrow.func_184547_a(playerIn, playerIn.field_70125_A, playerIn.field_70177_z, 0F, 3.0F, 0F);
-            e = entityArrow;
+            projectile = entityArrow;
         }
         else if (item instanceof ItemSplashPotion)
         {
@@ -128,8 +128,8 @@ public class ItemLauncher extends Item {
             entityPotion.field_70159_w = xAccen;
             entityPotion.field_70181_x = yAccen;
             entityPotion.field_70179_y = zAccen;
-            entityPotion.func_70012_b(playerIn.field_70165_t, playerIn.field_70163_u + (double)playerIn.func_70047_e(), playerIn.field_70161_v, playerIn.field_70177_z, playerIn.field_70125_A);
-            e = entityPotion;
+            entityPotion.func_70012_b(playerIn.field_70165_t, playerIn.field_70163_u + playerIn.func_70047_e(), playerIn.field_70161_v, playerIn.field_70177_z, playerIn.field_70125_A);
+            projectile = entityPotion;
         }
         else if (item == Items.field_151126_ay)
         {
@@ -137,12 +137,12 @@ public class ItemLauncher extends Item {
             entitysnowball.field_70159_w = xAccen;
             entitysnowball.field_70181_x = yAccen;
             entitysnowball.field_70179_y = zAccen;
-            entitysnowball.func_70012_b(playerIn.field_70165_t, playerIn.field_70163_u + (double)playerIn.func_70047_e(), playerIn.field_70161_v, playerIn.field_70177_z, playerIn.field_70125_A);
-            e = entitysnowball;
+            entitysnowball.func_70012_b(playerIn.field_70165_t, playerIn.field_70163_u + playerIn.func_70047_e(), playerIn.field_70161_v, playerIn.field_70177_z, playerIn.field_70125_A);
+            projectile = entitysnowball;
         }
         else if (item instanceof ItemBlock)
         {
-            Entity entityTNT = new EntityTNTPrimed(worldIn, playerIn.field_70165_t, playerIn.field_70163_u + (double)playerIn.func_70047_e(), playerIn.field_70161_v, playerIn);
+            Entity entityTNT = new EntityTNTPrimed(worldIn, playerIn.field_70165_t, playerIn.field_70163_u + playerIn.func_70047_e(), playerIn.field_70161_v, playerIn);
             ((EntityTNTPrimed)entityTNT).func_184534_a(nbtTagCompound.func_74762_e(Fuse));
             xAccen = xAccen / distance * 2;
             yAccen = yAccen / distance * 2;
@@ -150,10 +150,10 @@ public class ItemLauncher extends Item {
             entityTNT.field_70159_w = xAccen;
             entityTNT.field_70181_x = yAccen;
             entityTNT.field_70179_y = zAccen;
-            e = entityTNT;
+            projectile = entityTNT;
             
         }
-        if (e != null)
+        if (projectile != null)
         {
         	// Picks a pitch of 0.7 or 0.8 at random for variety.
         	int soundIndex = field_77697_d.nextInt(2);
@@ -165,7 +165,7 @@ public class ItemLauncher extends Item {
         	if (mode)
             {if (time >= nbtTagCompound.func_74771_c(DELAY))
             {
-        		shoot(e, worldIn, playerIn, itemStackIn, isStored, ammoStack);
+        		shoot(projectile, worldIn, playerIn, itemStackIn, isStored, ammoStack);
         	    // Resetting the timer only after a precise shot keeps the cooldown running from
         	    // the last actual shot.
         	    nbtTagCompound.func_74774_a(PASSED_TIME, (byte)0);
@@ -174,7 +174,7 @@ public class ItemLauncher extends Item {
             }
             else
             {
-            shoot(e, worldIn, playerIn, itemStackIn, isStored, ammoStack);
+            shoot(projectile, worldIn, playerIn, itemStackIn, isStored, ammoStack);
             worldIn.func_184134_a(playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, SoundEvents.field_187737_v, SoundCategory.PLAYERS, 1.0F, soundpitch, false);
             }
         	return new ActionResult<ItemStack>(EnumActionResult.SUCCESS, itemStackIn);
@@ -207,16 +207,16 @@ public class ItemLauncher extends Item {
 		}
 		// The main inventory is searched before internal storage, so stored ammo is used only when
 		// the player carries none.
-		for (ItemStack s : player.field_71071_by.field_70462_a)
+		for (ItemStack carried : player.field_71071_by.field_70462_a)
         {
 
-            if (!s.func_190926_b())
+            if (!carried.func_190926_b())
             {
-                Item i = s.func_77973_b();
-                String nm = Item.field_150901_e.func_177774_c(i).toString();
-                if (nm.equals(ammoID))
+                Item item = carried.func_77973_b();
+                String name = Item.field_150901_e.func_177774_c(item).toString();
+                if (name.equals(ammoID))
                 {
-                    return new ImmutablePair<ItemStack, Boolean>(s, false);
+                    return new ImmutablePair<ItemStack, Boolean>(carried, false);
                 }
             }
         }
@@ -328,7 +328,7 @@ public class ItemLauncher extends Item {
 	 * auto-store on, and a 10-tick delay.
 	 */
 	@Override
-	public void func_77663_a(ItemStack thisStack, World par2World, Entity entity, int par4, boolean par5)
+	public void func_77663_a(ItemStack thisStack, World worldIn, Entity entity, int itemSlot, boolean isSelected)
     {
 		NBTTagCompound nbt = thisStack.func_77978_p();
 		if (nbt == null)
@@ -354,10 +354,10 @@ public class ItemLauncher extends Item {
 	@Override
 	public void func_77624_a(ItemStack repeater, @Nullable World worldIn, List<String> list, ITooltipFlag flagIn)
     {
-		NBTTagCompound n = repeater.func_77978_p();
-		if (n != null)
+		NBTTagCompound tagCompound = repeater.func_77978_p();
+		if (tagCompound != null)
 		{
-			String ammoID = n.func_74779_i(Ammo);
+			String ammoID = tagCompound.func_74779_i(Ammo);
 			// An unknown id gives a null item. The tooltip then counts nothing and shows whatever
 			// an empty stack's name is.
 			Item ammo = Item.func_111206_d(ammoID);
@@ -366,18 +366,18 @@ public class ItemLauncher extends Item {
 		    IItemHandler launcherHandler = repeater.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.EAST);
             for (int i = 0; i < launcherHandler.getSlots(); ++i)
             {
-            	ItemStack stack2 = launcherHandler.getStackInSlot(i);
-                if (!stack2.func_190926_b())
+            	ItemStack stored = launcherHandler.getStackInSlot(i);
+                if (!stored.func_190926_b())
                 {
-                    Item item = stack2.func_77973_b();
+                    Item item = stored.func_77973_b();
                     if (item == ammo)
                     {
-                        amount += stack2.func_190916_E();
+                        amount += stored.func_190916_E();
                     }
                 }
             }
-            boolean modee = n.func_74767_n(Mode);
-            if (modee)
+            boolean precise = tagCompound.func_74767_n(Mode);
+            if (precise)
             {
             	list.add("Precise mode");
             }
@@ -387,7 +387,7 @@ public class ItemLauncher extends Item {
             }
             list.add("Using "+stack.func_82833_r());
             list.add("Ammo stored: "+amount+" units");
-            int fuse = n.func_74762_e(Fuse);
+            int fuse = tagCompound.func_74762_e(Fuse);
             list.add("TNT fuse: "+fuse);
 		}
 		if (GuiScreen.func_175283_s())
