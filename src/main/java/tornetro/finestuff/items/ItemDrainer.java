@@ -36,11 +36,11 @@ public class ItemDrainer extends Item {
 		
 		if (!worldIn.field_72995_K)
 		{
-			Vec3d vec3d = playerIn.func_174824_e(1.0F);
-			Vec3d vec3d1 = playerIn.func_70676_i(1.0F);
+			Vec3d eyes = playerIn.func_174824_e(1.0F);
+			Vec3d look = playerIn.func_70676_i(1.0F);
 			// Reach is 3.5 blocks along the look vector, and the trace stops on liquids.
-			Vec3d vec3d2 = vec3d.func_72441_c(vec3d1.field_72450_a * 3.5D, vec3d1.field_72448_b * 3.5D, vec3d1.field_72449_c * 3.5D);
-			RayTraceResult raytraceresult = worldIn.func_147447_a(vec3d, vec3d2, true, false, true);
+			Vec3d reachEnd = eyes.func_72441_c(look.field_72450_a * 3.5D, look.field_72448_b * 3.5D, look.field_72449_c * 3.5D);
+			RayTraceResult raytraceresult = worldIn.func_147447_a(eyes, reachEnd, true, false, true);
 			
 			if (raytraceresult != null)
 			{
