@@ -56,12 +56,12 @@ public class ItemFilter extends Item
 			ItemHandler itemHandler = new ItemHandler(18);
 			//Mouse position in scaled coordinates
 			ScaledResolution scaledresolution = new ScaledResolution(minecraft);
-			int i1 = scaledresolution.func_78326_a();
-			int j1 = scaledresolution.func_78328_b();
+			int scaledWidth = scaledresolution.func_78326_a();
+			int scaledHeight = scaledresolution.func_78328_b();
 			// Converts raw mouse pixels to scaled GUI units, with y flipped because the mouse
 			// origin is at the bottom.
-			int x = Mouse.getX() * i1 / minecraft.field_71443_c;
-			int y = j1 - Mouse.getY() * j1 / minecraft.field_71440_d - 1;
+			int x = Mouse.getX() * scaledWidth / minecraft.field_71443_c;
+			int y = scaledHeight - Mouse.getY() * scaledHeight / minecraft.field_71440_d - 1;
 			
 			itemHandler.deserializeNBT(stack.func_179543_a(STACKS));
 			
@@ -82,10 +82,10 @@ public class ItemFilter extends Item
 				// Panel is 20 pixels tall, or 40 for more than 8 non-empty stacks.
 				GuiScreen.func_73734_a(x, y+7, x+180, y+(itemStacks.size()>8 ? 40 : 20) + 10, Color.GRAY.getRGB());
 				for(int i = 0; i < itemStacks.size(); i++) {
-					ItemStack stack1 = itemStacks.get(i);
+					ItemStack shown = itemStacks.get(i);
 					// Items go 9 per row, 20 pixels apart; the tenth item starts a second row 20
 					// pixels lower.
-					minecraft.func_175599_af().func_175042_a(stack1, x + (i-9<0 ? 20*i : 20*(i-9)), y + (i-9<0 ? 10 : 30));
+					minecraft.func_175599_af().func_175042_a(shown, x + (i-9<0 ? 20*i : 20*(i-9)), y + (i-9<0 ? 10 : 30));
 				}
 				GL11.glEnable(GL11.GL_DEPTH_TEST);//Revert 2D
 			}
