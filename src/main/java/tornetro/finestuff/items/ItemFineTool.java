@@ -140,14 +140,14 @@ public class ItemFineTool extends Item {
                 int x = compound.func_74762_e(blockXTag);
                 int y = compound.func_74762_e(blockYTag);
                 int z = compound.func_74762_e(blockZTag);
-                IBlockState state1 = Block.func_176220_d(compound.func_74762_e(STATE));
+                IBlockState markedState = Block.func_176220_d(compound.func_74762_e(STATE));
                 if (targetBlock == FT.blockRemoteController) {
                     TileRemoteActivator remoteController = (TileRemoteActivator) worldIn.func_175625_s(pos);
-                    String nametag = compound.func_74779_i("name");
+                    String nametag = compound.func_74779_i(blockNameTag);
                     // The link is refused if the marked position now reads as air, whether removed
                     // or unloaded.
                     if (worldIn.func_180495_p(new BlockPos(x, y, z)).func_177230_c() != Blocks.field_150350_a) {
-                        BlockData blockData = new BlockData(state1, x, y, z, null);
+                        BlockData blockData = new BlockData(markedState, x, y, z, null);
                         int freeSlots = 0;
                         int firstFree = 0;
                         ItemStack slotProviders = remoteController.upgradeHadler.getStackInSlot(0);
@@ -162,9 +162,9 @@ public class ItemFineTool extends Item {
                         // Stops at the first empty connection, so freeSlots ends up as 0 or 1 and
                         // firstFree is that index.
                         for (int i = 0; i < connectionAmount; i++) {
-                            BlockData bd = remoteController.connections[i];
-                            if (bd == null) freeSlots++;
-                            if (bd == null) {
+                            BlockData connection = remoteController.connections[i];
+                            if (connection == null) freeSlots++;
+                            if (connection == null) {
                                 firstFree = i;
                                 break;
                             }
@@ -172,7 +172,7 @@ public class ItemFineTool extends Item {
                         if (freeSlots > 0) {
                             remoteController.connections[firstFree] = blockData;
                             remoteController.blockLabels[firstFree] = nametag;
-                            remoteController.displayHandler.setStackInSlot(firstFree, Tools.createDisplayStack(state1));
+                            remoteController.displayHandler.setStackInSlot(firstFree, Tools.createDisplayStack(markedState));
                             if (worldIn.field_72995_K)
                                 playerIn.func_145747_a(new TextComponentString("Connected " + nametag));
                             return EnumActionResult.SUCCESS;
@@ -211,9 +211,9 @@ public class ItemFineTool extends Item {
         if (GuiScreen.func_175283_s()) {
             if (stack.func_77942_o()) {
                 NBTTagCompound compound = stack.func_77978_p();
-                String b = compound.func_74779_i(blockIdentifier);
-                if (b != null) {
-                    tooltip.add("Marked " + b + " at");
+                String markedName = compound.func_74779_i(blockIdentifier);
+                if (markedName != null) {
+                    tooltip.add("Marked " + markedName + " at");
                     tooltip.add("X: " + Integer.toString(compound.func_74762_e(blockXTag)));
                     tooltip.add("Y: " + Integer.toString(compound.func_74762_e(blockYTag)));
                     tooltip.add("Z: " + Integer.toString(compound.func_74762_e(blockZTag)));
