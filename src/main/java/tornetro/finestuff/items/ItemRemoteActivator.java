@@ -79,16 +79,16 @@ public class ItemRemoteActivator extends Item {
                 BlockPos pos = new BlockPos(x, y, z);
                 IBlockState blockstate = worldIn.func_180495_p(pos);
                 
-                Block b = blockstate.func_177230_c();
+                Block block = blockstate.func_177230_c();
                 // A block of another dimension is not activated. An air state at the stored
                 // position means the block is gone or the chunk gives back air, so nothing is
                 // activated.
                 if (playerIn.field_71093_bK != compound.func_74762_e(dimension)){
                 	playerIn.func_145747_a(new TextComponentString("Can't use a block from another dimension"));
-                } else if (b != Blocks.field_150350_a){
+                } else if (block != Blocks.field_150350_a){
                 	// The hit offsets are all zero, so blocks that depend on where they were
                 	// clicked act as if hit at their corner.
-                	boolean activated = b.func_180639_a(worldIn, pos, blockstate, playerIn, hand, playerIn.func_184172_bi(), 0.0F, 0.0F, 0.0F);
+                	boolean activated = block.func_180639_a(worldIn, pos, blockstate, playerIn, hand, playerIn.func_184172_bi(), 0.0F, 0.0F, 0.0F);
                 	if (activated){
                 		FT.SIMPLENETWORKWRAPPER.sendToServer(new ItemRemoteControllerActivation(x,y,z));
                 	} else playerIn.func_145747_a(new TextComponentString("The block couldn't be activated"));
@@ -114,14 +114,14 @@ public class ItemRemoteActivator extends Item {
 	public void func_77624_a(ItemStack thisStack, @Nullable World worldIn, List<String> list, ITooltipFlag flagIn) {
 		if (thisStack.func_77942_o()){
 			NBTTagCompound compound = thisStack.func_77978_p();
-			String b = compound.func_74779_i(blockTag);
+			String blockName = compound.func_74779_i(blockTag);
 			int x = compound.func_74762_e("x");
 			int y = compound.func_74762_e("y");
 			int z = compound.func_74762_e("z");
 			String dimensionName = compound.func_74779_i("dimensionName");
 			// Reads the client player, so the tooltip is meaningful only on the client.
 			distance = Minecraft.func_71410_x().field_71439_g.func_70011_f(x, y, z); 
-			list.add(b);
+			list.add(blockName);
 			// One block is subtracted and the result rounded, e.g. a raw distance of 5.6 shows as
 			// "5".
 			list.add("Distance: "+String.format("%.0f", distance - 1));
