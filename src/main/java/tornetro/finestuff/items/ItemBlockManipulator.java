@@ -152,14 +152,14 @@ public class ItemBlockManipulator extends Item
 							AxisAlignedBB alignedBB = new AxisAlignedBB(start, pos.func_177972_a(side));
 							// The label lets the check for running out of blocks leave all three
 							// loops at once.
-							l1:
+							fill:
 							for(double i = alignedBB.field_72340_a; i <= alignedBB.field_72336_d; i += 1D)
 								for(double j = alignedBB.field_72338_b; j <= alignedBB.field_72337_e; j += 1D)
 									for (double k = alignedBB.field_72339_c; k <= alignedBB.field_72334_f; k += 1D)
 									{
 										//Stop when the inventory has no more blocks
 										if(!player.field_71071_by.func_70431_c(comparator))
-											break l1;
+											break fill;
 										//Replace the block
 										BlockPos blockPos = new BlockPos(i, j, k);
 										IBlockState nextstate = world.func_180495_p(blockPos);
