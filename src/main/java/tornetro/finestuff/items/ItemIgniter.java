@@ -31,9 +31,9 @@ public class ItemIgniter extends Item {
                 if (!playSound) {
                     // If the target space takes no flame, the first neighbour that does is enough
                     // to play the sound.
-                    for (EnumFacing facing1 : EnumFacing.field_82609_l) {
-                        BlockPos sidepos = pos.func_177972_a(facing1);
-                        if (worldIn.func_190527_a(FT.flame, sidepos, false, facing1, playerIn)) {
+                    for (EnumFacing side : EnumFacing.field_82609_l) {
+                        BlockPos sidepos = pos.func_177972_a(side);
+                        if (worldIn.func_190527_a(FT.flame, sidepos, false, side, playerIn)) {
                             playSound = true;
                             break;
                         }
@@ -52,9 +52,9 @@ public class ItemIgniter extends Item {
                     ignited = true;
                 }
                 // The server lights every neighbour that can take a flame, not just the first one.
-                for (EnumFacing facing1 : EnumFacing.field_82609_l) {
-                    BlockPos sidepos = pos.func_177972_a(facing1);
-                    if (worldIn.func_190527_a(FT.flame, sidepos, false, facing1, playerIn)) {
+                for (EnumFacing side : EnumFacing.field_82609_l) {
+                    BlockPos sidepos = pos.func_177972_a(side);
+                    if (worldIn.func_190527_a(FT.flame, sidepos, false, side, playerIn)) {
                         worldIn.func_175656_a(sidepos, FT.flame.func_176223_P());
                         ignited = true;
                     }
