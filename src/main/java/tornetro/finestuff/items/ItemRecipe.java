@@ -98,7 +98,8 @@ public class ItemRecipe extends Item
         {
             NBTTagCompound tagCompound = recipe.func_77978_p();
             if (tagCompound != null)
-            {                for (int i = 0; i < 9; i++)
+            {
+                for (int i = 0; i < 9; i++)
                 {
                     ItemStack out = new ItemStack(tagCompound.func_74775_l(OUTPUT + i));
                     if (!out.func_190926_b())
