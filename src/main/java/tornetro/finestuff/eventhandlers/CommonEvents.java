@@ -22,7 +22,6 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.AxisAlignedBB;
-import net.minecraft.util.math.MathHelper;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.furnace.FurnaceFuelBurnTimeEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -89,10 +88,10 @@ public class CommonEvents
                 // give 76.
                 for (byte b = 0; b < itemHandler.getSlots(); b++)
                 {
-                    ItemStack nbts = itemHandler.getStackInSlot(b);
-                    if (!nbts.func_190926_b() && (nbts.func_77973_b() == item && nbts.func_77952_i() == ammostack.func_77952_i()))
+                    ItemStack stored = itemHandler.getStackInSlot(b);
+                    if (!stored.func_190926_b() && (stored.func_77973_b() == item && stored.func_77952_i() == ammostack.func_77952_i()))
                     {
-                        storedammoamount = storedammoamount + nbts.func_190916_E();
+                        storedammoamount = storedammoamount + stored.func_190916_E();
                     }
                 }
                 // Sent every tick while a launcher is held, so the client counter follows the
@@ -119,7 +118,6 @@ public class CommonEvents
                             double pushZ = player.field_70161_v - entityLiving.field_70161_v;
                             // Marks the velocity as changed so the new motion reaches clients.
                             entityLiving.field_70160_al = true;
-                            double sl = MathHelper.func_76133_a(pushX * pushX + pushZ * pushZ);
                             // Halving first damps the mob's own approach before the push is added,
                             // so the push is not cancelled by its current motion.
                             entityLiving.field_70159_w /= 2;
