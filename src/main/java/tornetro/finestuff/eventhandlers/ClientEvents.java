@@ -175,8 +175,8 @@ public class ClientEvents
 		// carries the enchantment at level 1 or higher.
 		if(player.func_70090_H())
 		{
-			int l = EnchantmentHelper.func_77506_a(FineEnchantments.waterVision, blockOverlayEvent.getPlayer().func_184582_a(EntityEquipmentSlot.HEAD));
-			if(l > 0)//If wearing enchanted armor
+			int level = EnchantmentHelper.func_77506_a(FineEnchantments.waterVision, blockOverlayEvent.getPlayer().func_184582_a(EntityEquipmentSlot.HEAD));
+			if(level > 0)//If wearing enchanted armor
 				blockOverlayEvent.setCanceled(true);
 		}
 	}
@@ -188,8 +188,8 @@ public class ClientEvents
 		EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
 		if(player.func_70090_H())
 		{
-			int l = EnchantmentHelper.func_77506_a(FineEnchantments.waterVision, player.func_184582_a(EntityEquipmentSlot.HEAD));
-			if(l > 0)//If wearing enchanted armor
+			int level = EnchantmentHelper.func_77506_a(FineEnchantments.waterVision, player.func_184582_a(EntityEquipmentSlot.HEAD));
+			if(level > 0)//If wearing enchanted armor
 				fogDensity.setCanceled(true);
 		}
 	}
@@ -339,9 +339,9 @@ public class ClientEvents
 							// Camera position interpolated between the last and current tick, e.g.
 							// previous x 10, current 11, partialTicks 0.25 gives 10.25. Outlines
 							// are shifted by the negative of it into view space.
-							double d0 = player.field_70142_S + (player.field_70165_t - player.field_70142_S) * partialTicks;
-							double d1 = player.field_70137_T + (player.field_70163_u - player.field_70137_T) * partialTicks;
-							double d2 = player.field_70136_U + (player.field_70161_v - player.field_70136_U) * partialTicks;
+							double cameraX = player.field_70142_S + (player.field_70165_t - player.field_70142_S) * partialTicks;
+							double cameraY = player.field_70137_T + (player.field_70163_u - player.field_70137_T) * partialTicks;
+							double cameraZ = player.field_70136_U + (player.field_70161_v - player.field_70136_U) * partialTicks;
 
 							// Bounds are inclusive, so a box from corner blocks spans each block
 							// in it, e.g. min 4, max 6 visits 4, 5 and 6.
@@ -374,7 +374,7 @@ public class ClientEvents
 
 														// Grown by 0.002 so the outline sits just outside
 														// the block faces.
-														RenderGlobal.func_189697_a(state.func_185918_c(player.field_70170_p, blockPos).func_186662_g(0.002).func_72317_d(-d0, -d1, -d2), 1F, 0.45F, 0.78F, 1F);
+														RenderGlobal.func_189697_a(state.func_185918_c(player.field_70170_p, blockPos).func_186662_g(0.002).func_72317_d(-cameraX, -cameraY, -cameraZ), 1F, 0.45F, 0.78F, 1F);
 
 														GlStateManager.func_179132_a(true);
 														GlStateManager.func_179098_w();
@@ -414,9 +414,9 @@ public class ClientEvents
 							else if(mode == ItemBlockManipulator.Mode.RETRIEVE)
 								end = blockHighlightEvent.getTarget().func_178782_a();
 
-							double d0 = player.field_70142_S + (player.field_70165_t - player.field_70142_S) * partialTicks;
-							double d1 = player.field_70137_T + (player.field_70163_u - player.field_70137_T) * partialTicks;
-							double d2 = player.field_70136_U + (player.field_70161_v - player.field_70136_U) * partialTicks;
+							double cameraX = player.field_70142_S + (player.field_70165_t - player.field_70142_S) * partialTicks;
+							double cameraY = player.field_70137_T + (player.field_70163_u - player.field_70137_T) * partialTicks;
+							double cameraZ = player.field_70136_U + (player.field_70161_v - player.field_70136_U) * partialTicks;
 							AxisAlignedBB axisAlignedBB = new AxisAlignedBB(start, end);
 
 							for(double X = axisAlignedBB.field_72340_a; X <= axisAlignedBB.field_72336_d; X += 1)
@@ -437,14 +437,14 @@ public class ClientEvents
 										if(mode == ItemBlockManipulator.Mode.PLACE && tagCompound.func_74764_b("Marked block"))
 										{
 											if(blockState.func_177230_c().func_176200_f(player.field_70170_p, nextpos))
-												RenderGlobal.func_189697_a(blockState.func_185918_c(player.field_70170_p, nextpos).func_72317_d(-d0, -d1, -d2), 1, 0.58431375F, 0.2941177F, 1);
+												RenderGlobal.func_189697_a(blockState.func_185918_c(player.field_70170_p, nextpos).func_72317_d(-cameraX, -cameraY, -cameraZ), 1, 0.58431375F, 0.2941177F, 1);
 										}
 										else if(mode == ItemBlockManipulator.Mode.RETRIEVE)
 										{
 											// Retrieval outlines skip air and are grown by 0.001
 											// so they do not overlap the block faces.
 											if(blockState != Blocks.field_150350_a.func_176223_P())
-												RenderGlobal.func_189697_a(blockState.func_185918_c(player.field_70170_p, nextpos).func_72314_b(0.001, 0.001, 0.001).func_72317_d(-d0, -d1, -d2), 1,
+												RenderGlobal.func_189697_a(blockState.func_185918_c(player.field_70170_p, nextpos).func_72314_b(0.001, 0.001, 0.001).func_72317_d(-cameraX, -cameraY, -cameraZ), 1,
 														0.58215684F, 0.294118F, 1);
 
 										}
