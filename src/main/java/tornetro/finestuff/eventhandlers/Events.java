@@ -22,11 +22,11 @@ public class Events
         IForgeRegistry<IRecipe> forgeRegistry = registryEvent.getRegistry();
         // Removal is not part of IForgeRegistry, so the registry is cast to the concrete
         // ForgeRegistry type.
-        ForgeRegistry<IRecipe> forgeRegistry1 = ((ForgeRegistry<IRecipe>) forgeRegistry);
+        ForgeRegistry<IRecipe> recipeRegistry = ((ForgeRegistry<IRecipe>) forgeRegistry);
         // Keys are collected first and removed afterwards so the key set is not changed while it
         // is being iterated.
         HashSet<ResourceLocation> toRemove = new HashSet<>();
-        forgeRegistry1.getKeys().forEach((resourceLocation) ->
+        recipeRegistry.getKeys().forEach((resourceLocation) ->
         {
             // Matches on the namespace alone, so every recipe in that domain goes, whatever its
             // path.
@@ -35,6 +35,6 @@ public class Events
                 toRemove.add(resourceLocation);
             }
         });
-        toRemove.forEach(forgeRegistry1::remove);
+        toRemove.forEach(recipeRegistry::remove);
     }
 }
