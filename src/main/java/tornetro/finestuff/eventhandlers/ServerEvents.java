@@ -106,7 +106,7 @@ public class ServerEvents
 	 * All six faces except DOWN, so the upward search only looks for air beside or above a
 	 * position, never below it.
 	 */
-	private EnumFacing[] oreCheckedSides = (EnumFacing[])ArrayUtils.removeElement(EnumFacing.values(), EnumFacing.DOWN);
+	private EnumFacing[] oreCheckedSides = ArrayUtils.removeElement(EnumFacing.values(), EnumFacing.DOWN);
 	private static final ResourceLocation ITEM_STORAGE = new ResourceLocation("fine_technology", "item_storage");
 
 	@SubscribeEvent
@@ -128,8 +128,6 @@ public class ServerEvents
 		{
 			BlockPos randompos = decorateBiomeEvent.getPos().func_177982_a(7, 10, 7).func_185334_h();
 
-			world.func_180495_p(randompos);
-
 			// The climb happens only when no face of the start position touches air; a start
 			// already beside air is used as is.
 			boolean rise = true;
@@ -146,7 +144,7 @@ public class ServerEvents
 			{
 				// Stops at the first position with air on a side or above, or 4 below the
 				// dimension's reported height, so the loop always ends.
-				l2:
+				climb:
 				while(true)
 				{
 					randompos = randompos.func_177984_a(); //Go up until a position next to air is found
@@ -155,7 +153,7 @@ public class ServerEvents
 						IBlockState sidestate = world.func_180495_p(randompos.func_177972_a(enumFacing));
 						if(sidestate == Blocks.field_150350_a.func_176223_P())
 						{
-							break l2;
+							break climb;
 						}
 					}
 					if(randompos.func_177956_o() >= world.field_73011_w.func_76557_i() - 4)
@@ -361,16 +359,16 @@ public class ServerEvents
 					}
 				}
 
-				EnumFacing sideat = FT.proxy.playerIdsToFacings.get(player.func_145782_y());
+				EnumFacing hitSide = FT.proxy.playerIdsToFacings.get(player.func_145782_y());
 
-				if(sideat != null)
+				if(hitSide != null)
 				{
 					int multibreak = EnchantmentHelper.func_77506_a(FineEnchantments.multiBreak, stack);
 
 					if(multibreak > 0 && FT.proxy.playerIdsToMultiBreak.getOrDefault(player.func_145782_y(), true))
 					{
 						Set<String> toolclasses = stack.func_77973_b().getToolClasses(stack);
-						EnumFacing.Axis axis = sideat.func_176740_k();
+						EnumFacing.Axis axis = hitSide.func_176740_k();
 						AxisAlignedBB axisAlignedBB;
 						// Level 1 gives size 0, a 3x3 face; each further level widens it by one
 						// block on each side.
@@ -482,9 +480,6 @@ public class ServerEvents
 	public void preventIndirectSignalThroughTransporter(BlockEvent.NeighborNotifyEvent event)
 	{
 		Block block = event.getState().func_177230_c();
-		event.getWorld();
-		event.getPos();
-		event.getNotifiedSides();
 
 		// Cancels neighbour updates from the transporter so it does not pass an indirect signal
 		// onward.
@@ -502,8 +497,6 @@ public class ServerEvents
 
 		if(item instanceof ItemLauncher)
 		{
-			ItemLauncher launcher = (ItemLauncher)item;
-
 			NBTTagCompound launcherNbt = original.func_77978_p();
 
 			// Drops ammo saved under the keys "Ammo0" to "Ammo35" at the player's position; empty
@@ -529,15 +522,15 @@ public class ServerEvents
 
 		if(crafted.func_77973_b() instanceof ItemBlock)
 		{
-			ItemBlock ib = (ItemBlock)crafted.func_77973_b();
+			ItemBlock itemBlock = (ItemBlock)crafted.func_77973_b();
 			// Carries the breaker's settings from the first ingredient that has NBT over to the
 			// crafted block; later ingredients are ignored.
-			if(ib.func_179223_d() == FT.breaker)
+			if(itemBlock.func_179223_d() == FT.breaker)
 			{
 				ItemStack[] stacks = new ItemStack[event.craftMatrix.func_70302_i_()];
-				for(int ii = 0; ii < event.craftMatrix.func_70302_i_(); ii++)
+				for(int slot = 0; slot < event.craftMatrix.func_70302_i_(); slot++)
 				{
-					stacks[ii] = inventory.func_70301_a(ii);
+					stacks[slot] = inventory.func_70301_a(slot);
 				}
 
 				for(ItemStack component : stacks)
