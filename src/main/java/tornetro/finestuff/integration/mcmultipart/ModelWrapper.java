@@ -46,8 +46,7 @@ public class ModelWrapper implements IBakedModel {
     @Override
     public List<BakedQuad> func_188616_a(@Nullable IBlockState state, @Nullable EnumFacing side, long rand) {
         IBlockState blockState = PanelModelLoader.stateMap.get(this);
-        List<BakedQuad> bakedQuads = blockModel.func_188616_a(blockState, side, rand);
-        return bakedQuads;
+        return blockModel.func_188616_a(blockState, side, rand);
     }
 
     @Override
