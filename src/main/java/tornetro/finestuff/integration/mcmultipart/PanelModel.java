@@ -19,42 +19,42 @@ import net.minecraft.world.World;
  */
 public class PanelModel implements IBakedModel {
 
-    private IBakedModel INSTANCE;
+    private IBakedModel blockModel;
 
     public PanelModel(IBakedModel blockModel){
-        INSTANCE = blockModel;
+        this.blockModel = blockModel;
     }
 
     @Override
     public List<BakedQuad> func_188616_a(@Nullable IBlockState state, @Nullable EnumFacing side, long rand) {
-        return INSTANCE.func_188616_a(state, side, rand);
+        return blockModel.func_188616_a(state, side, rand);
     }
 
     @Override
     public boolean func_177555_b() {
-        return INSTANCE.func_177555_b();
+        return blockModel.func_177555_b();
     }
 
     @Override
     public boolean func_177556_c() {
-        return INSTANCE.func_177556_c();
+        return blockModel.func_177556_c();
     }
 
     @Override
     public boolean func_188618_c() {
-        return INSTANCE.func_188618_c();
+        return blockModel.func_188618_c();
     }
 
     @Override
     public TextureAtlasSprite func_177554_e() {
-        return INSTANCE.func_177554_e();
+        return blockModel.func_177554_e();
     }
 
     /**
      * A new override list is built on every call, copying the wrapped model's overrides.
      */
     @Override public ItemOverrideList func_188617_f() {
-        ItemOverrideList overrideList = new ItemOverrideList(INSTANCE.func_188617_f().getOverrides()) {
+        return new ItemOverrideList(blockModel.func_188617_f().getOverrides()) {
             @Override
             public IBakedModel handleItemState(IBakedModel originalModel, ItemStack stack, @Nullable World world, @Nullable EntityLivingBase entity) {
                 // The tag is fetched and discarded; resolution is left to the standard override
@@ -63,6 +63,5 @@ public class PanelModel implements IBakedModel {
                 return super.handleItemState(originalModel, stack, world, entity);
             }
         };
-        return overrideList;
     }
 }
