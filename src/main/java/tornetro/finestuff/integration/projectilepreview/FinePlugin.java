@@ -13,8 +13,8 @@ public class FinePlugin {
     public Map register(){
         // Maps the launcher item to its preview class; raw types are used, matching the untyped
         // Map return.
-        HashMap m = new HashMap(1);
-        m.put(FT.launcher, LauncherPreview.class);
-        return m;
+        HashMap previews = new HashMap(1);
+        previews.put(FT.launcher, LauncherPreview.class);
+        return previews;
     }
 }
