@@ -107,11 +107,11 @@ public class FTServerProxy
 		ServerEvents serverEvents;
 		// Kept in a local so the ore list below fills the same registered instance.
 		MinecraftForge.EVENT_BUS.register(serverEvents = new ServerEvents());
-		String[] variants = OreDictionary.getOreNames();
+		String[] oreNames = OreDictionary.getOreNames();
 		// Sorted only so the logged list is alphabetical.
-		Arrays.sort(variants);
+		Arrays.sort(oreNames);
 		FT.log("Ore dictionary entries:");
-		for(String oreName : variants)
+		for(String oreName : oreNames)
 		{
 			FT.log(oreName);
 			// Only names with the "ore" prefix add their stacks; every name is still logged.
@@ -173,8 +173,7 @@ public class FTServerProxy
 	{
 		// The registry name and the unlocalized name both come from the identifier; modid is not
 		// used here.
-		item = item.func_77637_a(tab).setRegistryName(identifier).func_77655_b(identifier);
-		return item;
+		return item.func_77637_a(tab).setRegistryName(identifier).func_77655_b(identifier);
 	}
 
 	public void initializeMultipartIntegration()
