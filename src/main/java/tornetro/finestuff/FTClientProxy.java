@@ -121,8 +121,8 @@ public class FTClientProxy extends FTServerProxy{
 	{
 		// Metadata is the variant's index. If the registry name's func_110623_a() gives "lamp" and
 		// the variants are {"_off", "_on"}, meta 0 gets model lamp_off and meta 1 gets lamp_on.
-		int m=0;
-		for(String string:variants)Tools.registerInventoryModel(itemBlock,m++,"fine_technology", itemBlock.getRegistryName().func_110623_a()+string);
+		int meta=0;
+		for(String string:variants)Tools.registerInventoryModel(itemBlock,meta++,"fine_technology", itemBlock.getRegistryName().func_110623_a()+string);
 	}
 	@Override
 	public Item registerStandardItem(Item item, String modid, String identifier, CreativeTabs tab){
