@@ -92,7 +92,7 @@ public class ScannerSearch extends Thread
 			}
 
 			// Keyed by distance, so two groups at exactly the same distance overwrite each other.
-			HashMap<Float, String> floats = new HashMap<>(tagCompound.func_186856_d());
+			HashMap<Float, String> groupsByDistance = new HashMap<>(tagCompound.func_186856_d());
 			HashMap<Float, EntityLiving> closest = new HashMap<>();
 
 			for(String s : names.keySet())
@@ -117,25 +117,25 @@ public class ScannerSearch extends Thread
 					{
 						float distanceToPlayer = entityLiving.func_70032_d(seeker);
 						dists.add(distanceToPlayer);
-						// Every mob is stored by distance, so the overall minimum in floats can be
-						// looked up here.
+						// Every mob is stored by distance, so the overall minimum in groupsByDistance
+						// can be looked up here.
 						closest.put(distanceToPlayer, entityLiving);
 					}
 					float min = Collections.min(dists);
-					floats.put(min, s);
+					groupsByDistance.put(min, s);
 
 					damageitem = true;
 				}
 			}
 			if(Tools.isHoldingItem(scanner.func_77973_b(), seeker))
 			{
-				if(!floats.isEmpty())
+				if(!groupsByDistance.isEmpty())
 				{
 					damageitem = true;
-					float min = Collections.min(floats.keySet());
+					float min = Collections.min(groupsByDistance.keySet());
 					EntityLiving entityLiving = closest.get(min);
 					// The ID is written to NBT only when more than one group matched.
-					if(floats.size() != 1)
+					if(groupsByDistance.size() != 1)
 					{
 						tagCompound.func_74768_a("Closest entity ID", entityLiving.func_145782_y());
 					}
