@@ -246,7 +246,6 @@ public class ServerEvents
 					boolean autostore = nbtTagCompound != null && nbtTagCompound.func_74767_n("Auto-store current ammo");
 					if(autostore)
 					{
-						String ammo = nbtTagCompound.func_74779_i("Ammo");
 						IItemHandler launcherHandler = stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.EAST);
 						if (Tools.tryInsertItem(launcherHandler, event.getItem().func_92059_d().func_77946_l()))
 						{
