@@ -1,6 +1,7 @@
 package tornetro.finestuff.eventhandlers;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.network.MultiBreakState;
 import tornetro.finestuff.network.OpenManipulator;
 import tornetro.finestuff.network.OpeningRepeater;
@@ -27,6 +28,8 @@ import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Client-only handler: it reads the local player and the game window, and tells the server about
  * changes through packets.
@@ -44,27 +47,26 @@ public class FTKeyboardHandler
         {
             ClientRegistry.registerKeyBinding(k);
         }
-        mt = Minecraft.func_71410_x();
+        minecraft = Minecraft.func_71410_x();
     }
 
-    // Default keys are LWJGL key codes
-    public static KeyBinding debug_key = new KeyBinding("Debug", 70, label);
-    public static KeyBinding arrows = new KeyBinding("Set arrows", 79, label);
-    public static KeyBinding TNT = new KeyBinding("Set TNT", 80, label);
-    public static KeyBinding snowballs = new KeyBinding("Set snowballs", 81, label);
-    public static KeyBinding potions = new KeyBinding("Set splash potions", 75, label);
-    public static KeyBinding toggleMode = new KeyBinding("Toggle repeater mode or enchantments", 50, label);
-    public static KeyBinding toggleBreakerCue = new KeyBinding("Toggle breaker lines", 40, label);
-    public static KeyBinding openGui = new KeyBinding("Open context GUI", 82, label);
-    public static KeyBinding spectralarrow = new KeyBinding("Set spectral arrows", 76, label);
-    public static KeyBinding toggleTranslocatorParticles = new KeyBinding("Toggle Translocator particles", 0, label);
-    public static KeyBinding tippedarrow = new KeyBinding("Set tipped arrows", 77, label);
+    public static KeyBinding debug_key = new KeyBinding("Debug", Keyboard.KEY_SCROLL, label);
+    public static KeyBinding arrows = new KeyBinding("Set arrows", Keyboard.KEY_NUMPAD1, label);
+    public static KeyBinding TNT = new KeyBinding("Set TNT", Keyboard.KEY_NUMPAD2, label);
+    public static KeyBinding snowballs = new KeyBinding("Set snowballs", Keyboard.KEY_NUMPAD3, label);
+    public static KeyBinding potions = new KeyBinding("Set splash potions", Keyboard.KEY_NUMPAD4, label);
+    public static KeyBinding toggleMode = new KeyBinding("Toggle repeater mode or enchantments", Keyboard.KEY_M, label);
+    public static KeyBinding toggleBreakerCue = new KeyBinding("Toggle breaker lines", Keyboard.KEY_APOSTROPHE, label);
+    public static KeyBinding openGui = new KeyBinding("Open context GUI", Keyboard.KEY_NUMPAD0, label);
+    public static KeyBinding spectralarrow = new KeyBinding("Set spectral arrows", Keyboard.KEY_NUMPAD5, label);
+    public static KeyBinding toggleTranslocatorParticles = new KeyBinding("Toggle Translocator particles", Keyboard.KEY_NONE, label);
+    public static KeyBinding tippedarrow = new KeyBinding("Set tipped arrows", Keyboard.KEY_NUMPAD6, label);
 
     /**
      * Only keys in this array get registered; potions is not in it.
      */
     static KeyBinding[] keyBindings = {debug_key, TNT, arrows, snowballs, toggleMode, openGui, toggleBreakerCue, spectralarrow, tippedarrow, toggleTranslocatorParticles};
-    Minecraft mt;
+    Minecraft minecraft;
     EntityPlayer player;
 
 
@@ -73,7 +75,7 @@ public class FTKeyboardHandler
     {
         // Read again on each event, as the client player object changes between worlds; with no
         // world loaded, as on the main menu, there is none and no key applies.
-        player = mt.field_71439_g;
+        player = minecraft.field_71439_g;
         if (player == null)
         {
             return;
@@ -92,7 +94,7 @@ public class FTKeyboardHandler
         }
 
         // Item actions need the game window in focus.
-        if (mt.field_71415_G)
+        if (minecraft.field_71415_G)
         {
             ItemStack repeater = ItemStack.field_190927_a;
             EnumHand hand = null;
@@ -116,28 +118,28 @@ public class FTKeyboardHandler
             {
                 // The "Mode" and "Ammo" writes below read from this tag, so the launcher is
                 // expected to have one.
-                NBTTagCompound n = repeater.func_77978_p();
+                NBTTagCompound tagCompound = repeater.func_77978_p();
 
                 if (openGui.func_151468_f())
                 {
-                    FT.SIMPLENETWORKWRAPPER.sendToServer(new OpeningRepeater(hand.ordinal(), 0, 0, (short) 9));
+                    FT.SIMPLENETWORKWRAPPER.sendToServer(new OpeningRepeater(hand.ordinal(), 0, 0, (short) FTGUIHandler.REPEATER));
                 }
                 if (toggleMode.func_151468_f())
                 {
                     // True means delayed fire; the client tag and the packet are both flipped so
                     // the display matches at once.
-                    boolean precisefire = n.func_74767_n("Mode");
+                    boolean precisefire = tagCompound.func_74767_n("Mode");
                     boolean mode;
                     if (precisefire)
                     {
                         mode = false;
                         player.func_145747_a(new TextComponentString("Rapid fire"));
-                        n.func_74757_a("Mode", false);
+                        tagCompound.func_74757_a("Mode", false);
                     } else
                     {
                         mode = true;
                         player.func_145747_a(new TextComponentString("Delayed fire"));
-                        n.func_74757_a("Mode", true);
+                        tagCompound.func_74757_a("Mode", true);
                     }
                     FT.SIMPLENETWORKWRAPPER.sendToServer(new RepeaterMode(mode, hand));
                 }
@@ -146,42 +148,42 @@ public class FTKeyboardHandler
                 ResourceLocation ammo = null;
                 if (arrows.func_151468_f())
                 {
-                    ammo = ((ResourceLocation) Item.field_150901_e.func_177774_c(Items.field_151032_g));
+                    ammo = Item.field_150901_e.func_177774_c(Items.field_151032_g);
                     // The registry name is kept as a string, the same form the server tick reads
                     // back as "Ammo".
-                    n.func_74778_a("Ammo", ammo.toString());
+                    tagCompound.func_74778_a("Ammo", ammo.toString());
                     player.func_145747_a(new TextComponentString("Set to arrows"));
                 }
                 if (spectralarrow.func_151468_f())
                 {
-                    ammo = ((ResourceLocation) Item.field_150901_e.func_177774_c(Items.field_185166_h));
-                    n.func_74778_a("Ammo", ammo.toString());
+                    ammo = Item.field_150901_e.func_177774_c(Items.field_185166_h);
+                    tagCompound.func_74778_a("Ammo", ammo.toString());
                     player.func_145747_a(new TextComponentString("Set to spectral arrows"));
                 }
                 if (tippedarrow.func_151468_f())
                 {
-                    ammo = ((ResourceLocation) Item.field_150901_e.func_177774_c(Items.field_185167_i));
-                    n.func_74778_a("Ammo", ammo.toString());
+                    ammo = Item.field_150901_e.func_177774_c(Items.field_185167_i);
+                    tagCompound.func_74778_a("Ammo", ammo.toString());
                     player.func_145747_a(new TextComponentString("Set to tipped arrows"));
                 }
                 if (TNT.func_151468_f())
                 {
                     // TNT is a block, so its name comes from the block registry instead of the
                     // item registry.
-                    ammo = ((ResourceLocation) Block.field_149771_c.func_177774_c(Blocks.field_150335_W));
-                    n.func_74778_a("Ammo", ammo.toString());
+                    ammo = Block.field_149771_c.func_177774_c(Blocks.field_150335_W);
+                    tagCompound.func_74778_a("Ammo", ammo.toString());
                     player.func_145747_a(new TextComponentString("Set to TNT"));
                 }
                 if (snowballs.func_151468_f())
                 {
-                    ammo = ((ResourceLocation) Item.field_150901_e.func_177774_c(Items.field_151126_ay));
-                    n.func_74778_a("Ammo", ammo.toString());
+                    ammo = Item.field_150901_e.func_177774_c(Items.field_151126_ay);
+                    tagCompound.func_74778_a("Ammo", ammo.toString());
                     player.func_145747_a(new TextComponentString("Set to snowballs"));
                 }
                 if (potions.func_151468_f())
                 {
-                    ammo = ((ResourceLocation) Item.field_150901_e.func_177774_c(Items.field_185155_bH));
-                    n.func_74778_a("Ammo", ammo.toString());
+                    ammo = Item.field_150901_e.func_177774_c(Items.field_185155_bH);
+                    tagCompound.func_74778_a("Ammo", ammo.toString());
                     player.func_145747_a(new TextComponentString("Set to splash potions"));
                 }
                 if (ammo != null)
@@ -196,7 +198,7 @@ public class FTKeyboardHandler
                     FT.SIMPLENETWORKWRAPPER.sendToServer(new OpenManipulator(rightStack));
                     // The GUI is opened on the client as well as asked for from the server, so the
                     // screen shows without waiting for a reply.
-                    player.openGui(FT.instance, 22, player.field_70170_p, 0, 0, 0);
+                    player.openGui(FT.instance, FTGUIHandler.BLOCK_MANIPULATOR, player.field_70170_p, 0, 0, 0);
                 }
             } else if (!rightStack.func_190926_b())
             {
@@ -204,21 +206,21 @@ public class FTKeyboardHandler
                 {
                     // The toggle is keyed by entity id, which both sides share for the same
                     // player.
-                    int pid = player.func_145782_y();
+                    int playerId = player.func_145782_y();
                     // multiBreak is checked first, so a tool with both enchantments toggles only
                     // multiBreak.
                     if (EnchantmentHelper.func_77506_a(FineEnchantments.multiBreak, rightStack) > 0)
                     {
                         // An absent entry counts as active, so the first press turns the feature
                         // off.
-                        Boolean isActive = FT.proxy.playerIdsToMultiBreak.getOrDefault(pid, true);
-                        FT.proxy.playerIdsToMultiBreak.put(pid, !isActive);
-                        FT.SIMPLENETWORKWRAPPER.sendToServer(new MultiBreakState(pid, !isActive));
+                        Boolean isActive = FT.proxy.playerIdsToMultiBreak.getOrDefault(playerId, true);
+                        FT.proxy.playerIdsToMultiBreak.put(playerId, !isActive);
+                        FT.SIMPLENETWORKWRAPPER.sendToServer(new MultiBreakState(playerId, !isActive));
                     } else if (EnchantmentHelper.func_77506_a(FineEnchantments.multiMine, rightStack) > 0)
                     {
-                        Boolean isActive = FT.proxy.playerIdsToVeinMining.getOrDefault(pid, true);
-                        FT.proxy.playerIdsToVeinMining.put(pid, !isActive);
-                        FT.SIMPLENETWORKWRAPPER.sendToServer(new VeinMode(pid, !isActive));
+                        Boolean isActive = FT.proxy.playerIdsToVeinMining.getOrDefault(playerId, true);
+                        FT.proxy.playerIdsToVeinMining.put(playerId, !isActive);
+                        FT.SIMPLENETWORKWRAPPER.sendToServer(new VeinMode(playerId, !isActive));
                     }
                 }
             }
