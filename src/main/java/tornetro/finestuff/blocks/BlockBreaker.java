@@ -1,6 +1,7 @@
 package tornetro.finestuff.blocks;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.basics.BlockDirectional;
 import tornetro.finestuff.network.BreakerStateChange;
 import tornetro.finestuff.tiles.TileBreaker;
@@ -187,7 +188,7 @@ public class BlockBreaker extends BlockDirectional {
         boolean handled=super.func_180639_a(worldIn,pos,state,playerIn,hand,side,hitX,hitY,hitZ);
         // Opens GUI id 1 only when the parent did not handle the click; the click counts as
         // handled either way.
-        if (!handled) playerIn.openGui(FT.instance,1,worldIn, pos.func_177958_n(),pos.func_177956_o(),pos.func_177952_p());
+        if (!handled) playerIn.openGui(FT.instance,FTGUIHandler.BREAKER_GUI,worldIn, pos.func_177958_n(),pos.func_177956_o(),pos.func_177952_p());
         return true;
     }
 

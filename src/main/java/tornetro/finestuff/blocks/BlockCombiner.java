@@ -1,5 +1,6 @@
 package tornetro.finestuff.blocks;
 
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.Conf;
 import tornetro.finestuff.FTTools;
 import tornetro.finestuff.basics.BlockWithItems;
@@ -27,7 +28,7 @@ public class BlockCombiner extends BlockWithItems {
             return false;
         }
         // Opens GUI id 25.
-        FTTools.openGui(playerIn,pos,25);
+        FTTools.openGui(playerIn,pos,FTGUIHandler.PACKER);
         return true;
     }
 

@@ -1,5 +1,6 @@
 package tornetro.finestuff.blocks;
 
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.FTTools;
 import tornetro.finestuff.basics.RotatableBlockWithItems;
 import tornetro.finestuff.tiles.TileDirectionalHopper;
@@ -24,7 +25,7 @@ public class BlockDirectionalHopper extends RotatableBlockWithItems {
 	public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
 		if (super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ))
 			return true;
-		return FTTools.openGui(playerIn, pos, 54);
+		return FTTools.openGui(playerIn, pos, FTGUIHandler.FILTER_HOPPER);
 	}
 
 	@Nullable

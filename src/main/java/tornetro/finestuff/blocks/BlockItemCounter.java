@@ -1,5 +1,6 @@
 package tornetro.finestuff.blocks;
 
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.FTTools;
 import tornetro.finestuff.basics.RotatableBlockWithItems;
 import tornetro.finestuff.tiles.TileItemCounter;
@@ -97,7 +98,7 @@ public class BlockItemCounter extends RotatableBlockWithItems {
 		boolean handled = super.func_180639_a(worldIn, pos, state, playerIn, hand, side, hitX, hitY, hitZ);
 		// If the parent did not handle the click, GUI 20 opens; the click is always consumed.
 		if (!handled) {
-			FTTools.openGui(playerIn, pos, 20);
+			FTTools.openGui(playerIn, pos, FTGUIHandler.ITEM_COUNTER);
 		}
 		return true;
 	}

@@ -1,6 +1,7 @@
 package tornetro.finestuff.blocks;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.PipedItem;
 import tornetro.finestuff.itemhandlers.PipeItemHandler;
 import tornetro.finestuff.tiles.TileItemPipe;
@@ -55,7 +56,7 @@ public class BlockItemPipe extends BlockPipe {
             itemPipe.pipedItems.clear();
             return true;
         }
-        playerIn.openGui(FT.instance,29,worldIn,pos.func_177958_n(),pos.func_177956_o(),pos.func_177952_p());
+        playerIn.openGui(FT.instance,FTGUIHandler.ITEM_PIPE,worldIn,pos.func_177958_n(),pos.func_177956_o(),pos.func_177952_p());
         return true;
     }
 

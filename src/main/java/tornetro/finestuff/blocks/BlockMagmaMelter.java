@@ -1,5 +1,6 @@
 package tornetro.finestuff.blocks;
 
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.FTTools;
 import tornetro.finestuff.basics.BlockWithItems;
 import tornetro.finestuff.tiles.TileMagmaMelter;
@@ -25,7 +26,7 @@ public class BlockMagmaMelter extends BlockWithItems {
         // Always uses the main hand, whichever hand did the click.
         boolean actionResult = FluidUtil.interactWithFluidHandler(playerIn,EnumHand.MAIN_HAND,tileMagmaMelter.lavaHandler);
         if (!actionResult)
-            return FTTools.openGui(playerIn,pos,24);
+            return FTTools.openGui(playerIn,pos,FTGUIHandler.MAGMA_MELTER);
         return true;
     }
 

@@ -1,5 +1,6 @@
 package tornetro.finestuff.blocks;
 
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.FTTools;
 import tornetro.finestuff.basics.BlockWithItems;
 import tornetro.finestuff.tiles.TilePaperMill;
@@ -21,7 +22,7 @@ public class BlockPaperMill extends BlockWithItems {
 
 	@Override
 	public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
-		return FTTools.openGui(playerIn, pos, 8);
+		return FTTools.openGui(playerIn, pos, FTGUIHandler.PAPER_MILL);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package tornetro.finestuff.blocks;
 
 import tornetro.finestuff.EntityFakePlayer;
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.basics.BlockDirectional;
 import tornetro.finestuff.tiles.TilePlayerSimulator;
 import tornetro.satako.Tools;
@@ -94,7 +95,7 @@ public class BlockPlayerSimulator extends BlockDirectional {
 	@Override
 	public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
 		if(!super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ))
-			playerIn.openGui(FT.instance, 28, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+			playerIn.openGui(FT.instance, FTGUIHandler.PLAYER_SIMULATOR, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 		return true;
 	}
 

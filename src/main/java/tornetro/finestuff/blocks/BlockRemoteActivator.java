@@ -1,6 +1,7 @@
 package tornetro.finestuff.blocks;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.basics.BlockWithEntity;
 import tornetro.finestuff.tiles.TileRemoteActivator;
 import tornetro.satako.Tools;
@@ -27,7 +28,7 @@ public class BlockRemoteActivator extends BlockWithEntity {
 			return false;
 		TileRemoteActivator remoter = (TileRemoteActivator)worldIn.func_175625_s(pos);
 		if(remoter.canBeUsedBy(playerIn))
-			playerIn.openGui(FT.instance, 4, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+			playerIn.openGui(FT.instance, FTGUIHandler.REMOTER, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 		else
 			remoter.notifyAlienPlayer(playerIn);
 		return true;

@@ -1,6 +1,7 @@
 package tornetro.finestuff.blocks;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.tiles.TileFineRepeater;
 import tornetro.finestuff.tiles.TileLogicGate;
 import tornetro.satako.Tools;
@@ -41,7 +42,7 @@ public class BlockRepeater extends BlockLogicGate {
 			// Clicking the output face opens the settings screen; clicking any other face toggles
 			// that side as an input.
 			if(state.func_177229_b(DIRECTION) == facing) {
-				playerIn.openGui(FT.instance,41, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+				playerIn.openGui(FT.instance,FTGUIHandler.FINE_REPEATER, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 			}else {
 				TileFineRepeater fineRepeater = (TileFineRepeater) worldIn.func_175625_s(pos);
 				// The map must already hold an entry for every clicked face, or unboxing the null

@@ -1,5 +1,6 @@
 package tornetro.finestuff.blocks;
 
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.FTTools;
 import tornetro.finestuff.basics.BlockFine;
 import tornetro.finestuff.tiles.TileSlotDetector;
@@ -37,7 +38,7 @@ public class BlockSlotDetector extends BlockFine {
 			return false;
 		}
 		if (!worldIn.field_72995_K) {
-			FTTools.openGui(playerIn, pos, 53);
+			FTTools.openGui(playerIn, pos, FTGUIHandler.SLOT_DETECTOR);
 		}
 		return true;
 	}

@@ -1,6 +1,7 @@
 package tornetro.finestuff.blocks;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.basics.BlockWithItems;
 import tornetro.finestuff.tiles.TileStrongChest;
 
@@ -88,7 +89,7 @@ public class BlockStrongChest extends BlockWithItems {
     // Only players that canBeUsedBy accepts get GUI 10 and the open sound. Others are notified
     // instead.
     if(strongChest.canBeUsedBy(playerIn)) {
-      playerIn.openGui(FT.instance, 10, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+      playerIn.openGui(FT.instance, FTGUIHandler.STRONGCHEST, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
       worldIn.func_184134_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(),
                             SoundEvents.field_187877_gO, SoundCategory.BLOCKS, 0.8F, 0.6F, false);
     }

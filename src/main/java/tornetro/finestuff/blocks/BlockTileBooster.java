@@ -1,6 +1,7 @@
 package tornetro.finestuff.blocks;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.basics.BlockWithEntity;
 import tornetro.finestuff.tiles.TileBooster;
 
@@ -38,7 +39,7 @@ public class BlockTileBooster extends BlockWithEntity {
   @Override
   public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
     // Opens GUI 13 for any player. The click is always treated as handled.
-    playerIn.openGui(FT.instance, 13, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+    playerIn.openGui(FT.instance, FTGUIHandler.BOOSTER, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
     return true;
   }
 

@@ -1,6 +1,7 @@
 package tornetro.finestuff.blocks;
 
 import tornetro.finestuff.FT;
+import tornetro.finestuff.FTGUIHandler;
 import tornetro.finestuff.basics.BlockWithEntity;
 import tornetro.finestuff.tiles.TileTransporter;
 import tornetro.satako.Functions;
@@ -25,7 +26,7 @@ public class BlockTransporter extends BlockWithEntity
 	@Override
 	public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
 	{
-		playerIn.openGui(FT.instance, 3, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+		playerIn.openGui(FT.instance, FTGUIHandler.MOVER, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 		return true;
 	}
 	
