@@ -127,7 +127,7 @@ public class FTGUIHandler implements IGuiHandler {
 	public static final int GENERATOR 				= 12;
 	public static final int BOOSTER 				= 13;
 	public static final int MOBLOCATOR 				= 14;
-	public static final int TELEPORTER 				= 16; //not used
+	public static final int TELEPORTER 				= 16; //has no screen
 	public static final int TRADERS 				= 17;
 	public static final int CRAFTER	 				= 18;
 	public static final int ITEM_COUNTER			= 20;
