@@ -39,7 +39,7 @@ public class BlockRemoteActivator extends BlockWithEntity {
 		// The link providers are dropped; the links go with the block.
 		TileRemoteActivator remoter = (TileRemoteActivator)worldIn.func_175625_s(pos);
 		if(remoter != null)
-			Tools.spawnItemInWorld(remoter.upgradeHadler.getStackInSlot(0), worldIn, pos);
+			Tools.spawnItemInWorld(remoter.upgradeHandler.getStackInSlot(0), worldIn, pos);
 		super.func_180663_b(worldIn, pos, state);
 	}
 

@@ -58,7 +58,7 @@ public class ContainerRemoter extends Container2 {
 					return ItemStack.field_190927_a;
 				}
 			} else if(clickedStack.func_77973_b() == FT.linkProvider) {
-				ItemStack providers = remoter.upgradeHadler.getStackInSlot(0);
+				ItemStack providers = remoter.upgradeHandler.getStackInSlot(0);
 				// Only enough link providers are split off to fill the slot up to maximumLinks;
 				// with 5 present and a max of 8, 3 are moved.
 				if(!providers.func_190926_b() && providers.func_190916_E() + clickedStack.func_190916_E() > FT.maximumLinks) {

@@ -150,7 +150,7 @@ public class ItemFineTool extends Item {
                         BlockData blockData = new BlockData(markedState, x, y, z, null);
                         int freeSlots = 0;
                         int firstFree = 0;
-                        ItemStack slotProviders = remoteController.upgradeHadler.getStackInSlot(0);
+                        ItemStack slotProviders = remoteController.upgradeHandler.getStackInSlot(0);
                         int connectionAmount = 0;
                         // Creative players get FT.maximumLinks slots; others get one slot per item
                         // in upgrade slot 0, up to the number of links, so an empty slot gives zero.

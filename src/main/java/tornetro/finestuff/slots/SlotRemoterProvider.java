@@ -9,7 +9,7 @@ import net.minecraft.item.ItemStack;
 public class SlotRemoterProvider extends ItemHandlerSlot {
 
 	public SlotRemoterProvider(TileRemoteActivator inventory, int index, int xPosition, int yPosition) {
-		super(inventory.upgradeHadler, index, xPosition, yPosition);
+		super(inventory.upgradeHandler, index, xPosition, yPosition);
 	}
 	
 	/**

@@ -25,7 +25,7 @@ public class TileRemoteActivator extends GeneralTileEntity implements PrivatePro
 	public static final String ID = "Block type", X = "X", Y = "Y", Z = "Z", amount = "Amount",
 							   Label = "Label_", STATE = "State_", OWNER = "Owner";
 	public String[] blockLabels = new String[FT.maximumLinks];
-	public ItemHandler upgradeHadler = new ItemHandler(1);
+	public ItemHandler upgradeHandler = new ItemHandler(1);
 	public ItemHandler displayHandler = new ItemHandler(FT.maximumLinks);
 
 
@@ -35,7 +35,7 @@ public class TileRemoteActivator extends GeneralTileEntity implements PrivatePro
 	public NBTTagCompound func_189515_b(NBTTagCompound tagCompound)
 	{
 		super.func_189515_b(tagCompound);
-		tagCompound.func_74782_a("Providers", upgradeHadler.serializeNBT());
+		tagCompound.func_74782_a("Providers", upgradeHandler.serializeNBT());
 		tagCompound.func_74782_a("Blocks", displayHandler.serializeNBT());
 		// amount counts every array slot, including empty ones, so it always equals
 		// connections.length; it must fit in a byte.
@@ -69,7 +69,7 @@ public class TileRemoteActivator extends GeneralTileEntity implements PrivatePro
 	{
         super.func_145839_a(tagCompound);
 		displayHandler.deserializeNBT(tagCompound.func_74775_l("Blocks"));
-		upgradeHadler.deserializeNBT(tagCompound.func_74775_l("Providers"));
+		upgradeHandler.deserializeNBT(tagCompound.func_74775_l("Providers"));
 		// Indices with no saved block name are skipped, leaving that slot null.
 		byte amount = tagCompound.func_74771_c(TileRemoteActivator.amount);
 		for(short n = 0; n < amount; n++) 
@@ -108,7 +108,7 @@ public class TileRemoteActivator extends GeneralTileEntity implements PrivatePro
 		{
 			// Every side and a null facing reach only the upgrade slot; the display handler is not
 			// exposed.
-			return (T) upgradeHadler;
+			return (T) upgradeHandler;
 		}
 		return super.getCapability(capability, facing);
 	}

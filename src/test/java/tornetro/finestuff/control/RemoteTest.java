@@ -34,7 +34,7 @@ public class RemoteTest
 		Play.place(FT.hostilizer, TARGET, 0.5, 70, 0.5, 0F, false);
 		TileRemoteActivator remoter = (TileRemoteActivator) Host.serverWorld.func_175625_s(REMOTER);
 		if (providers > 0)
-			remoter.upgradeHadler.insertItem(0, new ItemStack(FT.linkProvider, providers), false);
+			remoter.upgradeHandler.insertItem(0, new ItemStack(FT.linkProvider, providers), false);
 		return remoter;
 	}
 
