@@ -25,7 +25,7 @@ import net.minecraft.world.World;
 
 /**
  * Directional logic block backed by a TileTimedSequencer. Each powered call of func_180650_b flips
- * the tile's switcheOn flag, so the block toggles on a signal rather than following it.
+ * the tile's switchedOn flag, so the block toggles on a signal rather than following it.
  */
 public class BlockTimedSequencer extends BlockWithLogicDirectional
 {
@@ -49,7 +49,7 @@ public class BlockTimedSequencer extends BlockWithLogicDirectional
 		// func_180656_a outputs on.
 		if(Functions.isDirectionalBlockPowered(state.func_177229_b(DIRECTION), pos, pos.func_177972_a(state.func_177229_b(DIRECTION).func_176734_d()), worldIn))
 		{
-			((TileTimedSequencer)tile).switcheOn = !((TileTimedSequencer)tile).switcheOn;
+			((TileTimedSequencer)tile).switchedOn = !((TileTimedSequencer)tile).switchedOn;
 		}
 	}
 	

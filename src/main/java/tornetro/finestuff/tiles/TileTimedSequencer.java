@@ -19,11 +19,11 @@ public class TileTimedSequencer extends TileLogicEntity implements ITickable {
 	public int actionTick;
 	public int timeBetweenPulses = 20;
 	public boolean ticking;
-	public boolean switcheOn;
+	public boolean switchedOn;
 
 	@Override
 	public void func_73660_a() {
-		if (switcheOn) {
+		if (switchedOn) {
 			if (!ticking) {
 				// The counter is tested before it is incremented, so with the default 20 the idle
 				// phase lasts 21 ticks.
@@ -57,7 +57,7 @@ public class TileTimedSequencer extends TileLogicEntity implements ITickable {
 		NBTWriter writer = new NBTWriter(compound);
 		writer.setInt("Idle tick", this.idleTick).setInt("Action tick", this.actionTick)
 			.setInt("Time between pulses", this.timeBetweenPulses).setInt("Time between sequences", this.timeBetweenSequences)
-			.setBoolean("Switched on", this.switcheOn).setBoolean("Is pulsing", this.ticking)
+			.setBoolean("Switched on", this.switchedOn).setBoolean("Is pulsing", this.ticking)
 			.setInt("Sequence count", this.pulseCount).setInt("Current sequence", this.currentSequence);
 
 		return super.func_189515_b(compound);
@@ -74,7 +74,7 @@ public class TileTimedSequencer extends TileLogicEntity implements ITickable {
 		timeBetweenSequences = compound.func_74762_e("Time between sequences");
 		pulseCount = compound.func_74762_e("Sequence count");
 		currentSequence = compound.func_74762_e("Current sequence");
-		switcheOn = compound.func_74767_n("Switched on");
+		switchedOn = compound.func_74767_n("Switched on");
 		ticking = compound.func_74767_n("Is pulsing");
 	}
 

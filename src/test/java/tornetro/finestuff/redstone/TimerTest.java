@@ -109,7 +109,7 @@ class TimerTest
 		TileTimedSequencer tile = (TileTimedSequencer) Host.serverWorld.func_175625_s(P);
 		assertEquals(3, tile.pulseCount);
 		pulse(back);
-		assertTrue(tile.switcheOn);
+		assertTrue(tile.switchedOn);
 		String w = wave(60, dir(P));
 		assertTrue(w.matches("\\.*#\\.\\.#\\.\\.#\\.{6,}#\\.\\.#\\.\\.#.*"), w);
 		// an invalid count is refused with a chat message and changes nothing
