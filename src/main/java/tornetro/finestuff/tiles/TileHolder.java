@@ -100,10 +100,10 @@ public class TileHolder extends GeneralTileEntity implements ITickable{
 	public void getHolderStructure(HashSet<ArrayList<Integer>> listSet,EnumFacing[] atsides){
 		// Set before recursing so a loop of holders ends instead of recursing forever.
 		included = true; //Marks this block as was already processed so that another piece won't make circle and come back to itself
-		HashSet<EnumFacing> sidesTocheck2 = new HashSet<EnumFacing>(Arrays.asList(atsides));
-		sidesTocheck2.removeAll(closedSides);//closed sides are not followed
+		HashSet<EnumFacing> openSides = new HashSet<EnumFacing>(Arrays.asList(atsides));
+		openSides.removeAll(closedSides);//closed sides are not followed
 		listSet.add(Lists.newArrayList(getX(),getY(),getZ()));
-		for(EnumFacing direction:sidesTocheck2){
+		for(EnumFacing direction:openSides){
 			BlockPos sidePos = new BlockPos(getX()+direction.func_82601_c(), getY()+direction.func_96559_d(), getZ()+direction.func_82599_e());
 			IBlockState state = field_145850_b.func_180495_p(sidePos);
 			Block sideBlock = state.func_177230_c();
@@ -226,9 +226,9 @@ public class TileHolder extends GeneralTileEntity implements ITickable{
 	
 	public void buildBlockData(EnumFacing sidesToCheck[],EnumFacing directionTo,UniqueList<BlockData> blocksToMove,UniqueList<BlockData> todelete,HashSet<Entity> entities){
 		done = true;
-		HashSet<EnumFacing> sidesTocheck2 = new HashSet<EnumFacing>(Arrays.asList(sidesToCheck));
-		sidesTocheck2.removeAll(closedSides);
-		for(EnumFacing direction:sidesTocheck2){
+		HashSet<EnumFacing> openSides = new HashSet<EnumFacing>(Arrays.asList(sidesToCheck));
+		openSides.removeAll(closedSides);
+		for(EnumFacing direction:openSides){
 			BlockPos sidePos = new BlockPos(func_174877_v().func_177982_a(direction.func_82601_c(), direction.func_96559_d(), direction.func_82599_e()));
 			IBlockState blockState = field_145850_b.func_180495_p(sidePos);
 			Block sideBlock = blockState.func_177230_c();
@@ -277,11 +277,11 @@ public class TileHolder extends GeneralTileEntity implements ITickable{
 									}else
 									if (field instanceof ILockableContainer){
 										ILockableContainer lockableContainer = (ILockableContainer)field;
-										for (Field field1:lockableContainer.getClass().getDeclaredFields()){
-											field1.setAccessible(true);
-											if (field1.get(lockableContainer) instanceof ILockableContainer){
-												ILockableContainer lockableContainer1 = (ILockableContainer) field1.get(lockableContainer);
-												if (lockableContainer1 == oldTile){
+										for (Field innerField:lockableContainer.getClass().getDeclaredFields()){
+											innerField.setAccessible(true);
+											if (innerField.get(lockableContainer) instanceof ILockableContainer){
+												ILockableContainer innerContainer = (ILockableContainer) innerField.get(lockableContainer);
+												if (innerContainer == oldTile){
 													p.func_71053_j();
 													break;
 												}
