@@ -24,6 +24,7 @@ import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.entity.player.EntityPlayer;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
@@ -203,7 +204,7 @@ public class GUIBreaker extends GuiContainer2
 				while (it.hasNext())
 				{
 					it.next();
-					if (counter == Integer.parseInt(string))
+					if (counter == NumberUtils.toInt(string))
 					{
 						it.remove();
 						return;

@@ -274,9 +274,9 @@ public class TileBreaker extends GeneralTileEntity implements ITickable
 									return;
 								}
 								
-								if(!list.isEmpty())
+								if(!list.isEmpty() || !silkDrop.func_190926_b())
 								{
-									if(!silkTouch)
+									if(silkDrop.func_190926_b())
 									{
 										loot.addAll(list);
 									}

@@ -127,6 +127,12 @@ public class BreakerTest
 		assertFalse(tile.circular);
 		assertEquals(1, tile.staticdistance);
 		assertTrue(tile.destroyables.contains("dirt"));
+		// a number past any entry's place removes nothing
+		Play.clickServer(BREAKER);
+		Play.type(0, "99999999999");
+		Play.screen().standinClick(Play.button("Remove string"));
+		Play.closeScreen();
+		assertTrue(tile.destroyables.contains("dirt"));
 
 		w.func_175656_a(FRONT, Blocks.field_150348_b.func_176223_P());
 		Host.tick(1);
@@ -171,9 +177,13 @@ public class BreakerTest
 		w.func_175656_a(FRONT, Blocks.field_150348_b.func_176223_P());
 		Host.tick(1);
 		assertSame(Item.func_150898_a(Blocks.field_150348_b), chestSlot(0).func_77973_b());
+		// and glass, which has no drops of its own
+		tile.circular = false;
+		w.func_175656_a(FRONT, Blocks.field_150359_w.func_176223_P());
+		Host.tick(1);
+		assertSame(Item.func_150898_a(Blocks.field_150359_w), chestSlot(1).func_77973_b());
 
 		// an excluded block is skipped, or deleted without drops in destroy-filter mode
-		tile.circular = false;
 		tile.exclusions.add("Dirt");
 		w.func_175656_a(FRONT, Blocks.field_150346_d.func_176223_P());
 		Host.tick(1);
@@ -181,7 +191,7 @@ public class BreakerTest
 		tile.filterMode = true;
 		Host.tick(1);
 		assertSame(Blocks.field_150350_a, w.func_180495_p(FRONT).func_177230_c());
-		assertTrue(chestSlot(1).func_190926_b());
+		assertTrue(chestSlot(2).func_190926_b());
 
 		// sound mode 0: the breaker stays silent
 		FT.breakerSoundMode = 0;
