@@ -91,7 +91,7 @@ public class TileSequencer extends TileLogicGate implements ITickable
             else if(tick == 1) 
             {   
                 // After the last pulse, the output clears and the sequence returns to idle.
-                if(currentSignal == signalsToSend) 
+                if(currentSignal >= signalsToSend) 
                 {
                     currentSignal = 0;
                     isRepeating = false;

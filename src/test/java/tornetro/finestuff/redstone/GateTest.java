@@ -157,6 +157,21 @@ class GateTest
 			wave.append(out(P, EnumFacing.SOUTH) > 0 ? '#' : '.');
 		}
 		assertTrue(wave.toString().contains("#"), wave.toString());
+		// a count lowered below the signals already sent ends the burst
+		click(P, EnumFacing.SOUTH, true);
+		fill(field(1), "20");
+		fill(field(2), "5");
+		close();
+		while (tile.currentSignal < 3)
+			Host.tick(1);
+		click(P, EnumFacing.SOUTH, true);
+		fill(field(2), "2");
+		close();
+		for (int i = 0; i < 200; i++)
+		{
+			Host.tick(1);
+			assertTrue(tile.currentSignal <= 3, "signal " + tile.currentSignal);
+		}
 		// a second sequencer beside it, each with its side toward the other as an input
 		unpower(P.func_177974_f());
 		place(FT.sequencer, P.func_177974_f(), EnumFacing.UP);
