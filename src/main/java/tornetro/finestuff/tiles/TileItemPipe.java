@@ -26,6 +26,7 @@ import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.ItemHandlerHelper;
 
 import org.apache.commons.lang3.ArrayUtils;
 
@@ -344,16 +345,16 @@ public class TileItemPipe extends GeneralTileEntity implements ITickable
 						}
 					} else
 					{
-						// When the target is full, one item is still pushed into the first
-						// matching stack that is below its max size. A stack emptied this way is
-						// queued for removal.
+						// When the target is full, one item is still offered to the first
+						// matching stack that is below its max size, if that slot takes it. A
+						// stack emptied this way is queued for removal.
 						for(int i = 0; i < targetHandler.getSlots(); i++)
 						{
 							ItemStack next = targetHandler.getStackInSlot(i);
 							if(!next.func_190926_b() && Tools.areItemTypesEqual(pipedItem.getContent(), next) && next.func_190916_E() < next.func_77976_d())
 							{
-								next.func_190917_f(1);
-								pipedItem.getContent().func_190918_g(1);
+								if(targetHandler.insertItem(i, ItemHandlerHelper.copyStackWithSize(pipedItem.getContent(), 1), false).func_190926_b())
+									pipedItem.getContent().func_190918_g(1);
 								if(pipedItem.getContent().func_190916_E() == 0) pendingTransfers.add(pipedItem); //Remove empty pipeditem from world
 								break;
 							}

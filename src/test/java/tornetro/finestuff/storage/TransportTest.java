@@ -28,6 +28,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.IItemHandlerModifiable;
 import net.minecraftforge.items.SlotItemHandler;
 import standin.Host;
 import tornetro.finestuff.FT;
@@ -163,6 +164,14 @@ public class TransportTest extends Play
 		Host.tick(40);
 		assertEquals(1, count(r.func_177974_f(), INGOT));
 		assertEquals(0, count(r.func_177968_d(), INGOT));
+		// a paper mill's paper slot takes nothing in, not even the one item pushed into a matching stack
+		BlockPos m = Q.func_177982_a(20, 0, 0);
+		TileItemPipe third = pipe(m);
+		place(FT.paperMill, 0, m.func_177968_d());
+		((IItemHandlerModifiable) inv(m.func_177968_d())).setStackInSlot(2, new ItemStack(Items.field_151121_aF, 10));
+		feed(third, Items.field_151121_aF, 1);
+		Host.tick(40);
+		assertEquals(10, count(m.func_177968_d(), Items.field_151121_aF));
 	}
 
 	@Test
