@@ -296,6 +296,7 @@ public class GuiLocator extends SlotlessGUI {
 
 		} else if (button == structure) {
 			// New structure radios are built on every press and replace the previous group.
+			field_146292_n.removeAll(structureTypes.getButtons());
 			initializeStructuresControls();
 
 			searchmode = 3;

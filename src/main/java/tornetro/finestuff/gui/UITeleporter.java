@@ -78,7 +78,7 @@ public class UITeleporter extends SlotlessGUI {
 		} else if (buttonId == 1) {
 			//Unset channel
 			String channel = teleportCenter.channel;
-			if (!channel.isEmpty()) {
+			if (channel != null && !channel.isEmpty()) {
 				FT.proxy.removeTeleportationChannel(channel);
 				textFieldChannel.func_146180_a("");
 				teleportCenter.channel = "";

@@ -205,6 +205,11 @@ public class LocatorTest
 	void structureSearchReportsAStructureNotFound() throws Exception
 	{
 		GuiScreen gui = openSettings();
+		// pressed twice, then left for another kind, no structure radio stays behind
+		gui.standinClick(button(gui, "Structure"));
+		gui.standinClick(button(gui, "Structure"));
+		gui.standinClick(button(gui, "Creature"));
+		assertTrue(gui.standinButtons().stream().noneMatch(b -> b.field_146126_j.equals("Village")));
 		gui.standinClick(button(gui, "Structure"));
 		gui.standinClick(button(gui, "Fortress"));
 		gui.standinType((char) 0, 1);
