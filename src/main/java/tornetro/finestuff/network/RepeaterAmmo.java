@@ -44,16 +44,18 @@ public class RepeaterAmmo implements IMessage {
 		@Override
 		public IMessage onMessage(RepeaterAmmo message, MessageContext ctx) {
 			NetHandlerPlayServer netHandler = ctx.getServerHandler();
-			ItemStack stack = netHandler.field_147369_b.func_184586_b(message.hand);
-			if(!stack.func_190926_b()) {	
-				if(stack.func_77973_b() != FT.launcher) return null;
-				NBTTagCompound tag = stack.func_77978_p();
-				if(tag != null) {
-					tag.func_74778_a("Ammo", message.ammo.toString());
+			netHandler.field_147369_b.func_71121_q().func_152344_a(() -> {
+				ItemStack stack = netHandler.field_147369_b.func_184586_b(message.hand);
+				if(!stack.func_190926_b()) {	
+					if(stack.func_77973_b() != FT.launcher) return;
+					NBTTagCompound tag = stack.func_77978_p();
+					if(tag != null) {
+						tag.func_74778_a("Ammo", message.ammo.toString());
+						
+					}
 					
 				}
-				
-			}
+			});
 			
 			return null;
 		}
